@@ -1,0 +1,24 @@
+package com.tencent.mobileqq.troop.activity;
+
+import com.tencent.mobileqq.troop.utils.TroopFileTransferManager;
+
+class TroopFileSearchByTypeActivity$2
+  implements Runnable
+{
+  final TroopFileSearchByTypeActivity this$0;
+
+  TroopFileSearchByTypeActivity$2(TroopFileSearchByTypeActivity activity)
+  {
+    this.this$0 = activity;
+  }
+
+  /**
+   * Runs on a background thread. The manager is fetched here, then the rest moves to the UI
+   * thread.
+   */
+  public void run()
+  {
+    this.this$0.transferManager = TroopFileTransferManager.getInstance(this.this$0.app, TroopFileSearchByTypeActivity.getTroopUin(this.this$0));
+    this.this$0.runOnUiThread(new TroopFileSearchByTypeActivity$2$1(this));
+  }
+}

@@ -1,0 +1,468 @@
+package com.tencent.mobileqq.troop.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.tencent.mobileqq.filemanager.util.FileUtil;
+import com.tencent.mobileqq.troop.utils.RollangleImageView;
+import com.tencent.mobileqq.troop.utils.TroopFileUtils;
+import com.tencent.widget.Gallery;
+
+import unnamed.TroopFileViewerBaseItemClickListener;
+import unnamed.TroopFileViewerBaseItemSelectedListener;
+import unnamed.TroopFileViewerBaseTouchListener;
+
+/**
+ * Base screen for viewing one file. Each show* method sets the visibility of every action view
+ * itself, so the result does not depend on the state shown before. The on*Click hooks are empty
+ * here and are meant to be overridden.
+ */
+public class TroopFileViewerActivityBase extends BaseTroopPluginActivity implements View.OnClickListener
+{
+  public Button actionButton;
+  Gallery gallery;
+  TroopFileViewerActivityBase$ImageTroopFilePreviewAdapter imageAdapter;
+  public ViewGroup contentContainer;
+  public TextView downloadView;
+  public TextView fileNameView;
+  public TextView fileSizeView;
+  protected TextView openUrlView;
+  /**
+   * Starts false, meaning the panel is shown; only togglePanel flips it.
+   */
+  public boolean panelHidden;
+  public TextView pauseView;
+  public ProgressBar progressBar;
+  protected TextView progressTextView;
+  public TextView shareView;
+  protected RelativeLayout previewLayout = null;
+  public final String TAG = "TroopFileViewerActivityBase";
+  public RollangleImageView previewImage = null;
+  public TextView statusView = null;
+  public TextView openView = null;
+  public TextView resumeView = null;
+  public TextView retryUploadView = null;
+  public TextView retryDownloadView = null;
+  protected ProgressBar previewProgressBar = null;
+  protected Button previewButton = null;
+
+  public TroopFileViewerActivityBase()
+  {
+    this.contentContainer = null;
+    this.fileNameView = null;
+    this.fileSizeView = null;
+    this.panelHidden = false;
+  }
+
+  /**
+   * Must run after setContentView. The show* methods and onClick use these fields without null
+   * checks, so every id has to exist in the inflated layout.
+   */
+  void initViews()
+  {
+    this.contentContainer = ((ViewGroup)findViewById(2131297216));
+    this.previewImage = ((RollangleImageView)findViewById(2131298233));
+    this.fileNameView = ((TextView)findViewById(2131298234));
+    this.fileSizeView = ((TextView)findViewById(2131298235));
+    this.statusView = ((TextView)findViewById(2131298237));
+    this.progressBar = ((ProgressBar)findViewById(2131297282));
+    this.actionButton = ((Button)findViewById(2131298238));
+    this.resumeView = ((TextView)findViewById(2131298240));
+    this.pauseView = ((TextView)findViewById(2131298239));
+    this.retryUploadView = ((TextView)findViewById(2131298242));
+    this.retryDownloadView = ((TextView)findViewById(2131298243));
+    this.downloadView = ((TextView)findViewById(2131298241));
+    this.openView = ((TextView)findViewById(2131298244));
+    this.shareView = ((TextView)findViewById(2131298245));
+    this.previewLayout = ((RelativeLayout)findViewById(2131298246));
+    this.previewProgressBar = ((ProgressBar)findViewById(2131297296));
+    this.openUrlView = ((TextView)findViewById(2131298247));
+    this.progressTextView = ((TextView)findViewById(2131298248));
+    this.previewButton = ((Button)findViewById(2131298249));
+    this.gallery = ((Gallery)findViewById(2131297576));
+    this.actionButton.setOnClickListener(this);
+    this.resumeView.setOnClickListener(this);
+    this.pauseView.setOnClickListener(this);
+    this.retryUploadView.setOnClickListener(this);
+    this.retryDownloadView.setOnClickListener(this);
+    this.downloadView.setOnClickListener(this);
+    this.openView.setOnClickListener(this);
+    this.shareView.setOnClickListener(this);
+    this.openUrlView.setOnClickListener(this);
+    this.previewButton.setOnClickListener(this);
+    this.gallery.setOnItemClickListener(new TroopFileViewerBaseItemClickListener(this));
+    this.gallery.setOnItemSelectedListener(new TroopFileViewerBaseItemSelectedListener(this));
+    this.gallery.setOnTouchListener(new TroopFileViewerBaseTouchListener(this));
+  }
+
+  /**
+   * A null name, size or status leaves that view's current text as it is. A null or empty preview
+   * key falls back to showImagePreview, which uses only the name.
+   */
+  private void showFileInfo(String paramString1, String paramString2, String paramString3, String paramString4)
+  {
+    if (paramString1 != null)
+      this.fileNameView.setText(paramString1);
+    if (paramString2 != null)
+      this.fileSizeView.setText(paramString2);
+    if (paramString4 != null)
+      this.statusView.setText(paramString4);
+    if ((paramString3 == null) || (TextUtils.isEmpty(paramString3)))
+    {
+      showImagePreview(paramString1);
+      return;
+    }
+    // The name has already been shown, so the parameter is reused to hold its extension.
+    paramString1 = FileUtil.getExtension(paramString1);
+    this.previewImage.setParams(paramString1, paramString3);
+  }
+
+  // Toggles between showing and hiding the file info panel and the preview layout.
+  private void togglePanel()
+  {
+    if (this.panelHidden)
+      this.panelHidden = false;
+    else
+      this.panelHidden = true;
+    // Visibility 4 is INVISIBLE, so both views keep their space and the layout does not shift when
+    // they return. Visibility 0 makes them visible again.
+    if (this.panelHidden)
+    {
+      this.contentContainer.setVisibility(4);
+      this.previewLayout.setVisibility(4);
+    }
+    else
+    {
+      this.contentContainer.setVisibility(0);
+      this.previewLayout.setVisibility(0);
+    }
+  }
+
+  /**
+   * Views are matched by identity against the fields set in initViews, and a view that matches
+   * none does nothing. The action button routes to onCancelClick, and the URL view passes its
+   * current text.
+   */
+  public void onClick(View paramView)
+  {
+    if (paramView == this.resumeView)
+      onResumeClick();
+    else if (paramView == this.pauseView)
+      onPauseClick();
+    else if (paramView == this.retryUploadView)
+      onRetryUploadClick();
+    else if (paramView == this.retryDownloadView)
+      onRetryDownloadClick();
+    else if (paramView == this.downloadView)
+      onDownloadClick();
+    else if (paramView == this.actionButton)
+      onCancelClick();
+    else if (paramView == this.openView)
+      onOpenClick();
+    else if (paramView == this.shareView)
+      onShareClick();
+    else if (paramView == this.openUrlView)
+      onUrlClick(this.openUrlView.getText());
+    else if (paramView == this.previewButton)
+      onPreviewButtonClick();
+  }
+
+  protected void onCancelClick()
+  {
+  }
+
+  protected void onCreate(Bundle paramBundle)
+  {
+    // setContentView must come before initViews, because findViewById only finds views in the
+    // layout that is already set.
+    super.onCreate(paramBundle);
+    setContentView(2130903492);
+    initViews();
+  }
+
+  protected void onDestroy()
+  {
+    super.onDestroy();
+  }
+
+  protected void onDownloadClick()
+  {
+  }
+
+  protected void onOpenClick()
+  {
+  }
+
+  protected void onPauseClick()
+  {
+  }
+
+  protected void onPreviewButtonClick()
+  {
+  }
+
+  protected void onResumeClick()
+  {
+  }
+
+  protected void onRetryDownloadClick()
+  {
+  }
+
+  protected void onRetryUploadClick()
+  {
+  }
+
+  protected void onShareClick()
+  {
+  }
+
+  protected void onUrlClick(CharSequence paramCharSequence)
+  {
+  }
+
+  /**
+   * Every show* method that takes a byte count formats it here, so an override changes all size
+   * text at once.
+   */
+  protected String formatSize(long paramLong)
+  {
+    return FileUtil.filesizeToString(paramLong);
+  }
+
+  /**
+   * Visibility 8 is GONE. Only the retry-download action stays, plus open when paramBoolean is
+   * true. The preview and gallery are removed.
+   */
+  protected void showDownloadFailed(String paramString1, String paramString2, long paramLong, boolean paramBoolean)
+  {
+    this.statusView.setVisibility(8);
+    this.progressBar.setVisibility(8);
+    this.actionButton.setVisibility(8);
+    this.resumeView.setVisibility(8);
+    this.pauseView.setVisibility(8);
+    this.retryUploadView.setVisibility(8);
+    this.retryDownloadView.setVisibility(0);
+    this.downloadView.setVisibility(8);
+    if (paramBoolean)
+      this.openView.setVisibility(0);
+    else
+      this.openView.setVisibility(8);
+    this.shareView.setVisibility(8);
+    this.previewLayout.setVisibility(8);
+    this.gallery.setVisibility(8);
+    showFileInfo(paramString1, formatSize(paramLong), paramString2, "下载失败");
+  }
+
+  protected void showDownloadProgress(String paramString1, String paramString2, long paramLong1, long paramLong2)
+  {
+    showDownloading(paramString1, paramString2, paramLong1, paramLong2);
+  }
+
+  protected void showDownloading(String paramString1, String paramString2, long paramLong1, long paramLong2)
+  {
+    // With a total of 0 the call does nothing, so the previous state stays on screen and
+    // computeProgress never gets a zero total.
+    if (paramLong2 != 0L)
+    {
+      int i = TroopFileUtils.computeProgress(paramLong1, paramLong2);
+      String str = formatSize(paramLong2);
+      // The status reads done/total, both formatted by formatSize. The total string is also passed
+      // as the size shown under the name.
+      String s = String.format("下载中...(%s/%s)", new Object[] { formatSize(paramLong1), str });
+      this.progressBar.setProgress(i);
+      this.statusView.setVisibility(0);
+      this.progressBar.setVisibility(0);
+      this.actionButton.setVisibility(0);
+      this.resumeView.setVisibility(8);
+      this.pauseView.setVisibility(8);
+      this.retryUploadView.setVisibility(8);
+      this.retryDownloadView.setVisibility(8);
+      this.downloadView.setVisibility(8);
+      this.openView.setVisibility(8);
+      this.shareView.setVisibility(8);
+      this.previewLayout.setVisibility(8);
+      this.gallery.setVisibility(8);
+      showFileInfo(paramString1, str, paramString2, s);
+    }
+  }
+
+  /**
+   * Switches to the gallery view. The adapter is created once and reused, and setPath overwrites
+   * only its first item, so repeated calls swap the image without adding items. paramString2
+   * becomes the URL text that onUrlClick later receives.
+   */
+  protected void showImageList(String paramString1, String paramString2)
+  {
+    this.statusView.setVisibility(8);
+    this.progressBar.setVisibility(8);
+    this.actionButton.setVisibility(8);
+    this.resumeView.setVisibility(8);
+    this.pauseView.setVisibility(8);
+    this.retryUploadView.setVisibility(8);
+    this.retryDownloadView.setVisibility(8);
+    this.downloadView.setVisibility(8);
+    this.openView.setVisibility(8);
+    this.shareView.setVisibility(8);
+    this.previewLayout.setVisibility(0);
+    if (this.imageAdapter == null)
+      this.imageAdapter = new TroopFileViewerActivityBase$ImageTroopFilePreviewAdapter(this, this);
+    this.imageAdapter.setPath(paramString1);
+    this.gallery.setAdapter(this.imageAdapter);
+    this.gallery.setVisibility(0);
+    this.previewLayout.setVisibility(0);
+    this.previewProgressBar.setVisibility(8);
+    this.progressTextView.setVisibility(8);
+    this.previewButton.setVisibility(8);
+    this.openUrlView.setVisibility(0);
+    this.openUrlView.setText(paramString2);
+  }
+
+  /**
+   * Same layout as showImageList, but with the preview progress bar, progress text and preview
+   * button shown and the URL view hidden.
+   */
+  protected void showImageListProgress(String paramString, long paramLong1, long paramLong2)
+  {
+    this.statusView.setVisibility(8);
+    this.progressBar.setVisibility(8);
+    this.actionButton.setVisibility(8);
+    this.resumeView.setVisibility(8);
+    this.pauseView.setVisibility(8);
+    this.retryUploadView.setVisibility(8);
+    this.retryDownloadView.setVisibility(8);
+    this.downloadView.setVisibility(8);
+    this.openView.setVisibility(8);
+    this.shareView.setVisibility(8);
+    this.previewLayout.setVisibility(0);
+    if (this.imageAdapter == null)
+      this.imageAdapter = new TroopFileViewerActivityBase$ImageTroopFilePreviewAdapter(this, this);
+    this.imageAdapter.setPath(paramString);
+    this.gallery.setAdapter(this.imageAdapter);
+    this.gallery.setVisibility(0);
+    this.previewLayout.setVisibility(0);
+    this.previewProgressBar.setVisibility(0);
+    this.progressTextView.setVisibility(0);
+    this.previewButton.setVisibility(0);
+    this.openUrlView.setVisibility(8);
+    int i = TroopFileUtils.computeProgress(paramLong1, paramLong2);
+    this.previewProgressBar.setProgress(i);
+    paramString = formatSize(paramLong2);
+    paramString = String.format("下载中...(%s/%s)", new Object[] { formatSize(paramLong1), paramString });
+    this.progressTextView.setText(paramString);
+  }
+
+  protected void showImagePreview(String paramString)
+  {
+    paramString = FileUtil.getExtension(paramString);
+    // Passes only the extension, with no preview key.
+    this.previewImage.setParams(paramString, null);
+  }
+
+  /**
+   * Download and share are offered, and open only when paramBoolean is true.
+   */
+  protected void showNotDownloaded(String paramString1, String paramString2, long paramLong, boolean paramBoolean)
+  {
+    this.statusView.setVisibility(8);
+    this.progressBar.setVisibility(8);
+    this.actionButton.setVisibility(8);
+    this.resumeView.setVisibility(8);
+    this.pauseView.setVisibility(8);
+    this.retryUploadView.setVisibility(8);
+    this.retryDownloadView.setVisibility(8);
+    this.downloadView.setVisibility(0);
+    if (paramBoolean)
+      this.openView.setVisibility(0);
+    else
+      this.openView.setVisibility(8);
+    this.shareView.setVisibility(0);
+    this.previewLayout.setVisibility(8);
+    this.gallery.setVisibility(8);
+    showFileInfo(paramString1, formatSize(paramLong), paramString2, "未下载");
+  }
+
+  /**
+   * Takes the size as an already formatted string and never offers open.
+   */
+  protected void showNotDownloadedWithSize(String paramString1, String paramString2, String paramString3)
+  {
+    this.statusView.setVisibility(8);
+    this.progressBar.setVisibility(8);
+    this.actionButton.setVisibility(8);
+    this.resumeView.setVisibility(8);
+    this.pauseView.setVisibility(8);
+    this.retryUploadView.setVisibility(8);
+    this.retryDownloadView.setVisibility(8);
+    this.downloadView.setVisibility(0);
+    this.openView.setVisibility(8);
+    this.shareView.setVisibility(0);
+    this.previewLayout.setVisibility(8);
+    this.gallery.setVisibility(8);
+    showFileInfo(paramString1, paramString3, paramString2, "未下载");
+  }
+
+  /**
+   * Shows the pause view. showPausedResumable shows the resume view instead. Both use the same
+   * status text.
+   */
+  protected void showPaused(String paramString1, String paramString2, long paramLong, boolean paramBoolean)
+  {
+    this.statusView.setVisibility(8);
+    this.progressBar.setVisibility(8);
+    this.actionButton.setVisibility(8);
+    this.resumeView.setVisibility(8);
+    this.pauseView.setVisibility(0);
+    this.retryUploadView.setVisibility(8);
+    this.retryDownloadView.setVisibility(8);
+    this.downloadView.setVisibility(8);
+    if (paramBoolean)
+      this.openView.setVisibility(0);
+    else
+      this.openView.setVisibility(8);
+    this.shareView.setVisibility(8);
+    this.previewLayout.setVisibility(8);
+    this.gallery.setVisibility(8);
+    showFileInfo(paramString1, formatSize(paramLong), paramString2, "暂停");
+  }
+
+  protected void showPausedResumable(String paramString1, String paramString2, long paramLong)
+  {
+    this.statusView.setVisibility(8);
+    this.progressBar.setVisibility(8);
+    this.actionButton.setVisibility(8);
+    this.resumeView.setVisibility(0);
+    this.pauseView.setVisibility(8);
+    this.retryUploadView.setVisibility(8);
+    this.retryDownloadView.setVisibility(8);
+    this.downloadView.setVisibility(8);
+    this.openView.setVisibility(8);
+    this.shareView.setVisibility(8);
+    this.previewLayout.setVisibility(8);
+    this.gallery.setVisibility(8);
+    showFileInfo(paramString1, formatSize(paramLong), paramString2, "暂停");
+  }
+
+  protected void showUploadFailed(String paramString1, String paramString2, long paramLong)
+  {
+    this.statusView.setVisibility(8);
+    this.progressBar.setVisibility(8);
+    this.actionButton.setVisibility(8);
+    this.resumeView.setVisibility(8);
+    this.pauseView.setVisibility(8);
+    this.retryUploadView.setVisibility(0);
+    this.retryDownloadView.setVisibility(8);
+    this.downloadView.setVisibility(8);
+    this.openView.setVisibility(8);
+    this.shareView.setVisibility(8);
+    this.previewLayout.setVisibility(8);
+    this.gallery.setVisibility(8);
+    showFileInfo(paramString1, formatSize(paramLong), paramString2, "上传失败");
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.mobileqq.activity.TroopManageActivity;
+
+/**
+ * Dismisses the search dialog and reports clk_cancel, leaving the manage screen open.
+ */
+public class CancelSearchClickListener
+  implements DialogInterface.OnClickListener
+{
+  final TroopManageActivity activity;
+
+  public CancelSearchClickListener(TroopManageActivity paramTroopManageActivity)
+  {
+    this.activity = paramTroopManageActivity;
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    TroopManageActivity.reportCancelEvent(this.activity, "search_msgBox", "clk_cancel", 0, 0, this.activity.troopUin, "", TroopReportUtil.getReportParam(this.activity.troopInfo, this.activity.app), "");
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.mobileqq.activity.TroopManageActivity;
+
+public class GotoEditClickListener
+  implements DialogInterface.OnClickListener
+{
+  final TroopManageActivity activity;
+
+  public GotoEditClickListener(TroopManageActivity paramTroopManageActivity)
+  {
+    this.activity = paramTroopManageActivity;
+  }
+
+  /**
+   * Any button dismisses the dialog, finishes the manage screen and reports clk_gotoEdit with the
+   * troop's report parameter.
+   */
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    this.activity.finish();
+    TroopManageActivity.reportEvent(this.activity, "search_msgBox", "clk_gotoEdit", 0, 0, this.activity.troopUin, "", TroopReportUtil.getReportParam(this.activity.troopInfo, this.activity.app), "");
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Per-row UI state for one FileInfo. A new instance has no label, is not selected, and has a count
+ * of zero.
+ */
+class ItemState {
+    final FileInfo fileInfo;
+
+    public ItemState(FileInfo fileInfo) {
+        super();
+        this.fileInfo = fileInfo;
+        label = null;
+        selected = false;
+        count = 0;
+    }
+
+    public String label;
+    public boolean selected;
+    public int count;
+}

@@ -1,0 +1,252 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.tencent.mobileqq.PreciseLogCat_raven;
+import com.tencent.mobileqq.pb.InvalidProtocolBufferMicroException;
+import com.tencent.mobileqq.troop.activity.TroopFileSearchByTypeActivity;
+import com.tencent.mobileqq.troop.data.TroopFileInfo;
+import com.tencent.mobileqq.troop.data.TroopFileSearchByTypeItemData;
+import com.tencent.mobileqq.troop.utils.TroopFileManager;
+import com.tencent.mobileqq.widget.QQToast;
+import com.tencent.qphone.base.util.QLog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import mqq.observer.BusinessObserver;
+
+import tencent.im.cs.cmd0x383.cmd0x383;
+
+/**
+ * Handles search responses. request_from tells a first page (0) from a load-more (1). On failure a
+ * first page shows state view 1, while a load-more keeps its list and shows view 2.
+ */
+public class TroopFileSearchResponseObserver
+  implements BusinessObserver
+{
+  final TroopFileSearchByTypeActivity activity;
+  
+  public TroopFileSearchResponseObserver(TroopFileSearchByTypeActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  public void onReceive(int type, boolean isSuccess, Bundle bundle)
+  {
+    PreciseLogCat_raven.getInstance().traceCall(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+3jIbIRgxZ+Sgt+ZtaXaUTlrSP7h9RxxXY6QwiijP0PtE+kLUkaY0nfkt/kUzyDFMtsq7oW8LBtelPM7xPDbveZ0oYs+RyFBGSR7OP94rK3l");
+    try
+    {
+      // With no bundle the request origin is unknown, so the cached list for the title type
+      // decides the view.
+      if (bundle == null)
+      {
+        TroopFileSearchByTypeActivity.setFileList(this.activity, (List)TroopFileSearchByTypeActivity.getTroopFileManager(this.activity).fileListMap.get(Integer.valueOf(TroopFileSearchByTypeActivity.getTitleType(this.activity))));
+        if ((TroopFileSearchByTypeActivity.getFileList(this.activity) == null) || (TroopFileSearchByTypeActivity.getFileList(this.activity).size() == 0))
+        {
+          this.activity.updateStateView(1);
+          return;
+        }
+        TroopFileSearchByTypeActivity.setLoadingMore(this.activity, false);
+        this.activity.updateStateView(2);
+        return;
+      }
+      if (!isSuccess)
+      {
+        // Only a failed load-more clears the loading flag here; a failed first page leaves it as
+        // it is.
+        TroopFileSearchByTypeActivity.setSearchOffset(this.activity, bundle.getInt("request_from"));
+        if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0)
+        {
+          this.activity.updateStateView(1);
+          return;
+        }
+        TroopFileSearchByTypeActivity.setLoadingMore(this.activity, false);
+        this.activity.updateStateView(2);
+        return;
+      }
+      byte[] data = bundle.getByteArray("data");
+      TroopFileSearchByTypeActivity.setSearchOffset(this.activity, bundle.getInt("request_from"));
+      // Cleared before parsing, so a bad body does not block the next scroll-triggered request.
+      if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 1) {
+        TroopFileSearchByTypeActivity.setLoadingMore(this.activity, false);
+      }
+      cmd0x383.RspBody rspBody = new cmd0x383.RspBody();
+      try
+      {
+        rspBody = (cmd0x383.RspBody)rspBody.mergeFrom(data);
+        if (rspBody == null)
+        {
+          if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0)
+          {
+            this.activity.updateStateView(1);
+            return;
+          }
+          this.activity.updateStateView(2);
+          return;
+        }
+        int retCode = rspBody.int32_ret_code.get();
+        if (retCode < 0)
+        {
+          // -22 gets its own toast. For every negative code, a first page then falls back to the
+          // cached list and a load-more hides the footer.
+          if (retCode == -22) {
+            QQToast.makeText(this.activity, 1, "加载失败,你不是该群成员", 0).show(TroopFileSearchByTypeActivity.getViewMoreOffset(this.activity));
+          } else {
+            QQToast.makeText(this.activity, 1, "加载失败", 0).show(TroopFileSearchByTypeActivity.getViewMoreOffset(this.activity));
+          }
+          TroopFileSearchByTypeActivity.setFileList(this.activity, (List)TroopFileSearchByTypeActivity.getTroopFileManager(this.activity).fileListMap.get(Integer.valueOf(TroopFileSearchByTypeActivity.getTitleType(this.activity))));
+          if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0)
+          {
+            if ((TroopFileSearchByTypeActivity.getFileList(this.activity) != null) && (TroopFileSearchByTypeActivity.getFileList(this.activity).size() != 0)) {
+              this.activity.handler.sendEmptyMessage(1);
+            } else {
+              this.activity.updateStateView(1);
+            }
+          }
+          else
+          {
+            TroopFileSearchByTypeActivity.getViewMoreLayout(this.activity).setVisibility(8);
+          }
+          return;
+        }
+        cmd0x383.ApplyFileSearchRspBody searchBody = (cmd0x383.ApplyFileSearchRspBody)rspBody.msg_file_search_rsp_body.get();
+        if (searchBody == null)
+        {
+          if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0)
+          {
+            this.activity.updateStateView(1);
+            return;
+          }
+          this.activity.updateStateView(2);
+          return;
+        }
+        // The cookie is sent with the next load-more request; uint32_is_end of 1 marks the last
+        // page.
+        TroopFileSearchByTypeActivity.setSyncCookie(this.activity, searchBody.bytes_sync_cookie.get());
+        TroopFileSearchByTypeActivity.setNoMoreData(this.activity, searchBody.uint32_is_end.get() == 1);
+        if (QLog.isDevelopLevel())
+        {
+          String str = "onRspTroopFileSearch cookie = " + TroopFileSearchByTypeActivity.getSyncCookie(this.activity).toStringUtf8();
+          str = str + ", isEnd = " + TroopFileSearchByTypeActivity.isNoMoreData(this.activity);
+          str = str + ", keyWord = " + searchBody.bytes_key_word.get().toStringUtf8();
+          str = str + ", totalCount = " + searchBody.uint32_total_match_count.get();
+          QLog.d("qqBaseActivity", 4, str);
+        }
+        TroopFileSearchByTypeActivity.setFileList(this.activity, (List)TroopFileSearchByTypeActivity.getTroopFileManager(this.activity).fileListMap.get(Integer.valueOf(TroopFileSearchByTypeActivity.getTitleType(this.activity))));
+        // A missing list is created and put in fileListMap, so later lookups by title type return
+        // this same instance.
+        if (TroopFileSearchByTypeActivity.getFileList(this.activity) == null)
+        {
+          TroopFileSearchByTypeActivity.setFileList(this.activity, new ArrayList());
+          TroopFileSearchByTypeActivity.getTroopFileManager(this.activity).fileListMap.put(TroopFileSearchByTypeActivity.getTitleType(this.activity), TroopFileSearchByTypeActivity.getFileList(this.activity));
+        }
+        // A first-page answer replaces earlier results; load-more answers append.
+        if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0) {
+          TroopFileSearchByTypeActivity.getFileList(this.activity).clear();
+        }
+        List itemList = searchBody.item_list.get();
+        Message message;
+        // With no items, the search either ends or asks for another page while getRequestSeq is
+        // below 3.
+        if (itemList == null)
+        {
+          if (TroopFileSearchByTypeActivity.isNoMoreData(this.activity))
+          {
+            if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0)
+            {
+              message = this.activity.handler.obtainMessage(0);
+            }
+            else
+            {
+              TroopFileSearchByTypeActivity.getViewMoreLayout(this.activity).setVisibility(8);
+              message = null;
+            }
+          }
+          else if (TroopFileSearchByTypeActivity.getRequestSeq(this.activity) < 3)
+          {
+            this.activity.sendSearchRequest(this.activity.appInterface, TroopFileSearchByTypeActivity.getTroopUin(this.activity), TroopFileSearchByTypeActivity.getSyncCookie(this.activity), 1, TroopFileSearchByTypeActivity.getBusinessObserver(this.activity));
+            TroopFileSearchByTypeActivity.nextRequestSeq(this.activity);
+            message = null;
+          }
+          else
+          {
+            message = null;
+          }
+        }
+        else
+        {
+          for (int index = 0; index < itemList.size(); index++)
+          {
+            TroopFileSearchByTypeItemData itemData = new TroopFileSearchByTypeItemData(this.activity.appInterface, (cmd0x383.ApplyFileSearchRspBody.Item)itemList.get(index));
+            if (itemData.fileInfo != null)
+            {
+              // The manager is chosen by the item's own troopUin, not the activity's.
+              TroopFileManager fileManager = TroopFileManager.getInstance(this.activity.appInterface, itemData.troopUin);
+              TroopFileInfo fileInfo = fileManager.getFileInfo(itemData.fileInfo.fileKey);
+              // Reuse the id of a known file, otherwise assign a new one
+              if (fileInfo != null) {
+                itemData.fileInfo.id = fileInfo.id;
+              } else {
+                itemData.fileInfo.id = UUID.randomUUID();
+              }
+              fileManager.putFileInfo(itemData.fileInfo.fileKey, itemData.fileInfo);
+            }
+            if (QLog.isColorLevel()) {
+              QLog.d("qqBaseActivity", 4, "fileList[" + index + "]: " + itemData.toString());
+            }
+            TroopFileSearchByTypeActivity.getFileList(this.activity).add(itemData);
+            this.activity.cache.put(itemData.fileInfo.fileKey, itemData);
+          }
+          // Keep requesting until enough results are loaded, the end is reached or three extra requests were made
+          if ((TroopFileSearchByTypeActivity.getFileList(this.activity).size() < 15) && (!TroopFileSearchByTypeActivity.isNoMoreData(this.activity)) && (TroopFileSearchByTypeActivity.getRequestSeq(this.activity) < 3))
+          {
+            // Example: a first page of 6 items with is_end 0 is below 15, so another page is
+            // requested while the counter is below 3.
+            this.activity.sendSearchRequest(this.activity.appInterface, TroopFileSearchByTypeActivity.getTroopUin(this.activity), TroopFileSearchByTypeActivity.getSyncCookie(this.activity), 1, TroopFileSearchByTypeActivity.getBusinessObserver(this.activity));
+            TroopFileSearchByTypeActivity.nextRequestSeq(this.activity);
+            return;
+          }
+          // Reset once results are shown, so the next load-more starts a new round of follow-up
+          // requests.
+          TroopFileSearchByTypeActivity.setRequestSeq(this.activity, 0);
+          // Still empty after the follow-ups: message 0 for a first page, message 1 for a
+          // load-more.
+          if (TroopFileSearchByTypeActivity.getFileList(this.activity).size() == 0)
+          {
+            if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0) {
+              message = this.activity.handler.obtainMessage(0);
+            } else {
+              message = this.activity.handler.obtainMessage(1);
+            }
+          }
+          else
+          {
+            message = this.activity.handler.obtainMessage(1);
+          }
+        }
+        // Null when a follow-up request went out, the footer was hidden, or the request limit was
+        // reached.
+        if (message != null) {
+          this.activity.handler.sendMessage(message);
+        }
+      }
+      catch (InvalidProtocolBufferMicroException e)
+      {
+        // A malformed body is only logged, and no view state is changed.
+        if (QLog.isDevelopLevel()) {
+          QLog.d("qqBaseActivity", 4, QLog.getStackTraceString(e));
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      // Any other exception is only logged, with no view update.
+      if (QLog.isDevelopLevel()) {
+        QLog.d("qqBaseActivity", 4, QLog.getStackTraceString(e));
+      }
+    }
+  }
+}

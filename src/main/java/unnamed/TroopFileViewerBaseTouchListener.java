@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tencent.mobileqq.troop.activity.TroopFileViewerActivityBase;
+
+public class TroopFileViewerBaseTouchListener
+  implements View.OnTouchListener
+{
+  final TroopFileViewerActivityBase activity;
+  
+  public TroopFileViewerBaseTouchListener(TroopFileViewerActivityBase paramTroopFileViewerActivityBase)
+  {
+    this.activity = paramTroopFileViewerActivityBase;
+  }
+  
+  /**
+   * Never consumes the event, so the view still handles every touch. Only a move while the panel
+   * is shown triggers access$000.
+   */
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // action 2 is ACTION_MOVE
+    if ((paramMotionEvent.getAction() == 2) && (!this.activity.panelHidden))
+    {
+      this.activity.panelHidden = false;
+      TroopFileViewerActivityBase.access$000(this.activity);
+    }
+    return false;
+  }
+}

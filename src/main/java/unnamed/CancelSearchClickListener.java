@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.tencent.mobileqq.activity.TroopManageActivity;
+import com.tencent.mobileqq.util.TroopReportor;
 
 /**
  * Dismisses the search dialog and reports clk_cancel, leaving the manage screen open.
@@ -21,6 +22,6 @@ public class CancelSearchClickListener
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    TroopManageActivity.reportCancelEvent(this.activity, "search_msgBox", "clk_cancel", 0, 0, this.activity.troopUin, "", TroopReportUtil.getReportParam(this.activity.troopInfo, this.activity.app), "");
+    TroopManageActivity.accessReportManageOpEvent(this.activity, "search_msgBox", "clk_cancel", 0, 0, this.activity.troopUin, "", TroopReportor.getTroopRole(this.activity.troopInfo, this.activity.app), "");
   }
 }

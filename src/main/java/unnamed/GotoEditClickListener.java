@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.tencent.mobileqq.activity.TroopManageActivity;
+import com.tencent.mobileqq.util.TroopReportor;
 
 public class GotoEditClickListener
   implements DialogInterface.OnClickListener
@@ -23,6 +24,6 @@ public class GotoEditClickListener
   {
     paramDialogInterface.dismiss();
     this.activity.finish();
-    TroopManageActivity.reportEvent(this.activity, "search_msgBox", "clk_gotoEdit", 0, 0, this.activity.troopUin, "", TroopReportUtil.getReportParam(this.activity.troopInfo, this.activity.app), "");
+    TroopManageActivity.accessReportManageOpEvent(this.activity, "search_msgBox", "clk_gotoEdit", 0, 0, this.activity.troopUin, "", TroopReportor.getTroopRole(this.activity.troopInfo, this.activity.app), "");
   }
 }

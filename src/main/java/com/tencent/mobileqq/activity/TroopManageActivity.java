@@ -80,19 +80,18 @@ import tencent.im.oidb.cmd0xb69.oidb_0xb69;
 import tencent.im.oidb.oidb_sso;
 
 import unnamed.GameBindObserver;
-import unnamed.TroopManageCallback;
 import unnamed.TroopInfoLoader;
 import unnamed.AdminViewUpdateTask;
 import unnamed.ActivityTouchListener;
 import unnamed.FaceReceiverCallback;
-import unnamed.TroopInfoObserver;
+import unnamed.TroopManageInfoObserver;
 import unnamed.BizTroopCallback;
 import unnamed.StatMenuCallback;
 import unnamed.StatisticsClickListener;
 import unnamed.TroopManageObserver;
 import unnamed.GameBindReceiver;
 import unnamed.GotoEditClickListener;
-import unnamed.CancelClickListener;
+import unnamed.CancelSearchClickListener;
 import unnamed.UniqueTitleCallback;
 import unnamed.EmptyReqCallback;
 import unnamed.DismissClickListener;
@@ -150,7 +149,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
     public List<Integer> integerList;
     public short shortFlag;
     Intent resultIntent = new Intent();
-    TroopObserver troopObserver = new TroopInfoObserver(this);
+    TroopObserver troopObserver = new TroopManageInfoObserver(this);
     BizTroopObserver bizTroopObserver = new BizTroopCallback(this);
     TroopManagerObserver troopManagerObserver = new TroopManageObserver(this);
     private final View.OnTouchListener touchListener = new ActivityTouchListener(this);
@@ -336,7 +335,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
         if (app == null) {
             success = false;
         } else {
-            troopInfo = app.getTroopInfo(troopUin);
+            troopInfo = app.getTroopInfo2(troopUin);
             if (troopInfo == null) {
                 success = false;
             } else {
@@ -448,7 +447,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                 itemContainer.addView(honorLayout);
                 setupItem(DATA_TAG_UNIQUE_TITLE, 1, honorLayout, "群头衔", "");
                 final TextView setHonor = (TextView) honorLayout.findViewById(2131429931);
-                app.getRemoteHandler().sendRequest(1, null, new TroopManageCallback(this, setHonor));
+                app.getRemoteHandler().requestInteractiveData(1, null, new UniqueTitleCallback(this, setHonor));
             }
 
             // 群机器人
@@ -457,7 +456,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
             itemContainer.addView(robotLayout);
             setupItem(DATA_TAG_ROBOT_MSG_TYPE, 2, robotLayout, "群机器人", "");
             final TextView robotTip = (TextView) robotLayout.findViewById(2131429931);
-            TroopInfo robotTroopInfo = app.getTroopInfo(troopUin);
+            TroopInfo robotTroopInfo = app.getTroopInfo2(troopUin);
             robotTip.setText((robotTroopInfo != null && (robotTroopInfo.dwAppPrivilegeFlag & 0x10000000L) != 0) ? "已开启" : "未开启");
             app.reportClickEvent("dc00899", "Grp_robot", "", "set", "exp_set", 0, 0, troopUin, troopInfoData.bOwner ? "1" : "2", "", "");
 
@@ -673,7 +672,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
         app.reportClickEvent("P_CliOper", "BizTechReport", "", "troop_manage_plugin", "load_plugin_success_v2", 0, 0, null, null, null, null);
 
         addObserver(troopManagerObserver);
-        app.getRemoteHandler().addFaceReceiverListener(faceReceiverListener);
+        app.getRemoteHandler().addFaceListener(faceReceiverListener);
 
         // Admin list and manage info are fetched here only for owners, matching the admin row,
         // which only owners have.
@@ -703,11 +702,12 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
         // 拉取相关消息
         if (app != null) {
             TroopManagerHandler handler = app.getTroopManagerHandler();
-            handler.requestTroopInfo(Long.parseLong(troopUin));
+            handler.requestTroopExtInfo(Long.parseLong(troopUin));
+            handler.requestGroupInfo(troopUin);
 
             // Takes the cached TroopInfo when there is one. The request above is asynchronous, so
             // this reads what was cached before it.
-            TroopInfo newInfo = app.getTroopInfo(troopUin);
+            TroopInfo newInfo = app.getTroopInfo2(troopUin);
             if (newInfo != null) {
                 troopInfo = newInfo;
                 troopInfoData.troopTypeExt = newInfo.troopTypeExt;
@@ -747,7 +747,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
         }
         if (servletIntent != null)
             servletIntent.setObserver(null);
-        app.getRemoteHandler().removeFaceReceiverListener(faceReceiverListener);
+        app.getRemoteHandler().removeFaceListener(faceReceiverListener);
         troopObserver = null;
         bizTroopObserver = null;
         removeObserver(troopManagerObserver);
@@ -801,7 +801,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                 case DATA_TAG_ALLOW_SEARCH: {
                     if (troopInfoData.isNewTroop && (!troopInfo.hasSetNewTroopHead || !troopInfo.hasSetNewTroopName)) {
                         QQCustomDialog dialog = DialogUtil.createCustomDialog(mOutActivity, 230);
-                        dialog.setMessage("为了让他人在找群时更好地了解本群, 请先完善群聊资料。").setNegativeButton(2131498416, new CancelClickListener(this))
+                        dialog.setMessage("为了让他人在找群时更好地了解本群, 请先完善群聊资料。").setNegativeButton(2131498416, new CancelSearchClickListener(this))
                                 .setPositiveButton("完善资料", new GotoEditClickListener(this));
                         dialog.show();
                         reportManageOpEvent("search_msgBox", "exp", 0, 0, troopUin, "", TroopReportor.getTroopRole(troopInfo, app), "");
@@ -849,7 +849,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                     break;
                 }
                 case DATA_TAG_ROBOT_MSG_TYPE: {
-                    TroopInfo robotTroopInfo = app.getTroopInfo(troopUin);
+                    TroopInfo robotTroopInfo = app.getTroopInfo2(troopUin);
                     String url = String.format((robotTroopInfo != null && (robotTroopInfo.dwAppPrivilegeFlag & 0x10000000L) != 0)
                             ? "https://qun.qq.com/qqweb/m/qun/qun_robot/setting.html?_wv=1027&_bid=2537&gc=%s&page=groupSetting"
                             : "https://qun.qq.com/qqweb/m/qun/qun_robot/setting.html?_wv=16778243&_wwv=1&_bid=2537&gc=%s&page=robotSetting",
@@ -874,7 +874,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                     TextView uniqueTitle = (TextView) itemViews[DATA_TAG_UNIQUE_TITLE].findViewById(2131429931);
                     // The title is requested again after the title page opens; UniqueTitleCallback
                     // updates this row's value.
-                    app.getRemoteHandler().sendRequest(1, null, new UniqueTitleCallback(this, uniqueTitle));
+                    app.getRemoteHandler().requestInteractiveData(1, null, new UniqueTitleCallback(this, uniqueTitle));
                     reportManageEvent("Clk_title", 0, 0, troopUin, "", "", "");
                     break;
                 }
@@ -883,7 +883,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                     Bundle extras = new Bundle();
                     extras.putString("req_troop_uin", troopUin);
                     // Request 3 for this troop is sent before the mute page opens.
-                    app.getRemoteHandler().sendRequest(3, extras, new EmptyReqCallback(this));
+                    app.getRemoteHandler().requestInteractiveData(3, extras, new EmptyReqCallback(this));
 
                     i = new Intent(getOutActivity(), TroopGagActivity.class);
                     i.putExtra("leftViewText", getString(2131500728));
@@ -960,7 +960,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                                     // fresh candidate list.
                                     pendingTransferUin = 0;
                                     transferUinList.clear();
-                                    handler.requestMemberList(troopCode, pendingTransferUin, 4, null, 0, 0);
+                                    handler.requestTroopMembers(troopCode, pendingTransferUin, 4, null, 0, 0);
                                 } catch (Exception e) {
                                     if (QLog.isColorLevel()) {
                                         QLog.d("Q.troopmanage", 2, e.toString());
@@ -1022,7 +1022,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every branch below runs only on RESULT_OK, so cancelled child pages change nothing here.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -1047,7 +1047,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
 
                     View view = itemViews[DATA_TAG_CARD_NUM];
                     if (view != null) {
-                        troopInfo = app.getTroopInfo(troopUin);
+                        troopInfo = app.getTroopInfo2(troopUin);
                         if (troopInfo != null) {
                             ((TextView) view.findViewById(2131429931)).setText(troopInfo.wMemberNum + "/" + troopInfo.wMemberMax);
                         }
@@ -1074,7 +1074,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                         resultIntent.putExtra("deleted_members", deletedMembers);
                         setResult(RESULT_OK, resultIntent);
                         if (origAdminCount != data.getExtras().getInt("param_admins_count")) {
-                            troopInfo = app.getTroopInfo(troopUin);
+                            troopInfo = app.getTroopInfo2(troopUin);
                             troopInfoData.updateForTroopChatSetting(troopInfo, getResources(), operatorUin);
                         }
                         //管理员列表
@@ -1087,7 +1087,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                     break;
                 }
                 case REQ_CODE_EDIT_TROOP_INFO: {
-                    troopInfo = app.getTroopInfo(troopUin);
+                    troopInfo = app.getTroopInfo2(troopUin);
                     troopInfoData.updateForTroopInfo(troopInfo, operatorUin);
                     updateJoinAuthView();
                     break;
@@ -1098,7 +1098,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                     break;
                 }
                 case REQ_CODE_SEARCH_WAY_SETTING: {
-                    troopInfo = app.getTroopInfo(troopUin);
+                    troopInfo = app.getTroopInfo2(troopUin);
                     troopInfoData.updateForTroopInfo(troopInfo, operatorUin);
                     updateJoinAuthView();
                     break;
@@ -1448,7 +1448,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
 
     private void applyGroupOption(int groupOption) {
         troopInfoData.cGroupOption = (short) groupOption;
-        troopInfoData.troopAuthen = TroopSetJoinTypeActivity.getJoinTypeText(mOutActivity, troopInfoData);
+        troopInfoData.troopAuthen = TroopSetJoinTypeActivity.getOptionText(mOutActivity, troopInfoData);
         if (qidianPrivateTroop) {
             setItemText(DATA_TAG_JOIN_TYPE, getString(2131499076));
         } else {
@@ -1458,7 +1458,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
 
     private void handleTroopInfoUpdate(int flags) {
         if (troopInfo == null) {
-            troopInfo = app.getTroopInfo(troopUin);
+            troopInfo = app.getTroopInfo2(troopUin);
         }
         // Only bit 1 of flags triggers a join option refresh. A missing TroopInfo is reloaded from
         // the cache first.
@@ -1681,11 +1681,19 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
         }
     }
 
+    void reportManageEvent(String action, int fromType, int result, String r2, String r3, String r4, String r5) {
+        reportManageOpEvent("manage_grp", action, fromType, result, r2, r3, r4, r5);
+    }
+
+    void reportManageOpEvent(String opType, String action, int fromType, int result, String r2, String r3, String r4, String r5) {
+        app.reportClickEvent("P_CliOper", "Grp_manage", "", opType, action, fromType, result, r2, r3, r4, r5);
+    }
+
     protected void requestGroupInfoFromServer() {
         if (memberApiClient != null) {
             try {
                 if (troopInfo == null) {
-                    troopInfo = app.getTroopInfo(troopUin);
+                    troopInfo = app.getTroopInfo2(troopUin);
                 }
                 if (troopInfo != null) {
                     // The cached timestamp goes with the request, or 0 when there is no cached

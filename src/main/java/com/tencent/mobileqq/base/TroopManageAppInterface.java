@@ -120,6 +120,10 @@ public class TroopManageAppInterface
   {
     Time localTime = new Time();
     localTime.setToNow();
+    // The previous minute comes from the clock one minute back, so at hh:00 it is the hour before's :59.
+    if (paramBoolean) {
+      localTime.set(localTime.toMillis(false) - 60000L);
+    }
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append("com.tencent.process.exit");
     localStringBuilder.append(localTime.year);
@@ -127,11 +131,7 @@ public class TroopManageAppInterface
     localStringBuilder.append(localTime.month + 1);
     localStringBuilder.append(localTime.monthDay);
     localStringBuilder.append(localTime.hour);
-    if (paramBoolean) {
-      localStringBuilder.append(localTime.minute - 1);
-    } else {
-      localStringBuilder.append(localTime.minute);
-    }
+    localStringBuilder.append(localTime.minute);
     localStringBuilder.append(paramArrayList == null ? "null" : paramArrayList.toString());
     return MD5.toMD5(MD5.toMD5(localStringBuilder.toString()) + localStringBuilder.toString());
   }

@@ -31,6 +31,10 @@ import unnamed.FaceResponseReceiver;
 public class TroopManageRemoteHandler {
     public static final String TAG = TroopManageRemoteHandler.class.getSimpleName();
 
+    public interface FaceReceiverListener {
+        boolean onGetHeadResp(List<String> uins);
+    }
+
     private TroopManageAppInterface appInterface;
     private PluginInterface pluginInterface;
     private Context context;
@@ -254,7 +258,7 @@ public class TroopManageRemoteHandler {
         new Handler(Looper.myLooper()).postDelayed(processFaceRequests, 200L);
     }
 
-    public boolean addFaceListener(TroopManageRemoteHandler$FaceReceiverListener l) {
+    public boolean addFaceListener(FaceReceiverListener l) {
         boolean bool = false;
         // Null and duplicate listeners are rejected. Returns true only when the listener is added.
         if ((l != null) && (!this.faceListeners.contains(l))) {
@@ -264,7 +268,7 @@ public class TroopManageRemoteHandler {
         return bool;
     }
 
-    public boolean removeFaceListener(TroopManageRemoteHandler$FaceReceiverListener l) {
+    public boolean removeFaceListener(FaceReceiverListener l) {
         return l == null ? false : faceListeners.remove(l);
     }
 

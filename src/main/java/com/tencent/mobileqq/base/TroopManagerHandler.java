@@ -19,6 +19,7 @@ import tencent.im.oidb.cmd0x79a.oidb_0x79a;
 import tencent.im.oidb.cmd0x88d.oidb_0x88d;
 import tencent.im.oidb.cmd0x899.oidb_0x899;
 import tencent.im.oidb.cmd0x89a.oidb_0x89a;
+import tencent.im.oidb.cmd0xb69.oidb_0xb69;
 import tencent.im.oidb.oidb_sso;
 
 /**
@@ -839,6 +840,112 @@ public class TroopManagerHandler
             Object localObject = new Object[]{Long.valueOf(l)};
             notifyObservers(13, bool, localObject);
         }
+    }
+
+    /**
+     * Asks for the group's app privilege flag (OidbSvc.0x88d_8, 2189/8); its bit 0x200 tells whether
+     * the group wallet is open. The reply is reported under code 14 with a Boolean.
+     */
+    public void requestWalletStatus(long paramLong) {
+        oidb_0x88d.GroupInfo localGroupInfo = new oidb_0x88d.GroupInfo();
+        localGroupInfo.uint32_app_privilege_flag.set(0);
+        oidb_0x88d.ReqGroupInfo localReqGroupInfo = new oidb_0x88d.ReqGroupInfo();
+        localReqGroupInfo.uint64_group_code.set(paramLong);
+        localReqGroupInfo.stgroupinfo.set(localGroupInfo);
+        oidb_0x88d.ReqBody localReqBody = new oidb_0x88d.ReqBody();
+        localReqBody.uint32_appid.set(200000020);
+        localReqBody.stzreqgroupinfo.add(localReqGroupInfo);
+        oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
+        localOIDBSSOPkg.uint32_command.set(2189);
+        localOIDBSSOPkg.uint32_service_type.set(8);
+        localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x88d_8");
+        localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
+        localToServiceMsg.extraData.putLong("troop_uin", paramLong);
+        send(localToServiceMsg);
+    }
+
+    /**
+     * Asks for the group's management limits (OidbSvc.0x88d_7, 2189/7): the most admins the group may
+     * have.
+     */
+    public void requestManageInfo(long paramLong) {
+        oidb_0x88d.GroupInfo localGroupInfo = new oidb_0x88d.GroupInfo();
+        localGroupInfo.uint32_group_admin_max_num.set(0);
+        oidb_0x88d.ReqGroupInfo localReqGroupInfo = new oidb_0x88d.ReqGroupInfo();
+        localReqGroupInfo.uint64_group_code.set(paramLong);
+        localReqGroupInfo.stgroupinfo.set(localGroupInfo);
+        oidb_0x88d.ReqBody localReqBody = new oidb_0x88d.ReqBody();
+        localReqBody.uint32_appid.set(200000020);
+        localReqBody.stzreqgroupinfo.add(localReqGroupInfo);
+        oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
+        localOIDBSSOPkg.uint32_command.set(2189);
+        localOIDBSSOPkg.uint32_service_type.set(7);
+        localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x88d_7");
+        localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
+        localToServiceMsg.extraData.putLong("troop_uin", paramLong);
+        send(localToServiceMsg);
+    }
+
+    /**
+     * Asks for the group's apps and their permission switches (OidbSvc.0xb69_1, 2921/1). The reply's
+     * app list is reported under code 15.
+     */
+    public void requestTroopApps(String paramString) {
+        oidb_0xb69.ReqBody localReqBody = new oidb_0xb69.ReqBody();
+        localReqBody.uint64_group_code.set(Long.parseLong(paramString));
+        oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
+        localOIDBSSOPkg.uint32_command.set(2921);
+        localOIDBSSOPkg.uint32_service_type.set(1);
+        localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0xb69_1");
+        localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
+        localToServiceMsg.extraData.putLong("troop_uin", Long.parseLong(paramString));
+        send(localToServiceMsg);
+    }
+
+    /**
+     * Sets one permission switch of one app (OidbSvc.0xb69_2, 2921/2): the request carries the app id
+     * and only that permission, with its new switch_on.
+     */
+    public void setAppPermission(String paramString, oidb_0xb69.AppInfo paramAppInfo, oidb_0xb69.AppPermission paramAppPermission) {
+        oidb_0xb69.AppInfo localAppInfo = new oidb_0xb69.AppInfo();
+        localAppInfo.appid.set(paramAppInfo.appid.get());
+        localAppInfo.app_permission.add(paramAppPermission);
+        oidb_0xb69.ReqBody localReqBody = new oidb_0xb69.ReqBody();
+        localReqBody.uint64_group_code.set(Long.parseLong(paramString));
+        localReqBody.rpt_app_info.add(localAppInfo);
+        oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
+        localOIDBSSOPkg.uint32_command.set(2921);
+        localOIDBSSOPkg.uint32_service_type.set(2);
+        localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0xb69_2");
+        localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
+        localToServiceMsg.extraData.putLong("troop_uin", Long.parseLong(paramString));
+        send(localToServiceMsg);
+    }
+
+    /**
+     * Bit 0x100 of group_flagext3 set means members may not post to the group space. Sent like
+     * setGroupFlagExt3 (OidbSvc.0x89a_8, key_subcmd 4), so the reply comes under code 12.
+     */
+    public void setQzonePostSwitch(String paramString, boolean paramBoolean) {
+        oidb_0x89a.ReqBody localReqBody = new oidb_0x89a.ReqBody();
+        localReqBody.uint64_group_code.set(Long.parseLong(paramString));
+        oidb_0x89a.groupinfo localgroupinfo = new oidb_0x89a.groupinfo();
+        localgroupinfo.uint32_group_flagext3.set(paramBoolean ? 0 : 0x100);
+        localgroupinfo.uint32_group_flagext3_mask.set(0x100);
+        localReqBody.st_group_info.set(localgroupinfo);
+        oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
+        localOIDBSSOPkg.uint32_command.set(2202);
+        localOIDBSSOPkg.uint32_result.set(0);
+        localOIDBSSOPkg.uint32_service_type.set(8);
+        localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x89a_8");
+        localToServiceMsg.extraData.putInt("key_subcmd", 4);
+        localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
+        send(localToServiceMsg);
     }
 
 }

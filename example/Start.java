@@ -1,0 +1,101 @@
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.common.app.BaseApplicationImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Properties;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of opening a plug-in screen: log the account in, start the screen with the
+ * host's extras, let the server answer, then print the screen's texts and save a PNG of it.
+ * mvn -q test -Dtest=Start -Dscreen=TroopManageActivity -Dtroop=300001 [-Daccount=10001] [-Dextra.NAME=VALUE]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
+public class Start {
+  private static final String[] PACKAGES = {
+      "com.tencent.mobileqq.activity.", "com.tencent.mobileqq.troop.activity.", "com.tencent.mobileqq.troop.ablum.activity.", ""};
+
+  @Test
+  public void open() throws Exception {
+    String screen = System.getProperty("screen", "TroopManageActivity");
+    String troop = System.getProperty("troop", "300001");
+    BaseApplicationImpl app = BaseApplicationImpl.getApplication();
+    String account = System.getProperty("account");
+    if (account != null) {
+      app.login(account);
+    } else {
+      account = app.login();
+    }
+    Intent intent = new Intent(app, screenClass(screen));
+    intent.putExtra("troop_uin", troop);
+    intent.putExtra("uin", account);
+    Properties props = System.getProperties();
+    for (String name : props.stringPropertyNames()) {
+      if (name.startsWith("extra.")) {
+        intent.putExtra(name.substring(6), props.getProperty(name));
+      }
+    }
+    Activity activity = Robolectric.buildActivity(screenClass(screen), intent).setup().get();
+    shadowOf(getMainLooper()).idle();
+    View root = activity.getWindow().getDecorView();
+    System.out.println("== " + screen + " (group " + troop + ", account " + account + ")");
+    printTexts(root);
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File png = new File("target/start-" + screen + ".png");
+    png.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("== saved " + png.getAbsolutePath());
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Class<? extends Activity> screenClass(String screen) throws ClassNotFoundException {
+    for (String pkg : PACKAGES) {
+      try {
+        return (Class<? extends Activity>) Class.forName(pkg + screen);
+      } catch (ClassNotFoundException e) {
+        // next package
+      }
+    }
+    throw new ClassNotFoundException(screen);
+  }
+
+  private static void printTexts(View view) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.toString().trim().length() > 0) {
+        System.out.println(text.toString().trim());
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        printTexts(group.getChildAt(i));
+      }
+    }
+  }
+}

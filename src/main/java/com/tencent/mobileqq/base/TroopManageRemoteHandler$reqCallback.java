@@ -1,0 +1,5 @@
+package com.tencent.mobileqq.base;
+
+public interface TroopManageRemoteHandler$reqCallback {
+    void onResult(int subCmd, Object data);
+}

@@ -1,0 +1,95 @@
+// Stand-in for the host application: creates the plug-in runtime named in the manifest once per
+// process and logs an account in, storing that account's groups from the server in the entity store.
+package com.tencent.common.app;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import com.tencent.mobileqq.data.QQEntityManagerFactory;
+import com.tencent.mobileqq.data.TroopInfo;
+import com.tencent.mobileqq.persistence.EntityManager;
+import com.tencent.mobileqq.pluginsdk.PluginRuntime;
+import com.tencent.qphone.base.util.BaseApplication;
+
+import standin.server.Group;
+import standin.server.TroopServer;
+
+public class BaseApplicationImpl extends BaseApplication {
+  public static final String RUNTIME_META = "plugin_runtime";
+  private PluginRuntime runtime;
+
+  public static BaseApplicationImpl getApplication() {
+    return (BaseApplicationImpl) context;
+  }
+
+  public String getCurrentProcessName() {
+    return getApplicationInfo().processName;
+  }
+
+  public synchronized PluginRuntime getRuntime() {
+    if (runtime == null) {
+      try {
+        ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+        String name = info.metaData.getString(RUNTIME_META);
+        runtime = (PluginRuntime) Class.forName(name).getDeclaredConstructor().newInstance();
+      } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+        throw new IllegalStateException("cannot create the plug-in runtime", e);
+      }
+      runtime.onCreate(null);
+    }
+    return runtime;
+  }
+
+  public String login() {
+    String account = String.valueOf(TroopServer.get().account);
+    login(account);
+    return account;
+  }
+
+  public void login(String account) {
+    PluginRuntime rt = getRuntime();
+    rt.setAccount(account);
+    QQEntityManagerFactory factory = new QQEntityManagerFactory(account);
+    EntityManager em = factory.createEntityManager();
+    for (Group group : TroopServer.get().groupsOf(Long.parseLong(account))) {
+      TroopInfo info = toTroopInfo(group);
+      TroopInfo old = (TroopInfo) em.find(TroopInfo.class, info.troopuin);
+      if (old == null) {
+        em.persist(info);
+      } else {
+        info.setStatus(old.getStatus());
+        em.update(info);
+      }
+    }
+    em.close();
+  }
+
+  public static TroopInfo toTroopInfo(Group group) {
+    TroopInfo info = new TroopInfo();
+    info.uin = String.valueOf(group.code);
+    info.troopuin = info.uin;
+    info.troopcode = String.valueOf(group.code);
+    info.troopname = group.name;
+    info.troopowneruin = String.valueOf(group.owner);
+    info.Administrator = group.adminList();
+    info.cGroupOption = group.groupOption;
+    info.onlyTroopMemberInviteOption = group.inviteOption;
+    info.troopPrivilegeFlag = group.privilegeFlag;
+    info.dwAppPrivilegeFlag = group.appPrivilegeFlag;
+    info.dwGroupFlagExt = group.flagExt;
+    info.dwGroupFlagExt3 = group.flagExt3;
+    info.dwTimeStamp = group.timestamp;
+    info.troopTypeExt = group.typeExt;
+    info.mTroopNeedPayNumber = group.payNumber;
+    info.wMemberNum = group.members.size();
+    info.wMemberMax = group.memberMax;
+    info.isNewTroop = group.newTroop;
+    info.hasSetNewTroopHead = group.hasHead;
+    info.hasSetNewTroopName = group.hasName;
+    info.mCanSearchByKeywords = group.searchOption == 0;
+    info.mCanSearchByTroopUin = group.searchOption != 2;
+    info.joinTroopQuestion = group.question;
+    info.joinTroopAnswer = group.answer;
+    return info;
+  }
+}

@@ -1,0 +1,51 @@
+// Server replacement: one group's state (options, flags, members) as the server keeps it.
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Group {
+  public long code;
+  public String name;
+  public long owner;
+  public short groupOption;
+  public short inviteOption;
+  public long privilegeFlag;
+  public long appPrivilegeFlag;
+  public long flagExt;
+  public long flagExt3;
+  public int typeExt;
+  public int tribeStatus;
+  public String question = "";
+  public String answer = "";
+  public byte searchOption;
+  public int memberMax;
+  public float payNumber;
+  public long timestamp;
+  public boolean newTroop;
+  public boolean hasHead;
+  public boolean hasName;
+  public final List<Member> members = new ArrayList<Member>();
+
+  public Member member(long uin) {
+    for (Member m : members) {
+      if (m.uin == uin) {
+        return m;
+      }
+    }
+    return null;
+  }
+
+  public String adminList() {
+    StringBuilder sb = new StringBuilder();
+    for (Member m : members) {
+      if (m.admin) {
+        if (sb.length() > 0) {
+          sb.append('|');
+        }
+        sb.append(m.uin);
+      }
+    }
+    return sb.toString();
+  }
+}

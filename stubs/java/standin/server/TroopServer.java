@@ -1,0 +1,151 @@
+// Server replacement: keeps the groups, members and users in memory, seeded from
+// stubs/data/standin/troop-server.json, and answers each request from that state.
+// Requests and replies on the wire carry a 4-byte big-endian length prefix (length included).
+package standin.server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class TroopServer {
+  public interface Command {
+    byte[] handle(TroopServer server, byte[] body);
+  }
+
+  public static final String SEED = "/standin/troop-server.json";
+  private static TroopServer instance;
+  public final Map<Long, Group> groups = new LinkedHashMap<Long, Group>();
+  public final Map<Long, String> nicks = new HashMap<Long, String>();
+  public long account;
+  public int uniqueTitleFlag;
+  private final Map<String, Command> commands = new HashMap<String, Command>();
+
+  public static synchronized TroopServer get() {
+    if (instance == null) {
+      instance = new TroopServer(readSeed());
+    }
+    return instance;
+  }
+
+  public static synchronized void reset() {
+    instance = null;
+  }
+
+  TroopServer(JSONObject seed) {
+    try {
+      load(seed);
+    } catch (JSONException e) {
+      throw new IllegalStateException("bad seed data", e);
+    }
+  }
+
+  public void register(String cmd, Command command) {
+    commands.put(cmd, command);
+  }
+
+  public byte[] handle(String cmd, byte[] wire) {
+    if (wire == null || wire.length < 4) {
+      return null;
+    }
+    byte[] reply = handlePkg(cmd, java.util.Arrays.copyOfRange(wire, 4, wire.length));
+    if (reply == null) {
+      return null;
+    }
+    return ByteBuffer.allocate(reply.length + 4).putInt(reply.length + 4).put(reply).array();
+  }
+
+  public byte[] handlePkg(String cmd, byte[] body) {
+    Command command = commands.get(cmd);
+    return command == null ? null : command.handle(this, body);
+  }
+
+  public Group group(long code) {
+    return groups.get(code);
+  }
+
+  public String nick(long uin) {
+    String nick = nicks.get(uin);
+    return nick != null ? nick : String.valueOf(uin);
+  }
+
+  public List<Group> groupsOf(long uin) {
+    List<Group> list = new ArrayList<Group>();
+    for (Group g : groups.values()) {
+      if (g.member(uin) != null) {
+        list.add(g);
+      }
+    }
+    return list;
+  }
+
+  private static JSONObject readSeed() {
+    try (InputStream in = TroopServer.class.getResourceAsStream(SEED)) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      byte[] buf = new byte[8192];
+      for (int n; (n = in.read(buf)) > 0; ) {
+        out.write(buf, 0, n);
+      }
+      return new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+    } catch (IOException | JSONException | NullPointerException e) {
+      throw new IllegalStateException("cannot read " + SEED, e);
+    }
+  }
+
+  private void load(JSONObject seed) throws JSONException {
+    account = seed.getLong("account");
+    uniqueTitleFlag = seed.optInt("uniqueTitleFlag");
+    JSONArray users = seed.getJSONArray("users");
+    for (int i = 0; i < users.length(); i++) {
+      JSONObject u = users.getJSONObject(i);
+      nicks.put(u.getLong("uin"), u.getString("nick"));
+    }
+    JSONArray list = seed.getJSONArray("groups");
+    for (int i = 0; i < list.length(); i++) {
+      JSONObject o = list.getJSONObject(i);
+      Group g = new Group();
+      g.code = o.getLong("code");
+      g.name = o.getString("name");
+      g.owner = o.getLong("owner");
+      g.groupOption = (short) o.optInt("groupOption", 2);
+      g.inviteOption = (short) o.optInt("inviteOption");
+      g.privilegeFlag = o.optLong("privilegeFlag");
+      g.appPrivilegeFlag = o.optLong("appPrivilegeFlag");
+      g.flagExt = o.optLong("flagExt");
+      g.flagExt3 = o.optLong("flagExt3");
+      g.typeExt = o.optInt("typeExt");
+      g.tribeStatus = o.optInt("tribeStatus");
+      g.question = o.optString("question");
+      g.answer = o.optString("answer");
+      g.searchOption = (byte) o.optInt("searchOption");
+      g.memberMax = o.optInt("memberMax", 200);
+      g.payNumber = (float) o.optDouble("payNumber", 0);
+      g.timestamp = o.optLong("timestamp");
+      g.newTroop = o.optBoolean("newTroop");
+      g.hasHead = o.optBoolean("hasHead", true);
+      g.hasName = o.optBoolean("hasName", true);
+      JSONArray members = o.getJSONArray("members");
+      for (int j = 0; j < members.length(); j++) {
+        JSONObject mo = members.getJSONObject(j);
+        Member m = new Member();
+        m.uin = mo.getLong("uin");
+        m.card = mo.optString("card");
+        m.admin = mo.optBoolean("admin");
+        m.flagEx = mo.optInt("flagEx");
+        m.joinTime = mo.optLong("joinTime");
+        g.members.add(m);
+      }
+      groups.put(g.code, g);
+    }
+  }
+}

@@ -1,0 +1,19 @@
+// Stand-in message class for OIDB command 0x897 (group visitors), only the fields this plug-in uses.
+package tencent.im.oidb.cmd0x897;
+
+import com.tencent.mobileqq.pb.MessageMicro;
+import com.tencent.mobileqq.pb.PBRepeatMessageField;
+import com.tencent.mobileqq.pb.PBUInt64Field;
+
+public final class cmd0x897 {
+  private cmd0x897() {
+  }
+
+  public static final class GroupVisitorInfo extends MessageMicro<GroupVisitorInfo> {
+    public final PBRepeatMessageField<VisitorInfo> rpt_msg_visitor_info = new PBRepeatMessageField<>(1, VisitorInfo::new);
+  }
+
+  public static final class VisitorInfo extends MessageMicro<VisitorInfo> {
+    public final PBUInt64Field uint64_visitor_uin = new PBUInt64Field(1);
+  }
+}

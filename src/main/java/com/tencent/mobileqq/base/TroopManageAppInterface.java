@@ -171,7 +171,7 @@ public class TroopManageAppInterface
       // handler is not destroyed.
       BaseApplicationImpl.getApplication().unregisterReceiver(this.exitReceiver);
       if (this.remoteHandler != null) {
-        this.remoteHandler.destroy();
+        this.remoteHandler.release();
       }
       return;
     }

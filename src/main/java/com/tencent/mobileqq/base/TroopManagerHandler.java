@@ -42,7 +42,7 @@ public class TroopManagerHandler
      * commands are ignored. The 0x89a and 0x899 branches read the request's extras, so they expect
      * a non-null ToServiceMsg.
      */
-    public void handleResponse(ToServiceMsg paramToServiceMsg, FromServiceMsg paramFromServiceMsg, Object paramObject) {
+    public void onResponse(ToServiceMsg paramToServiceMsg, FromServiceMsg paramFromServiceMsg, Object paramObject) {
         if (paramFromServiceMsg != null) {
             String cmd = paramFromServiceMsg.getServiceCmd();
             if ("OidbSvc.0x89a_0".equals(cmd)) {
@@ -87,7 +87,7 @@ public class TroopManagerHandler
     }
 
     @Override
-    protected Class observerClass() {
+    protected Class getObserverClass() {
         return TroopManagerObserver.class;
     }
 
@@ -110,7 +110,7 @@ public class TroopManagerHandler
         localOIDBSSOPkg.uint32_result.set(0);
         localOIDBSSOPkg.uint32_service_type.set(0);
         localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createToServiceMsg("OidbSvc.0x89a_0");
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x89a_0");
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         localToServiceMsg.extraData.putInt("key_subcmd", 2);
         send(localToServiceMsg);
@@ -134,7 +134,7 @@ public class TroopManagerHandler
         localOIDBSSOPkg.uint32_result.set(0);
         localOIDBSSOPkg.uint32_service_type.set(0);
         localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createToServiceMsg("OidbSvc.0x89a_0");
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x89a_0");
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         localToServiceMsg.extraData.putInt("key_subcmd", 3);
         send(localToServiceMsg);
@@ -215,7 +215,7 @@ public class TroopManagerHandler
         localOIDBSSOPkg.uint32_command.set(2201);
         localOIDBSSOPkg.uint32_service_type.set(0);
         localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createToServiceMsg("OidbSvc.0x899_0");
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x899_0");
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         localToServiceMsg.extraData.putLong("troop_uin", paramLong1);
         localToServiceMsg.extraData.putLong("nStartUin", paramLong2);
@@ -290,7 +290,7 @@ public class TroopManagerHandler
         localOIDBSSOPkg.uint32_result.set(0);
         localOIDBSSOPkg.uint32_service_type.set(8);
         localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createToServiceMsg("OidbSvc.0x89a_8");
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x89a_8");
         // Subcommand 4 is what routes the reply to handleGroupFlagExt3Response, which reports
         // under observer code 12.
         localToServiceMsg.extraData.putInt("key_subcmd", 4);
@@ -315,7 +315,7 @@ public class TroopManagerHandler
         localOIDBSSOPkg.uint32_result.set(0);
         localOIDBSSOPkg.uint32_service_type.set(8);
         localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createToServiceMsg("OidbSvc.0x89a_8");
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x89a_8");
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         localToServiceMsg.extraData.putInt("key_subcmd", 3);
         // The add option is kept in the extras as well; the shown response handler does not read
@@ -385,7 +385,7 @@ public class TroopManagerHandler
         localOIDBSSOPkg.uint32_result.set(0);
         localOIDBSSOPkg.uint32_service_type.set(1);
         localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createToServiceMsg("OidbSvc.0x904_1");
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x904_1");
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         localToServiceMsg.extraData.putLong("troop_uin", paramLong);
         // The reply does not carry the operation, so the handler reads isSet back from these
@@ -462,7 +462,7 @@ public class TroopManagerHandler
         localOIDBSSOPkg.uint32_command.set(2201);
         localOIDBSSOPkg.uint32_result.set(0);
         localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createToServiceMsg("OidbSvc.0x899_0");
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x899_0");
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         localToServiceMsg.extraData.putLong("troop_uin", paramLong1);
         // nFlag selects the response handler in handleTroopMembersResponse, so it must match the
@@ -583,7 +583,7 @@ public class TroopManagerHandler
         localOIDBSSOPkg.uint32_result.set(0);
         localOIDBSSOPkg.uint32_service_type.set(9);
         localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(arrayOfByte));
-        ToServiceMsg localToServiceMsg = createToServiceMsg("OidbSvc.0x568_9");
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x568_9");
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         localToServiceMsg.extraData.putLong("troop_uin", Long.parseLong(paramString));
         localToServiceMsg.extraData.putByte("opt", paramByte);
@@ -634,7 +634,7 @@ public class TroopManagerHandler
         localOIDBSSOPkg.uint32_command.set(1946);
         localOIDBSSOPkg.uint32_service_type.set(1);
         localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createToServiceMsg("OidbSvc.0x79a_1");
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x79a_1");
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         send(localToServiceMsg);
     }
@@ -705,7 +705,7 @@ public class TroopManagerHandler
         localOIDBSSOPkg.uint32_command.set(2189);
         localOIDBSSOPkg.uint32_service_type.set(0);
         localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createToServiceMsg("OidbSvc.0x88d_0");
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x88d_0");
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         localToServiceMsg.extraData.putLong("troop_uin", Long.parseLong(paramString));
         localToServiceMsg.extraData.putLong("troop_uin", Long.valueOf(paramString).longValue());
@@ -789,7 +789,7 @@ public class TroopManagerHandler
         localOIDBSSOPkg.uint32_result.set(0);
         localOIDBSSOPkg.uint32_service_type.set(2);
         localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createToServiceMsg("OidbSvc.0x8c2_2");
+        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x8c2_2");
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         send(localToServiceMsg);
     }

@@ -68,7 +68,7 @@ extends MSFServlet {
             }
             TroopManagerHandler handler = this.app.getTroopManagerHandler();
             if (handler != null) {
-                handler.onReceive((ToServiceMsg)intent.getParcelableExtra(ToServiceMsg.class.getSimpleName()), fromServiceMsg, arrby);
+                handler.onResponse((ToServiceMsg)intent.getParcelableExtra(ToServiceMsg.class.getSimpleName()), fromServiceMsg, arrby);
                 return;
             }
         }

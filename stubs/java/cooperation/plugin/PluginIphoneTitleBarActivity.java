@@ -90,6 +90,17 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
     resumed = false;
   }
 
+  @Override
+  public void onBackPressed() {
+    onBackEvent();
+  }
+
+  /** Back leaves the screen unless a screen consumes it (returns true). */
+  protected boolean onBackEvent() {
+    finish();
+    return false;
+  }
+
   public void startTitleProgress() {
     setProgressBarIndeterminateVisibility(true);
   }

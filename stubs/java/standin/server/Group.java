@@ -20,6 +20,7 @@ public class Group {
   public String answer = "";
   public byte searchOption;
   public int memberMax;
+  public int maxAdminNum;
   public float payNumber;
   public long timestamp;
   public boolean newTroop;

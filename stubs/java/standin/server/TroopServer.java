@@ -129,6 +129,7 @@ public class TroopServer {
       g.answer = o.optString("answer");
       g.searchOption = (byte) o.optInt("searchOption");
       g.memberMax = o.optInt("memberMax", 200);
+      g.maxAdminNum = o.optInt("maxAdminNum", 10);
       g.payNumber = (float) o.optDouble("payNumber", 0);
       g.timestamp = o.optLong("timestamp");
       g.newTroop = o.optBoolean("newTroop");

@@ -71,6 +71,21 @@ public class ActionSheet extends Dialog {
     buttons.addView(button);
   }
 
+  /** A choice with a check mark; clicking it reports its index like a button. */
+  public void addRadioButton(int textId, boolean checked) {
+    final int which = buttonCount++;
+    TextView button = newButton((checked ? "\u2713 " : "") + getContext().getText(textId));
+    button.setSelected(checked);
+    button.setOnClickListener(new View.OnClickListener() {
+      public void onClick(View v) {
+        if (listener != null) {
+          listener.onClick(v, which);
+        }
+      }
+    });
+    buttons.addView(button);
+  }
+
   public void addCancelButton(int textId) {
     TextView button = newButton(getContext().getText(textId));
     button.setOnClickListener(new View.OnClickListener() {

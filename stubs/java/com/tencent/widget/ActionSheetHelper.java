@@ -6,6 +6,10 @@ import android.content.Context;
 import android.view.View;
 
 public class ActionSheetHelper {
+  public static Dialog createActionSheet(Context context, View header) {
+    return createDialog(context, header);
+  }
+
   public static Dialog createDialog(Context context, View header) {
     ActionSheet sheet = new ActionSheet(context);
     if (header != null) {

@@ -168,6 +168,39 @@ public class TroopMemberApiClient {
     });
   }
 
+  public void registerObserver(TroopObserver observer) {
+    addTroopObserver(observer);
+  }
+
+  public void unregisterObserver(TroopObserver observer) {
+    removeTroopObserver(observer);
+  }
+
+  /** Refreshes the stored group from the server; the fields wanted are the host's concern. */
+  public void requestTroopInfo(String troopUin, int fields) {
+    updateTroopInfo(troopUin);
+  }
+
+  public void refreshTroopInfo(String troopUin) {
+    updateTroopInfo(troopUin);
+  }
+
+  /** Sets the group's join option on the server; the other values are kept as the server has them. */
+  public void modifyTroopInfo(final long troopCode, final short groupOption, long groupClassExt, String troopName,
+      String troopFace, String troopMemo, String richFingerMemo, int flags) {
+    answer(new Runnable() {
+      public void run() {
+        Group group = group(String.valueOf(troopCode));
+        boolean ok = group != null && isManager(group);
+        if (ok) {
+          group.groupOption = groupOption;
+          store(group);
+        }
+        notifyTroop(TroopObserver.TYPE_MODIFY_TROOP_INFO, ok, new Object[] {String.valueOf(troopCode)});
+      }
+    });
+  }
+
   private void answer(Runnable reply) {
     if (!isConnected()) {
       QLog.e(TAG, 1, "request dropped: the client is not connected");

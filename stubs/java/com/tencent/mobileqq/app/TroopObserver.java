@@ -12,6 +12,7 @@ public class TroopObserver implements BusinessObserver, mqq.observer.BusinessObs
   public static final int TYPE_TROOP_ADMIN_LIST = 1;
   public static final int TYPE_TROOP_INFO_UPDATE = 2;
   public static final int TYPE_TROOP_MANAGE_INFO = 3;
+  public static final int TYPE_MODIFY_TROOP_INFO = 4;
 
   @Override
   public void onUpdate(int type, boolean isSuccess, Object data) {
@@ -25,6 +26,9 @@ public class TroopObserver implements BusinessObserver, mqq.observer.BusinessObs
         break;
       case TYPE_TROOP_MANAGE_INFO:
         onGetTroopManageInfo(isSuccess, (String) args[0], (Integer) args[1]);
+        break;
+      case TYPE_MODIFY_TROOP_INFO:
+        onModifyTroopInfo(isSuccess, (String) args[0]);
         break;
       default:
         break;
@@ -48,6 +52,9 @@ public class TroopObserver implements BusinessObserver, mqq.observer.BusinessObs
   }
 
   protected void onGetTroopManageInfo(boolean isSuccess, String troopUin, int maxAdminNum) {
+  }
+
+  protected void onModifyTroopInfo(boolean isSuccess, String troopUin) {
   }
 
   /** operation: 1 makes the member an admin, 0 takes it back. */

@@ -34,6 +34,12 @@ public class TroopInfoData {
   public int cityId;
   public int wMemberNum;
   public boolean isNewTroop;
+  public long dwGroupClassExt;
+  public int inviteMode;
+  public String inviteModeDescription;
+  public String troopface;
+  public String troopMemo;
+  public String mRichFingerMemo;
 
   /** Fills the fields from the stored record, with the join-type text read from res. */
   public void updateForTroopChatSetting(TroopInfo info, Resources res, String myUin) {
@@ -42,6 +48,7 @@ public class TroopInfoData {
     }
     updateForTroopInfo(info, myUin);
     troopAuthen = joinTypeText(res);
+    inviteModeDescription = info.getInviteModeWording(res);
   }
 
   public void updateForTroopInfo(TroopInfo info, String myUin) {
@@ -56,6 +63,7 @@ public class TroopInfoData {
     troopTypeExt = info.troopTypeExt;
     cGroupOption = info.cGroupOption;
     onlyTroopMemberInviteOption = info.onlyTroopMemberInviteOption;
+    inviteMode = onlyTroopMemberInviteOption == 4 ? 4 : cGroupOption;
     mTroopPrivilegeFlag = (int) info.troopPrivilegeFlag;
     mTroopNeedPayNumber = info.mTroopNeedPayNumber;
     nGroupFlagExt = (int) info.dwGroupFlagExt;

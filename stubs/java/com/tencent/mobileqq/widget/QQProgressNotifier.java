@@ -63,6 +63,10 @@ public class QQProgressNotifier {
     }
   }
 
+  public void showProgress(int type, String text, int durationMs) {
+    show(type, text, durationMs);
+  }
+
   public boolean isShowing() {
     return dialog != null && dialog.isShowing();
   }

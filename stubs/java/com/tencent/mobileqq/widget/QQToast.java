@@ -35,6 +35,10 @@ public class QQToast {
     return toast;
   }
 
+  public Toast show(int titleBarHeight) {
+    return showBelowTitle(titleBarHeight);
+  }
+
   public Toast showBelowTitle(int titleBarHeight) {
     toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, titleBarHeight);
     toast.show();

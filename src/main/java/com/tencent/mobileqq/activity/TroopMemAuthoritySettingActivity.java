@@ -317,10 +317,10 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
     if (l <= 0L) {
       bool = false;
     }
-    if (this.appInterface == null) {
+    if (this.app == null) {
       return false;
     }
-    this.troopInfo = this.appInterface.findTroopInfo(this.troopUin);
+    this.troopInfo = this.app.getTroopInfo2(this.troopUin);
     if (this.troopInfo == null) {
       return false;
     }
@@ -329,7 +329,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
     // Runs twice; the call with the logged-in account comes last, so where both calls write the
     // same fields its values are the ones kept.
     this.troopInfoData.updateForTroopChatSetting(this.troopInfo, getResources(), this.uin);
-    this.troopInfoData.updateForTroopChatSetting(this.troopInfo, getResources(), this.appInterface.getAccount());
+    this.troopInfoData.updateForTroopChatSetting(this.troopInfo, getResources(), this.app.getAccount());
     
     this.troopInfoData.troopUin = this.troopUin;
     this.troopInfoData.troopUin = this.troopUin;
@@ -397,8 +397,8 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
           showToast(0, getString(2131433200));
           return;
         }
-        this.appInterface.getTroopHandler().setMemberInvite(this.troopUin, paramBoolean);
-        this.appInterface.reportClickEvent("dc00899", "Grp_manage", "", 
+        this.app.getTroopManagerHandler().setAllowMemberInvite(this.troopUin, paramBoolean);
+        this.app.reportClickEvent("dc00899", "Grp_manage", "", 
           "invite", paramBoolean ? "Clk_open" : "Clk_close", 0, 0, this.troopInfo.troopuin, 
           this.troopInfoData.bOwner ? "0" : "1", "", "");
         
@@ -409,11 +409,11 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
         if (this.troopInfoData.bOwner)
         {
           if (paramBoolean) {
-            this.appInterface.reportClickEvent("dc00899", 
+            this.app.reportClickEvent("dc00899", 
               "Grp_set", "", "Grp_data", 
               "open_discuss", 0, 0, this.troopInfo.troopuin, "", "", "");
           } else {
-            this.appInterface.reportClickEvent("dc00899", 
+            this.app.reportClickEvent("dc00899", 
               "Grp_set", "", "Grp_data", 
               "close_discuss", 0, 0, this.troopInfo.troopuin, "", "", "");
           }
@@ -434,7 +434,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
           if (!paramBoolean) {
             l2 = 65536L;
           }
-          TroopManageActivity.modifyTroopPrivilege(this.appInterface, new MemAuthSwitchObserverA(this, paramBoolean, l2), this.troopUin, 
+          TroopManageActivity.sendGroupInfoRequest(this.app, new MemAuthSwitchObserverA(this, paramBoolean, l2), this.troopUin, 
             l2, 
             65536);
         }
@@ -447,11 +447,11 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
         if (this.troopInfoData.bOwner)
         {
           if (paramBoolean) {
-            this.appInterface.reportClickEvent("dc00899", 
+            this.app.reportClickEvent("dc00899", 
               "Grp_set", "", "Grp_data", 
               "open_temp", 0, 0, this.troopInfo.troopuin, "", "", "");
           } else {
-            this.appInterface.reportClickEvent("dc00899", 
+            this.app.reportClickEvent("dc00899", 
               "Grp_set", "", "Grp_data", 
               "close_temp", 0, 0, this.troopInfo.troopuin, "", "", "");
           }
@@ -470,7 +470,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
           if (!paramBoolean) {
             l3 = 32768L;
           }
-          TroopManageActivity.modifyTroopPrivilege(this.appInterface, new MemAuthSwitchObserverB(this, paramBoolean, l3), this.troopUin, 
+          TroopManageActivity.sendGroupInfoRequest(this.app, new MemAuthSwitchObserverB(this, paramBoolean, l3), this.troopUin, 
             l3, 
             32768);
         }
@@ -484,7 +484,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
   }
   
   
-  protected void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle paramBundle)
   {
     PreciseLogCat_raven.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzfe7Tj0pDdFq9FpFPLZ5v1AUEeMJdDl64coK+241jdjMJAKLEdtktrL93HMLH2WCN6g==");
     super.onCreate(paramBundle);
@@ -510,7 +510,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
     }
   }
   
-  protected void onDestroy()
+  public void onDestroy()
   {
     PreciseLogCat_raven.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzfe7Tj0pDdFq9FpFPLZ5v1AUEeMJdDl64cgHtUTNzlq94WaccZwado5ouwhqtYI6VRw==");
     removeObserver(this.troopManagerObserver);

@@ -46,7 +46,7 @@ import unnamed.TroopJoinTypeObserver;
 import unnamed.FinishActivityListener;
 import unnamed.FocusEditDialogListener;
 import unnamed.DialogCancelListener;
-import unnamed.ClearTextClickListener;
+import unnamed.ClearFirstQuestionListener;
 import unnamed.ShowKeyboardClickListener;
 import unnamed.ClearInputClickListener;
 import unnamed.CancelVerifyClickListener;
@@ -83,7 +83,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
   public int originalOption = -1;
   protected int selectedGroupOption = -1;
   View.OnFocusChangeListener focusChangeListener = new EditFocusChangeListener(this);
-  final int maxInputLength = 30;
+  public final int maxInputLength = 30;
   public int pendingRequestType = -1;
   TextView.OnEditorActionListener editorActionListener = new EditorActionListener(this);
   boolean isArrowExpanded = false;
@@ -140,10 +140,10 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
   }
   
   @Override
-  protected boolean initAppInterface(Bundle bundle)
+  protected boolean doOnCreate(Bundle bundle)
   {
     PreciseLogCat_raven.getInstance().trace(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzffdD4nN6uP2ZXmDghBs+PIkOFMITAKJikSEQk5BXbxWRJHs4/3isreU=");
-    super.initAppInterface(bundle);
+    super.doOnCreate(bundle);
     this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
     // loadTroopInfo must succeed first. initViews and initOptionState read troopInfo and
     // troopInfoData, and the observers are registered only after it.
@@ -152,9 +152,9 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
       finish();
       return false;
     }
-    this.managerHandler = this.appInterface.getTroopManagerHandler();
+    this.managerHandler = this.app.getTroopManagerHandler();
     this.memberApiClient = TroopMemberApiClient.getInstance();
-    // The connect and observer registration here are undone in releaseResources.
+    // The connect and observer registration here are undone in doOnDestroy.
     this.memberApiClient.connect();
     this.memberApiClient.registerObserver(this.troopObserver);
     addObserver(this.troopManagerObserver);
@@ -175,11 +175,11 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     if (intent != null)
     {
       this.troopUin = intent.getStringExtra("troop_uin");
-      this.troopInfo = this.appInterface.getTroopInfo(this.troopUin);
+      this.troopInfo = this.app.getTroopInfo2(this.troopUin);
       if ((this.troopInfo != null) && (this.troopInfo != null))
       {
         this.troopInfoData = new TroopInfoData();
-        this.troopInfoData.updateForTroopChatSetting(this.troopInfo, getResources(), this.appInterface.getAccount());
+        this.troopInfoData.updateForTroopChatSetting(this.troopInfo, getResources(), this.app.getAccount());
         this.troopInfoData.troopUin = this.troopUin;
         this.troopInfoData.troopUin = this.troopUin;
         this.troopInfoData.isMember = true;
@@ -199,7 +199,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
         }
         return true;
       }
-      // Returning false makes initAppInterface finish, and finish then reports RESULT_CANCELED
+      // Returning false makes doOnCreate finish, and finish then reports RESULT_CANCELED
       // because troopInfoData was never set.
       return false;
     }
@@ -271,7 +271,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
   protected void initViews()
   {
     PreciseLogCat_raven.getInstance().trace(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzffdD4nN6uP2ZXmDghBs+PInj/e0qwsu36BVJ10H1ISyNLsIarWCOlUc=");
-    this.isNightTheme = ThemeUtil.isNowThemeIsNight(this.appInterface, false, null);
+    this.isNightTheme = ThemeUtil.isNowThemeIsNight(this.app, false, null);
     this.tipDialog = new QQAnonymousDialog(this.mOutActivity);
     this.rootLayout = new InputMethodLinearLayout(this);
     LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(-1, -1);
@@ -345,7 +345,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     this.optionViews[3] = answerOptionView;
     this.firstQuestionView = ((ViewStub)answerOptionView.findViewById(2131367527)).inflate();
     View firstClearButton = this.firstQuestionView.findViewById(2131367526);
-    firstClearButton.setOnClickListener(new ClearTextClickListener(this));
+    firstClearButton.setOnClickListener(new ClearFirstQuestionListener(this));
     firstClearButton.setContentDescription("清除所有输入内容");
     this.firstQuestionEdit = ((EditText)this.firstQuestionView.findViewById(2131364242));
     this.firstQuestionEdit.setOnEditorActionListener(this.editorActionListener);
@@ -541,20 +541,20 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
   }
   
   @Override
-  protected void releaseResources()
+  protected void doOnDestroy()
   {
     PreciseLogCat_raven.getInstance().trace(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzffdD4nN6uP2ZXmDghBs+PIkOFMITAKJikRH14qWN3T+xzFGxyq7KRQ0=");
     this.memberApiClient.unregisterObserver(this.troopObserver);
     this.memberApiClient.disconnect();
     removeObserver(this.troopManagerObserver);
-    super.releaseResources();
+    super.doOnDestroy();
   }
   
   @Override
   public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().trace(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzffdD4nN6uP2ZXmDghBs+PImCvtuNY3YzCV8LBmZljjmPzQHWKX55niA=");
-    // Clicks are ignored while the pay page opened below is active. handleActivityResult clears
+    // Clicks are ignored while the pay page opened below is active. doOnActivityResult clears
     // this flag.
     if (this.isWaitingPayResult) {
       return;
@@ -562,15 +562,15 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     // The tag is the option index set in createOptionView.
     int option = ((Integer)view.getTag()).intValue();
     if (this.currentOption == 4) {
-      this.appInterface.reportClickEvent("dc00899", "Grp_manage", "", "grp_verification", "Clk_grpfee", 0, 0, this.troopInfo.troopuin, this.troopInfoData.bOwner ? "0" : "1", "", "");
+      this.app.reportClickEvent("dc00899", "Grp_manage", "", "grp_verification", "Clk_grpfee", 0, 0, this.troopInfo.troopuin, this.troopInfoData.bOwner ? "0" : "1", "", "");
     }
     // Only the owner may leave or enter the fee option. Other members get a message, and the
     // selection stays as it was.
-    if ((this.currentOption == 4) && (option != this.currentOption) && (!this.troopInfo.isTroopOwner(this.appInterface.getAccount())))
+    if ((this.currentOption == 4) && (option != this.currentOption) && (!this.troopInfo.isTroopOwner(this.app.getAccount())))
     {
       showMessageDialog(getString(2131430983));
     }
-    else if ((this.currentOption != 4) && (option == 4) && (!this.troopInfo.isTroopOwner(this.appInterface.getAccount())))
+    else if ((this.currentOption != 4) && (option == 4) && (!this.troopInfo.isTroopOwner(this.app.getAccount())))
     {
       showMessageDialog(getString(2131430984));
     }
@@ -634,21 +634,21 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
         selectOption(this.currentOption);
         if (this.currentOption == 4)
         {
-          if (this.troopInfo.isTroopOwner(this.appInterface.getAccount()))
+          if (this.troopInfo.isTroopOwner(this.app.getAccount()))
           {
             String url = String.format("https://pay.example/qunpay/joingroup/index.html?gc=%s&_wv=1039", this.troopInfo.troopuin);
             Intent intent = new Intent(getOutActivity(), QQBrowserActivity.class);
             intent.putExtra("url", url);
-            // Request code 8 is matched in handleActivityResult to unblock clicks and refresh the
+            // Request code 8 is matched in doOnActivityResult to unblock clicks and refresh the
             // troop info.
             startActivityForResult(intent, 8);
-            this.appInterface.reportClickEvent("P_CliOper", "Grp_payjoin", "", "set_joingrp", "Clk_payjoin", 0, 0, this.troopInfo.troopuin, "0", "", "");
+            this.app.reportClickEvent("P_CliOper", "Grp_payjoin", "", "set_joingrp", "Clk_payjoin", 0, 0, this.troopInfo.troopuin, "0", "", "");
             this.isWaitingPayResult = true;
           }
           else
           {
             QQToast.makeText(this, 1, getString(2131430982), 0).showBelowTitle(getTitleBarHeight());
-            this.appInterface.reportClickEvent("P_CliOper", "Grp_payjoin", "", "set_joingrp", "Clk_payjoin", 0, 0, this.troopInfo.troopuin, "1", "", "");
+            this.app.reportClickEvent("P_CliOper", "Grp_payjoin", "", "set_joingrp", "Clk_payjoin", 0, 0, this.troopInfo.troopuin, "1", "", "");
             this.currentOption = this.previousOption;
             selectOption(this.currentOption);
           }
@@ -783,7 +783,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
   }
   
   @Override
-  protected void handleActivityResult(int requestCode, int resultCode, Intent data)
+  protected void doOnActivityResult(int requestCode, int resultCode, Intent data)
   {
     PreciseLogCat_raven.getInstance().trace(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzffdD4nN6uP2ZXmDghBs+PIkOFMITAKJikRpmtWXJ6UkhH4vf7zWd0UvT1rh+AhCcRmlsGc741Srr");
     switch (requestCode)
@@ -931,7 +931,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
   }
   
   @Override
-  public boolean handleBackPress()
+  public boolean onBackEvent()
   {
     PreciseLogCat_raven.getInstance().trace(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzffdD4nN6uP2ZXmDghBs+PIm9OeQjfGQF/RaKTWIsqPEBzFGxyq7KRQ0=");
     // With unsaved edits, back is consumed and a confirm dialog is shown. The negative button
@@ -947,14 +947,14 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
       dialog.show();
       return true;
     }
-    return super.handleBackPress();
+    return super.onBackEvent();
   }
   
   @Override
   public void onBackPressed()
   {
     PreciseLogCat_raven.getInstance().trace(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzffdD4nN6uP2ZXmDghBs+PIm9OeQjfGQF/QkFZaZqWTlidbLVvtcu0UM=");
-    handleBackPress();
+    onBackEvent();
   }
   
   boolean isOptionChanged()
@@ -1082,7 +1082,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
       {
         if (TroopInfo.hasPayPrivilege(this.troopInfo.troopPrivilegeFlag, 512))
         {
-          if (this.troopInfo.isTroopOwner(this.appInterface.getAccount()))
+          if (this.troopInfo.isTroopOwner(this.app.getAccount()))
           {
             // Clear the pay-to-join bit before saving the new join option.
             this.previousGroupOption = this.troopInfo.cGroupOption;
@@ -1096,7 +1096,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
             this.troopInfo.troopPrivilegeFlag = (this.troopInfo.troopPrivilegeFlag & ~0x200L);
             this.troopInfo.dwAppPrivilegeFlag = this.troopInfo.troopPrivilegeFlag;
             this.troopInfoData.mTroopPrivilegeFlag = ((int)this.troopInfo.troopPrivilegeFlag);
-            this.appInterface.getTroopManager().saveTroopInfo(this.troopInfo);
+            this.app.saveOrDeleteTroopInfo(this.troopInfo);
             // Flag 64 (0x40) takes the setAppPrivilege path in saveTroopSettings, which sends the
             // cleared privilege flag with the new cGroupOption. Flag 1 would send modifyTroopInfo
             // instead.
@@ -1106,7 +1106,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
           {
             QQToast.makeText(this, 1, getString(2131430982), 0).showBelowTitle(getTitleBarHeight());
             showMessageDialog(getString(2131430983));
-            this.appInterface.reportClickEvent("P_CliOper", "Grp_payjoin", "", "set_joingrp", "admin_set", 0, 0, this.troopInfo.troopuin, "", "", "");
+            this.app.reportClickEvent("P_CliOper", "Grp_payjoin", "", "set_joingrp", "admin_set", 0, 0, this.troopInfo.troopuin, "", "", "");
             this.currentOption = this.previousOption;
             selectOption(this.currentOption);
           }
@@ -1193,11 +1193,11 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
       // case the activity is not finished here.
       if (switchItem.getSwitch().isChecked() != ((this.troopInfoData.nGroupFlagExt & 0x400L) != 0L))
       {
-        this.appInterface.getTroopManagerHandler().setSearchByNumberOnly(this.troopUin, !switchItem.getSwitch().isChecked() ? (byte)0 : (byte)1);
+        this.app.getTroopManagerHandler().setTroopOption(this.troopUin, !switchItem.getSwitch().isChecked() ? (byte)0 : (byte)1);
         if (switchItem.getSwitch().isChecked()) {
-          this.appInterface.reportClickEvent("dc00899", "Grp_manage", "", "manage_grp", "open_GrpNumOnly", 0, 0, this.troopUin, this.troopInfoData.bOwner ? "0" : "1", "", "");
+          this.app.reportClickEvent("dc00899", "Grp_manage", "", "manage_grp", "open_GrpNumOnly", 0, 0, this.troopUin, this.troopInfoData.bOwner ? "0" : "1", "", "");
         } else {
-          this.appInterface.reportClickEvent("dc00899", "Grp_manage", "", "manage_grp", "close_GrpNumOnly", 0, 0, this.troopUin, this.troopInfoData.bOwner ? "0" : "1", "", "");
+          this.app.reportClickEvent("dc00899", "Grp_manage", "", "manage_grp", "close_GrpNumOnly", 0, 0, this.troopUin, this.troopInfoData.bOwner ? "0" : "1", "", "");
         }
       }
       else

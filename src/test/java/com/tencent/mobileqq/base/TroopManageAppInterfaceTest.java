@@ -39,7 +39,8 @@ public class TroopManageAppInterfaceTest {
 
   private static String token(ArrayList<String> procs, int minutesAgo) {
     Time t = new Time();
-    t.set(System.currentTimeMillis() - minutesAgo * 60000L);
+    t.setToNow();
+    t.set(t.toMillis(false) - minutesAgo * 60000L);
     String s = "com.tencent.process.exit" + t.year + (t.month + 1) + t.monthDay + t.hour + t.minute + procs;
     return MD5.toMD5(MD5.toMD5(s) + s);
   }
@@ -50,6 +51,7 @@ public class TroopManageAppInterfaceTest {
     Intent intent = new Intent("com.tencent.process.exit");
     intent.putStringArrayListExtra("procNameList", procs);
     intent.putExtra("verify", token(procs, minutesAgo));
+    shadowOf(host).grantPermissions("com.qidianpre.permission");
     host.sendBroadcast(intent);
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
     return ShadowProcess.wasKilled(Process.myPid());

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.tencent.mobileqq.activity.TroopSetJoinTypeActivity;
+
+/**
+ * The keyboard's action key closes the keyboard; the edit keeps its text for saving.
+ */
+public class EditorActionListener
+  implements TextView.OnEditorActionListener
+{
+  final TroopSetJoinTypeActivity activity;
+
+  public EditorActionListener(TroopSetJoinTypeActivity paramTroopSetJoinTypeActivity)
+  {
+    this.activity = paramTroopSetJoinTypeActivity;
+  }
+
+  @Override
+  public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    this.activity.inputMethodManager.hideSoftInputFromWindow(paramTextView.getWindowToken(), 0);
+    paramTextView.clearFocus();
+    return true;
+  }
+}

@@ -1,4 +1,4 @@
-// Server replacement: one group's state (options, flags, members) as the server keeps it.
+// Server replacement: one group's state (options, flags, members, apps) as the server keeps it.
 package standin.server;
 
 import java.util.ArrayList;
@@ -27,6 +27,7 @@ public class Group {
   public boolean hasHead;
   public boolean hasName;
   public final List<Member> members = new ArrayList<Member>();
+  public final List<App> apps = new ArrayList<App>();
 
   public Member member(long uin) {
     for (Member m : members) {

@@ -89,6 +89,39 @@ public class TroopServer {
     return list;
   }
 
+  /**
+   * Puts the group's apps in the given order. Every id must be one of the group's apps, once; a
+   * removable app left out is removed from the group. Returns false, changing nothing, for an
+   * unknown group or id, a repeated id, or a fixed app left out.
+   */
+  public synchronized boolean sortApps(long code, List<Integer> appids) {
+    Group g = groups.get(code);
+    if (g == null) {
+      return false;
+    }
+    List<App> sorted = new ArrayList<App>();
+    for (Integer id : appids) {
+      App found = null;
+      for (App a : g.apps) {
+        if (a.appid == id) {
+          found = a;
+        }
+      }
+      if (found == null || sorted.contains(found)) {
+        return false;
+      }
+      sorted.add(found);
+    }
+    for (App a : g.apps) {
+      if (!sorted.contains(a) && !a.canRemove) {
+        return false;
+      }
+    }
+    g.apps.clear();
+    g.apps.addAll(sorted);
+    return true;
+  }
+
   private static JSONObject readSeed() {
     try (InputStream in = TroopServer.class.getResourceAsStream(SEED)) {
       ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -145,6 +178,17 @@ public class TroopServer {
         m.flagEx = mo.optInt("flagEx");
         m.joinTime = mo.optLong("joinTime");
         g.members.add(m);
+      }
+      JSONArray apps = o.optJSONArray("apps");
+      for (int j = 0; apps != null && j < apps.length(); j++) {
+        JSONObject ao = apps.getJSONObject(j);
+        App a = new App();
+        a.appid = ao.getInt("appid");
+        a.name = ao.getString("name");
+        a.iconUrl = ao.optString("iconUrl");
+        a.minVersion = ao.optString("minVersion");
+        a.canRemove = ao.optBoolean("canRemove");
+        g.apps.add(a);
       }
       groups.put(g.code, g);
     }

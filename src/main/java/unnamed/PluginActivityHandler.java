@@ -25,7 +25,7 @@ public class PluginActivityHandler extends Handler
     {
       // Only message 0 is acted on, and only its arg1 is passed on. Other messages are dropped.
       case 0:
-        this.activity.onHandlerMessage(msg.arg1);
+        this.activity.onTransferProgress(msg.arg1);
     }
   }
 }

@@ -79,6 +79,6 @@ public class TroopAdminObserver extends FriendListObserver
 			}
 		}
 		// One-shot: any handled result for this troop stops further callbacks.
-		this.activity.removeObserver(this.activity.friendObserver);
+		this.activity.removeBusinessObserver(this.activity.friendObserver);
 	}
 }

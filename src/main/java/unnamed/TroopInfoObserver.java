@@ -87,7 +87,7 @@ public class TroopInfoObserver extends BizTroopObserver
         else
         {
           this.activity.applyButton.setEnabled(true);
-          this.activity.removeObserver(this.activity.bizObserver);
+          this.activity.removeBusinessObserver(this.activity.bizObserver);
         }
       }
     }

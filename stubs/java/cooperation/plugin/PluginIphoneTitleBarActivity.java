@@ -1,13 +1,22 @@
 // Stand-in for the host's plug-in screen with a title bar (back text, title, right action text).
+// setContentView(int) puts the layout below a title bar unless the intent's "showTitleBar" is false;
+// app is the host's app interface when the screen runs in the host's process.
 package cooperation.plugin;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tencent.mobileqq.R;
+import com.tencent.mobileqq.app.QQAppInterface;
 import com.tencent.mobileqq.pluginsdk.PluginActivity;
+
+import mqq.app.AppRuntime;
 
 public class PluginIphoneTitleBarActivity extends PluginActivity {
   public boolean mNeedStatusTrans = true;
@@ -19,11 +28,93 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
   public TextView titleRightButton;
   private boolean resumed;
   private CharSequence pendingTitle;
+  public QQAppInterface app;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     mDensity = getResources().getDisplayMetrics().density;
+    AppRuntime runtime = getAppRuntime();
+    if (runtime instanceof QQAppInterface) {
+      app = (QQAppInterface) runtime;
+    }
+  }
+
+  /** The screen's own creation step, after the host has set the screen up. */
+  protected boolean doOnCreate(Bundle savedInstanceState) {
+    return false;
+  }
+
+  /** The screen's own teardown step. */
+  protected void doOnDestroy() {
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    Intent intent = getIntent();
+    if (intent != null && !intent.getBooleanExtra("showTitleBar", true)) {
+      super.setContentView(layoutResID);
+      return;
+    }
+    RelativeLayout root = new RelativeLayout(this);
+    int height = (int) (50 * mDensity);
+    int pad = (int) (12 * mDensity);
+    RelativeLayout bar = new RelativeLayout(this);
+    bar.setId(R.id.rlCommenTitle);
+    bar.setBackgroundColor(0xff2fb4f0);
+    TextView left = titleText(R.id.ivTitleBtnLeft, pad);
+    RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
+    leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+    bar.addView(left, leftParams);
+    TextView title = titleText(R.id.ivTitleName, pad);
+    title.setTextSize(18);
+    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
+    titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+    bar.addView(title, titleParams);
+    TextView right = titleText(R.id.ivTitleBtnRightText, pad);
+    right.setVisibility(View.GONE);
+    RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
+    rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    bar.addView(right, rightParams);
+    root.addView(bar, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+    View content = getLayoutInflater().inflate(layoutResID, root, false);
+    RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    contentParams.addRule(RelativeLayout.BELOW, R.id.rlCommenTitle);
+    root.addView(content, contentParams);
+    super.setContentView(root);
+    init(intent);
+  }
+
+  private TextView titleText(int id, int pad) {
+    TextView view = new TextView(this);
+    view.setId(id);
+    view.setGravity(Gravity.CENTER);
+    view.setPadding(pad, 0, pad, 0);
+    view.setTextColor(0xffffffff);
+    view.setTextSize(16);
+    return view;
+  }
+
+  public Activity getHostActivity() {
+    return this;
+  }
+
+  /** True when the screen handled the back key itself. */
+  protected boolean onBackEvent() {
+    return false;
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (!onBackEvent()) {
+      super.onBackPressed();
+    }
+  }
+
+  /** Called by the host when another account logged in. */
+  protected void onAccountChanged() {
+    AppRuntime runtime = getAppRuntime();
+    app = runtime instanceof QQAppInterface ? (QQAppInterface) runtime : null;
   }
 
   public void init(Intent intent) {

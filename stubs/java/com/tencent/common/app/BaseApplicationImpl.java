@@ -1,5 +1,7 @@
 // Stand-in for the host application: creates the plug-in runtime named in the manifest once per
-// process and logs an account in, storing that account's groups from the server in the entity store.
+// process (and, for screens that run in the host's own process, the host runtime that such a screen's
+// manifest entry names) and logs an account in, storing that account's groups from the server in
+// the entity store.
 package com.tencent.common.app;
 
 import android.content.pm.ApplicationInfo;
@@ -11,12 +13,19 @@ import com.tencent.mobileqq.persistence.EntityManager;
 import com.tencent.mobileqq.pluginsdk.PluginRuntime;
 import com.tencent.qphone.base.util.BaseApplication;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import mqq.app.AppRuntime;
+
 import standin.server.Group;
 import standin.server.TroopServer;
 
 public class BaseApplicationImpl extends BaseApplication {
   public static final String RUNTIME_META = "plugin_runtime";
   private PluginRuntime runtime;
+  private final Map<String, AppRuntime> hostRuntimes = new HashMap<String, AppRuntime>();
+  private String account;
 
   public static BaseApplicationImpl getApplication() {
     return (BaseApplicationImpl) context;
@@ -36,8 +45,32 @@ public class BaseApplicationImpl extends BaseApplication {
         throw new IllegalStateException("cannot create the plug-in runtime", e);
       }
       runtime.onCreate(null);
+      if (account != null) {
+        runtime.setAccount(account);
+      }
     }
     return runtime;
+  }
+
+  /** The runtime of the given class, created once, carrying the logged-in account. */
+  public synchronized AppRuntime getRuntime(String className) {
+    if (runtime != null && runtime.getClass().getName().equals(className)) {
+      return runtime;
+    }
+    AppRuntime rt = hostRuntimes.get(className);
+    if (rt == null) {
+      try {
+        rt = (AppRuntime) Class.forName(className).getDeclaredConstructor().newInstance();
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("cannot create the runtime " + className, e);
+      }
+      if (rt instanceof PluginRuntime) {
+        ((PluginRuntime) rt).onCreate(null);
+      }
+      rt.setAccount(account);
+      hostRuntimes.put(className, rt);
+    }
+    return rt;
   }
 
   public String login() {
@@ -47,6 +80,12 @@ public class BaseApplicationImpl extends BaseApplication {
   }
 
   public void login(String account) {
+    synchronized (this) {
+      this.account = account;
+      for (AppRuntime host : hostRuntimes.values()) {
+        host.setAccount(account);
+      }
+    }
     PluginRuntime rt = getRuntime();
     rt.setAccount(account);
     QQEntityManagerFactory factory = new QQEntityManagerFactory(account);

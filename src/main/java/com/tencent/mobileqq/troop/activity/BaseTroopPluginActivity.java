@@ -64,12 +64,13 @@ public class BaseTroopPluginActivity extends PluginIphoneTitleBarActivity {
     boolean isFirstCreate;
     
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         CrowdLogCat.getInstance().logMethod(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+xB+YLGj55BwqFhs+wPSa+waZrVlyelJIZ49Sxx/eYpo7sASTaaE9aKXoeisgJhWIA==", 1);
         // The base class finishes its own onCreate before initActivity runs, so subclass overrides
         // of initActivity see a fully created base activity.
         super.onCreate(savedInstanceState);
         initActivity(savedInstanceState);
+        doOnCreate(savedInstanceState);
     }
     
     
@@ -131,11 +132,12 @@ public class BaseTroopPluginActivity extends PluginIphoneTitleBarActivity {
     }
     
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         CrowdLogCat.getInstance().logMethod(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+xB+YLGj55BwqFhs+wPSa+waZrVlyelJIRN/3kMENAQ1qoI8054cdUc=", 1);
         // cleanup runs after the base class is destroyed, and subclasses may override it to add
         // their own teardown.
         super.onDestroy();
+        doOnDestroy();
         cleanup();
     }
     
@@ -266,7 +268,7 @@ public class BaseTroopPluginActivity extends PluginIphoneTitleBarActivity {
         }
     }
     
-    public void setLoading(boolean loading) {
+    protected void setLoading(boolean loading) {
         CrowdLogCat.getInstance().logMethod(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+xB+YLGj55BwqFhs+wPSa+waZrVlyelJISHiY21bpIHKZtcZpSVDb6aveZ5SkLTeCJ9GxxZK65OCLsIarWCOlUc=", 1);
         this.isLoading = loading;
     }

@@ -198,8 +198,8 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
       this.indexView = ((IndexView)findViewById(2131298196));
       this.inflater = getLayoutInflater();
       // Observers are added before the member request below, so its reply has a listener.
-      addObserver(this.bizTroopObserver);
-      addObserver(this.cardObserver);
+      addBusinessObserver(this.bizTroopObserver);
+      addBusinessObserver(this.cardObserver);
       initViews();
       initHeaderAndIndex();
       requestMembers(0);
@@ -243,8 +243,8 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
   {
     // The dialog, index helper and search adapter may each be null, for example after an early
     // finish or if search was never opened.
-    removeObserver(this.bizTroopObserver);
-    removeObserver(this.cardObserver);
+    removeBusinessObserver(this.bizTroopObserver);
+    removeBusinessObserver(this.cardObserver);
     super.onDestroy();
     if (this.dialog != null) {
       this.dialog.dismiss();

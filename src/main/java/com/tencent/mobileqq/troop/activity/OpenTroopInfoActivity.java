@@ -137,7 +137,7 @@ public class OpenTroopInfoActivity extends BaseTroopPluginActivity implements Vi
     	 * to it.
     	 */
     	private void requestFriendList() {
-    		addObserver(friendObserver);
+    		addBusinessObserver(friendObserver);
     		
     		FriendListHandler flh = (FriendListHandler) app.getHandler(1);
     		if (flh != null) {
@@ -151,10 +151,10 @@ public class OpenTroopInfoActivity extends BaseTroopPluginActivity implements Vi
     					QLog.i(TAG, 2, e.toString());
     				}
     				
-    				removeObserver(friendObserver);
+    				removeBusinessObserver(friendObserver);
     			}
     		} else {
-    			removeObserver(friendObserver);
+    			removeBusinessObserver(friendObserver);
     		}
     	}
     	
@@ -181,7 +181,7 @@ public class OpenTroopInfoActivity extends BaseTroopPluginActivity implements Vi
 				}
 				
 				// Registered before requestOpenTroopInfo so that the reply reaches bizObserver.
-				addObserver(bizObserver);
+				addBusinessObserver(bizObserver);
 			
 				setContentView(R.layout.openteam_info);
 				// Must come after setContentView, because initViews looks up views in that layout.
@@ -211,7 +211,7 @@ public class OpenTroopInfoActivity extends BaseTroopPluginActivity implements Vi
 				e.printStackTrace();
 			}
 			
-			removeObserver(bizObserver);
+			removeBusinessObserver(bizObserver);
 			
 			// imageManager is not set in this class, so it is checked for null before release.
 			if (imageManager != null) {

@@ -40,13 +40,22 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
     }
   }
 
-  /** The screen's own creation step, after the host has set the screen up. */
+  /** The screen's own creation step, after the host has set the screen up: builds its content. */
   protected boolean doOnCreate(Bundle savedInstanceState) {
+    return onCreateContent(savedInstanceState);
+  }
+
+  /** The screen's own teardown step: drops its content. */
+  protected void doOnDestroy() {
+    onDestroyContent();
+  }
+
+  /** The screen's content, built below the title bar. */
+  protected boolean onCreateContent(Bundle savedInstanceState) {
     return false;
   }
 
-  /** The screen's own teardown step. */
-  protected void doOnDestroy() {
+  protected void onDestroyContent() {
   }
 
   @Override
@@ -149,6 +158,15 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
   @Override
   public void setTitle(int titleId) {
     setTitle(getText(titleId));
+  }
+
+  /** Shows the title bar's right text with the given action. */
+  public void setRightButton(int textId, View.OnClickListener listener) {
+    if (rightViewText != null) {
+      rightViewText.setText(textId);
+      rightViewText.setVisibility(View.VISIBLE);
+      rightViewText.setOnClickListener(listener);
+    }
   }
 
   public void setLeftViewName(int resId) {

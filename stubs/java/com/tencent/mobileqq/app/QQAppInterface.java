@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.app.proxy.ProxyManager;
 import com.tencent.mobileqq.transfile.TransFileController;
+import com.tencent.mobileqq.troop.utils.TroopAppMgr;
 import com.tencent.mobileqq.utils.ImageUtil;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.qphone.base.util.QLog;
@@ -124,6 +125,8 @@ public class QQAppInterface extends AppRuntime {
 
   private Object createManager(int id) {
     switch (id) {
+      case 108:
+        return new TroopAppMgr(this);
       default:
         return null;
     }

@@ -1,6 +1,8 @@
-// Stand-in for the host's thread pool: runs jobs on worker threads and gives the main-thread handler.
+// Stand-in for the host's thread pool: runs jobs on worker threads and gives the main-thread and
+// file-thread handlers.
 package com.tencent.mobileqq.app;
 
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.tencent.qphone.base.util.QLog;
@@ -17,6 +19,7 @@ public class ThreadManager {
 
   private static final ExecutorService workers = Executors.newFixedThreadPool(2);
   private static MqqHandler uiHandler;
+  private static MqqHandler fileHandler;
 
   public static void post(final Runnable job, int priority, final JobListener listener, boolean canAutoRetrieve) {
     workers.execute(new Runnable() {
@@ -31,6 +34,16 @@ public class ThreadManager {
         }
       }
     });
+  }
+
+  /** The handler of the thread that does the host's file and preference writes. */
+  public static synchronized MqqHandler getFileThreadHandler() {
+    if (fileHandler == null) {
+      HandlerThread thread = new HandlerThread("QQ_FILE_RW");
+      thread.start();
+      fileHandler = new MqqHandler(thread.getLooper());
+    }
+    return fileHandler;
   }
 
   public static synchronized MqqHandler getUIHandler() {

@@ -13,6 +13,7 @@ public class TroopObserver implements BusinessObserver, mqq.observer.BusinessObs
   public static final int TYPE_TROOP_INFO_UPDATE = 2;
   public static final int TYPE_TROOP_MANAGE_INFO = 3;
   public static final int TYPE_MODIFY_TROOP_INFO = 4;
+  public static final int TYPE_SORT_TROOP_APP_LIST = 5;
 
   @Override
   public void onUpdate(int type, boolean isSuccess, Object data) {
@@ -29,6 +30,9 @@ public class TroopObserver implements BusinessObserver, mqq.observer.BusinessObs
         break;
       case TYPE_MODIFY_TROOP_INFO:
         onModifyTroopInfo(isSuccess, (String) args[0]);
+        break;
+      case TYPE_SORT_TROOP_APP_LIST:
+        onSortedTroopAppList((Boolean) args[0]);
         break;
       default:
         break;
@@ -55,6 +59,10 @@ public class TroopObserver implements BusinessObserver, mqq.observer.BusinessObs
   }
 
   protected void onModifyTroopInfo(boolean isSuccess, String troopUin) {
+  }
+
+  /** The server's answer to TroopAppMgr.sortTroopAppList. */
+  protected void onSortedTroopAppList(Boolean isSuccess) {
   }
 
   /** operation: 1 makes the member an admin, 0 takes it back. */

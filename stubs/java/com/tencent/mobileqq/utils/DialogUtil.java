@@ -1,4 +1,4 @@
-// Stand-in for the host's dialog factory.
+// Stand-in for the host's dialog factory and its closing button listener.
 package com.tencent.mobileqq.utils;
 
 import android.content.Context;

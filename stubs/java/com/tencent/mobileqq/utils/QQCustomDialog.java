@@ -10,7 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Title, message and up to two buttons, built in code (the host's dialog style number is not used).
+ * Title, message and up to two buttons, built in code (the host's dialog style number is not used); a
+ * button runs its listener, then closes the dialog.
  */
 public class QQCustomDialog extends Dialog {
   private final TextView titleView;
@@ -90,9 +91,8 @@ public class QQCustomDialog extends Dialog {
       public void onClick(View v) {
         if (listener != null) {
           listener.onClick(QQCustomDialog.this, which);
-        } else {
-          dismiss();
         }
+        dismiss();
       }
     });
   }

@@ -28,6 +28,12 @@ public class QQProgressDialog extends Dialog {
     setContentView(root);
   }
 
+  /** offsetY: where the dialog sits below the top, usually the title bar's height. */
+  public QQProgressDialog(Context context, int offsetY) {
+    this(context);
+    setOffsetY(offsetY);
+  }
+
   public void setMessage(int messageId) {
     messageView.setText(messageId);
   }

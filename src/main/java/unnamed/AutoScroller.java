@@ -2,23 +2,23 @@ package unnamed;
 
 import android.os.Message;
 
-import com.tencent.bapp.tesla.draggablegridview.DraggableGridView;
+import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView;
 import com.tencent.mobileqq.util.DisplayUtil;
 
 /**
- * Runs on its own thread and sends a scroll step about every 16 ms until stopped is set. The
+ * Runs on its own thread and sends a scroll step about every 16 ms until idle is set. The
  * handler does the scrolling on its looper.
  */
-public class AutoScrollRunnable
+public class AutoScroller
   implements Runnable
 {
-  static final int SCROLL_LEFT = 1;
-  static final int SCROLL_RIGHT = 2;
+  static final int SCROLL_DOWN = 1;
+  static final int SCROLL_UP = 2;
   private int direction;
   private DraggableGridView gridView;
-  public boolean stopped = true;
+  public boolean idle = true;
   
-  public AutoScrollRunnable(DraggableGridView paramDraggableGridView)
+  public AutoScroller(DraggableGridView paramDraggableGridView)
   {
     this.gridView = paramDraggableGridView;
   }
@@ -26,7 +26,7 @@ public class AutoScrollRunnable
   @Override
   public void run()
   {
-    while (!this.stopped)
+    while (!this.idle)
     {
       int i = 0;
       // Direction 1 gives +10 dp per step, 2 gives -10 dp, and any other value gives 0.
@@ -37,7 +37,7 @@ public class AutoScrollRunnable
       }
       Message localMessage = new Message();
       localMessage.arg1 = i;
-      DraggableGridView.getScrollHandler(this.gridView).sendMessage(localMessage);
+      DraggableGridView.getHandler(this.gridView).sendMessage(localMessage);
       try
       {
         Thread.sleep(16L);
@@ -48,15 +48,11 @@ public class AutoScrollRunnable
   
   public void startScroll(int paramInt)
   {
-    // A change of direction resets the stored scroll distance.
-    if (paramInt != this.direction) {
-      DraggableGridView.setScrollDistance(this.gridView, 0);
-    }
     this.direction = paramInt;
-    // A thread starts only while stopped, so repeated calls just change the direction.
-    if (this.stopped)
+    // A thread starts only while idle, so repeated calls just change the direction.
+    if (this.idle)
     {
-      this.stopped = false;
+      this.idle = false;
       new Thread(this).start();
     }
   }

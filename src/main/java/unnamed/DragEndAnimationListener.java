@@ -1,43 +1,42 @@
 package unnamed;
 
 import android.graphics.Point;
-import android.view.View;
 import android.view.animation.Animation;
 import android.widget.GridView;
 
-import com.tencent.bapp.tesla.draggablegridview.DraggableGridView;
-import com.tencent.bapp.tesla.draggablegridview.MeasureGridView;
+import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView;
+import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView$BaseDragGridViewAdapter;
+
+import java.util.List;
 
 /**
- * Shared by several drop animations. Only when the last one ends does it reset the cells and apply
- * the move or removal in the data adapter.
+ * Shared by the slide animations of one step. Only when the last one ends does it reset the cells
+ * and apply the move or removal in the data adapter. Indices are flat: page * perPage + slot.
  */
-public class DropAnimationListener
+public class DragEndAnimationListener
   implements Animation.AnimationListener
 {
   final DraggableGridView gridView;
-  private Point startPoint;
-  private Point endPoint;
+  private int fromIndex;
+  private int toIndex;
   private boolean isRemoval;
   private int pendingAnimations;
   
   // Counts one more animation sharing this listener; returns the previous count.
-  public static int incrementPendingAnimations(DropAnimationListener paramDropAnimationListener)
+  public static int incrementPending(DragEndAnimationListener paramDragEndAnimationListener)
   {
-    return paramDropAnimationListener.pendingAnimations++;
+    return paramDragEndAnimationListener.pendingAnimations++;
   }
   
-  public DropAnimationListener(DraggableGridView paramDraggableGridView, Point paramPoint1, Point paramPoint2, boolean paramBoolean)
+  public DragEndAnimationListener(DraggableGridView paramDraggableGridView, int paramInt1, int paramInt2, boolean paramBoolean)
   {
     this.gridView = paramDraggableGridView;
-    // The points are copied, so later changes made by the caller do not change what is applied.
-    this.startPoint = new Point(paramPoint1);
-    this.endPoint = new Point(paramPoint2);
+    this.fromIndex = paramInt1;
+    this.toIndex = paramInt2;
     this.isRemoval = paramBoolean;
     this.pendingAnimations = 0;
-    // Set at construction time, so new drags in GridItemClickListener are blocked until the last
-    // end clears it.
-    DraggableGridView.setAnimating(paramDraggableGridView, true);
+    // Set at construction time, so new steps and drags are blocked until the last end clears it.
+    DraggableGridView.setAnimationLocked(paramDraggableGridView, true);
   }
   
   @Override
@@ -45,26 +44,27 @@ public class DropAnimationListener
   {
     int i = this.pendingAnimations - 1;
     this.pendingAnimations = i;
-    // Earlier ends only count down. For example, after 3 increments the third end does the work;
-    // with no increments, the first end does.
+    // Earlier ends only count down. For example, after 3 increments the third end does the work.
     if (i <= 0)
     {
+      Point localPoint = DraggableGridView.getCurrentPosition(this.gridView);
+      List localList = DraggableGridView.getGroups(this.gridView);
       i = 0;
-      while (i < DraggableGridView.getListView(this.gridView).getChildCount())
+      while (i < localList.size())
       {
-        View localView = DraggableGridView.getListView(this.gridView).getChildAt(i);
-        // Only grid rows are scanned, and their tags are the group indices set by
-        // DraggableGridAdapter.
-        if ((localView instanceof MeasureGridView))
+        GridPage localGridPage = (GridPage)localList.get(i);
+        // Only the pages whose cells slid are reset.
+        if (localGridPage.enabled)
         {
-          GridView localGridView = (GridView)localView;
+          localGridPage.enabled = false;
+          GridView localGridView = localGridPage.gridView;
           int j = 0;
           while (j < localGridView.getChildCount())
           {
             localGridView.getChildAt(j).clearAnimation();
             // After a move, the cell at the drag position stays hidden until the refresh. After a
             // removal, every cell is shown.
-            if ((((Integer)localGridView.getTag()).intValue() == DraggableGridView.getDragPosition(this.gridView).y) && (j == DraggableGridView.getDragPosition(this.gridView).x) && (!this.isRemoval)) {
+            if ((i == localPoint.y) && (j == localPoint.x) && (!this.isRemoval)) {
               localGridView.getChildAt(j).setVisibility(4);
             } else {
               localGridView.getChildAt(j).setVisibility(0);
@@ -74,19 +74,17 @@ public class DropAnimationListener
         }
         i += 1;
       }
-      if (this.isRemoval)
-      {
-        // As with dragPosition, x is the item index and y is the group index.
-        DraggableGridView.getDataAdapter(this.gridView).removeItem(this.startPoint.y, this.startPoint.x);
-        // The drag position is cleared because the dragged item no longer exists.
-        DraggableGridView.getDragPosition(this.gridView).set(-1, -1);
+      DraggableGridView$BaseDragGridViewAdapter localAdapter = DraggableGridView.getAdapter(this.gridView);
+      int k = this.gridView.groupRows * this.gridView.groupColumns;
+      if (this.isRemoval) {
+        localAdapter.removeItem(this.fromIndex);
+      } else {
+        localAdapter.onItemMoved(this.fromIndex / k, this.fromIndex % k, this.toIndex / k, this.toIndex % k);
       }
-      else
-      {
-        DraggableGridView.getDataAdapter(this.gridView).moveItem(this.startPoint.y, this.startPoint.x, this.endPoint.y, this.endPoint.x);
-      }
-      DraggableGridView.getListAdapter(this.gridView).notifyDataSetChanged();
-      DraggableGridView.setAnimating(this.gridView, false);
+      // The lock is cleared before the refresh, because DragGridAdapter forces cells visible only
+      // while it is off.
+      DraggableGridView.setAnimationLocked(this.gridView, false);
+      localAdapter.notifyDataChanged();
     }
   }
   

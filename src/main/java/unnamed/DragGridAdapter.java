@@ -1,38 +1,41 @@
 package unnamed;
 
-import android.view.LayoutInflater;
+import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.tencent.bapp.tesla.draggablegridview.DraggableGridView;
+import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView;
+import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView$BaseDragGridViewAdapter;
 
 /**
- * Adapter for the items of one group's grid. The group index changes when the grid is recycled for
- * another group.
+ * Adapter for the items of one page's grid. The page index and item count change when the pages
+ * are synced with the data adapter.
  */
-public class GroupItemAdapter
+public class DragGridAdapter
   extends BaseAdapter
 {
   final DraggableGridView gridView;
-  private int groupIndex;
+  private DraggableGridView$BaseDragGridViewAdapter dataAdapter;
+  private int pageIndex;
+  private int itemCount;
   
-  public GroupItemAdapter(DraggableGridView paramDraggableGridView, int paramInt)
+  public DragGridAdapter(DraggableGridView$BaseDragGridViewAdapter paramBaseDragGridViewAdapter, DraggableGridView paramDraggableGridView)
   {
+    this.dataAdapter = paramBaseDragGridViewAdapter;
     this.gridView = paramDraggableGridView;
-    this.groupIndex = paramInt;
   }
   
   @Override
   public int getCount()
   {
-    return DraggableGridView.getDataAdapter(this.gridView).getItemCount(this.groupIndex);
+    return this.itemCount;
   }
   
   @Override
   public Object getItem(int paramInt)
   {
-    return DraggableGridView.getDataAdapter(this.gridView).getItem(this.groupIndex, paramInt);
+    return this.dataAdapter.getItem(this.pageIndex * this.gridView.groupRows * this.gridView.groupColumns + paramInt);
   }
   
   @Override
@@ -41,28 +44,27 @@ public class GroupItemAdapter
     return paramInt;
   }
   
-  public void setGroupIndex(int paramInt)
+  public void setPageAndCount(int paramInt1, int paramInt2)
   {
-    this.groupIndex = paramInt;
-    // Refreshes so the recycled grid shows the new group's items.
+    this.pageIndex = paramInt1;
+    this.itemCount = paramInt2;
+    // Refreshes so the grid shows the page's items.
     notifyDataSetChanged();
   }
   
   @Override
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    if (paramView == null) {
-      paramView = DraggableGridView.getDataAdapter(this.gridView).createItemView(LayoutInflater.from(this.gridView.getContext()), this.groupIndex, paramInt, paramViewGroup);
-    }
-    DraggableGridView.getDataAdapter(this.gridView).bindItemView(paramView, this.groupIndex, paramInt);
+    paramView = this.dataAdapter.getView(this.pageIndex, paramInt, paramView, paramViewGroup);
     // Listeners are replaced on every bind, because a recycled cell may now stand for another
-    // group or position.
-    GridItemClickListener localListener = new GridItemClickListener(this.gridView, this.groupIndex, paramInt);
+    // page or position.
+    GridItemClickListener localListener = new GridItemClickListener(this.gridView, this.pageIndex, paramInt);
     paramView.setOnClickListener(localListener);
     paramView.setOnLongClickListener(localListener);
     // Cells are forced visible only when no animation runs and the cell is not the one being
     // dragged. Otherwise they keep their visibility, so the dragged cell stays hidden.
-    if ((!DraggableGridView.isAnimating(this.gridView)) && ((DraggableGridView.getDragPosition(this.gridView).y != this.groupIndex) || (DraggableGridView.getDragPosition(this.gridView).x != paramInt) || (!DraggableGridView.isDragging(this.gridView)))) {
+    Point localPoint = DraggableGridView.getCurrentPosition(this.gridView);
+    if ((!DraggableGridView.isAnimationLocked(this.gridView)) && ((localPoint.y != this.pageIndex) || (localPoint.x != paramInt) || (!DraggableGridView.isDragging(this.gridView)))) {
       paramView.setVisibility(0);
     }
     return paramView;

@@ -4,24 +4,26 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.GridView;
 
-import com.tencent.bapp.tesla.draggablegridview.DraggableGridView;
+import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView;
+
+import java.util.List;
 
 /**
- * After a reset animation, shows every cell again and clears the drag, animating and dropping
- * state.
+ * After the floating image has slid back onto its slot, removes the image and shows every cell
+ * again.
  */
-public class ResetAnimationListener
+public class GridAnimationEndListener
   implements Animation.AnimationListener
 {
   final DraggableGridView gridView;
   
-  private ResetAnimationListener(DraggableGridView paramDraggableGridView)
+  private GridAnimationEndListener(DraggableGridView paramDraggableGridView)
   {
     this.gridView = paramDraggableGridView;
   }
   
   // The second argument is not used.
-  public ResetAnimationListener(DraggableGridView paramDraggableGridView, SwapAnimationEndListener paramSwapAnimationEndListener)
+  public GridAnimationEndListener(DraggableGridView paramDraggableGridView, Object paramObject)
   {
     this(paramDraggableGridView);
   }
@@ -29,33 +31,24 @@ public class ResetAnimationListener
   @Override
   public void onAnimationEnd(Animation paramAnimation)
   {
+    this.gridView.removeDragImage();
+    List localList = DraggableGridView.getGroups(this.gridView);
     int i = 0;
-    while (i < DraggableGridView.getListView(this.gridView).getChildCount())
+    while (i < localList.size())
     {
-      View localView = DraggableGridView.getListView(this.gridView).getChildAt(i);
-      // Only GridView children hold cells, so header rows are skipped.
-      if ((localView instanceof GridView))
+      GridView localGridView = ((GridPage)localList.get(i)).gridView;
+      int j = 0;
+      while (j < localGridView.getChildCount())
       {
-        GridView localGridView = (GridView)localView;
-        int j = 0;
-        while (j < localGridView.getChildCount())
-        {
-          // Each cell loses its animation and pressed state and becomes visible, including the
-          // cell hidden when the drag began.
-          localGridView.getChildAt(j).clearAnimation();
-          localGridView.getChildAt(j).setPressed(false);
-          localGridView.getChildAt(j).setVisibility(0);
-          j += 1;
-        }
+        // Each cell loses its pressed state and becomes visible, including the cell hidden when
+        // the drag began. Cells still sliding keep their animation.
+        View localView = localGridView.getChildAt(j);
+        localView.setPressed(false);
+        localView.setVisibility(0);
+        j += 1;
       }
       i += 1;
     }
-    this.gridView.clearDragState();
-    // The animating flag is cleared before the refresh, because GroupItemAdapter forces cells
-    // visible only while it is false.
-    DraggableGridView.setAnimating(this.gridView, false);
-    DraggableGridView.setDropping(this.gridView, false);
-    DraggableGridView.getListAdapter(this.gridView).notifyDataSetChanged();
   }
   
   @Override

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import com.tencent.bapp.tesla.draggablegridview.DraggableGridView;
+import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView;
 
 /**
- * Bound to one cell. As GroupItemAdapter creates it, column holds the group index and row holds
- * the item index in that group.
+ * Bound to one cell. As DragGridAdapter creates it, column holds the page index and row holds
+ * the item index in that page.
  */
 public class GridItemClickListener
   implements View.OnClickListener, View.OnLongClickListener
@@ -25,24 +25,16 @@ public class GridItemClickListener
   @Override
   public boolean onLongClick(View paramView)
   {
-    if (DraggableGridView.getOnItemLongClickListener(this.gridView) != null) {
-      DraggableGridView.getOnItemLongClickListener(this.gridView).onItemLongClick(this.column, this.row);
+    if (DraggableGridView.getOnGridItemLongClickListener(this.gridView) != null) {
+      DraggableGridView.getOnGridItemLongClickListener(this.gridView).onGridItemLongClick(this.column, this.row);
     }
     // The long-click callback runs even when no drag starts. A drag starts only when dragging is
-    // enabled and no animation is running.
-    if ((DraggableGridView.isDragEnabled(this.gridView)) && (!DraggableGridView.isAnimating(this.gridView)))
+    // enabled, no animation is running and no other drag is on.
+    if ((DraggableGridView.isDraggable(this.gridView)) && (!DraggableGridView.isAnimationLocked(this.gridView)) && (!DraggableGridView.isDragging(this.gridView)))
     {
-      this.gridView.startDrag((View)paramView.getParent(), paramView);
-      // INVISIBLE keeps the cell's space in the grid while its item is dragged.
-      paramView.setVisibility(4);
+      // startDrag hides the cell; INVISIBLE keeps its space in the grid while its item is dragged.
+      this.gridView.startDrag((View)paramView.getParent(), paramView, this.column, this.row);
       paramView.setPressed(false);
-      DraggableGridView.setDragGroupIndex(this.gridView, this.column);
-      DraggableGridView.setDragItemIndex(this.gridView, this.row);
-      // dragPosition keeps the item index in x and the group index in y. DropAnimationListener and
-      // GroupItemAdapter read it the same way.
-      DraggableGridView.getDragPosition(this.gridView).x = DraggableGridView.getDragItemIndex(this.gridView);
-      DraggableGridView.getDragPosition(this.gridView).y = DraggableGridView.getDragGroupIndex(this.gridView);
-      DraggableGridView.setDragging(this.gridView, true);
     }
     // Always consumes the long click, so no click follows it.
     return true;
@@ -51,8 +43,6 @@ public class GridItemClickListener
   @Override
   public void onClick(View paramView)
   {
-    if (DraggableGridView.getOnItemClickListener(this.gridView) != null) {
-      DraggableGridView.getOnItemClickListener(this.gridView).onItemClick(this.column, this.row);
-    }
+    DraggableGridView.getAdapter(this.gridView).onItemClick(paramView, this.column * this.gridView.groupRows * this.gridView.groupColumns + this.row);
   }
 }

@@ -4,30 +4,26 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.tencent.bapp.tesla.draggablegridview.DraggableGridView;
+import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView;
 
 /**
- * Handles scroll steps sent by AutoScrollRunnable. Each message carries the step in arg1, and it
- * runs on the given looper.
+ * Handles scroll steps sent by AutoScroller. Each message carries the step in arg1, and it runs
+ * on the main looper.
  */
-public class AutoScrollHandler
+public class ScrollHandler
   extends Handler
 {
   final DraggableGridView gridView;
   
-  public AutoScrollHandler(DraggableGridView paramDraggableGridView, Looper paramLooper)
+  public ScrollHandler(DraggableGridView paramDraggableGridView)
   {
-    super(paramLooper);
+    super(Looper.getMainLooper());
     this.gridView = paramDraggableGridView;
   }
   
   @Override
   public void handleMessage(Message paramMessage)
   {
-    DraggableGridView.setScrollDistance(this.gridView, paramMessage.arg1);
-    DraggableGridView.getListView(this.gridView).smoothScrollBy(DraggableGridView.getScrollDistance(this.gridView), 0);
-    // Repeats the drag at the last touch point, because scrolling moves content under a finger
-    // that may not have moved.
-    DraggableGridView.dragTo(this.gridView, (int)DraggableGridView.getTouchX(this.gridView), (int)DraggableGridView.getTouchY(this.gridView));
+    DraggableGridView.getScrollView(this.gridView).smoothScrollBy(0, paramMessage.arg1);
   }
 }

@@ -215,7 +215,7 @@ public class BaseTroopPluginActivity extends PluginIphoneTitleBarActivity {
     }
     
     @Override
-    protected void finalize() {
+    protected void finalize() throws Throwable {
         CrowdLogCat.getInstance().logMethod(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+xB+YLGj55BwqFhs+wPSa+waZrVlyelJIQlI4/9HDCd5IRBcGPeFwUo=", 1);
         super.finalize();
         if (QLog.isColorLevel()) {

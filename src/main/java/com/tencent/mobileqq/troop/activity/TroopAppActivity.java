@@ -1,6 +1,7 @@
 package com.tencent.mobileqq.troop.activity;
 
 import android.content.DialogInterface;
+import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.tencent.bapp.tesla.draggablegridview.DraggableGridView;
 import com.tencent.mobileqq.activity.fling.TopGestureLayout;
 import com.tencent.mobileqq.activity.recent.cur.DragFrameLayout;
 import com.tencent.mobileqq.app.ThreadManager;
@@ -17,6 +17,7 @@ import com.tencent.mobileqq.app.TroopObserver;
 import com.tencent.mobileqq.statistics.ReportController;
 import com.tencent.mobileqq.troop.data.DragGridViewAdapter;
 import com.tencent.mobileqq.troop.utils.TroopAppMgr;
+import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView;
 import com.tencent.mobileqq.utils.DialogUtil;
 import com.tencent.mobileqq.utils.QQCustomDialog;
 import com.tencent.mobileqq.widget.GuideViewBuilder;
@@ -264,7 +265,7 @@ public class TroopAppActivity extends BaseTroopPluginActivity implements Draggab
       return;
     }
     // The guide anchors on item 1 of page 0, so it waits until at least two apps are laid out.
-    View localView = this.gridView.getItemView(0, 1);
+    View localView = this.gridView.getItemView(1);
     if (localView == null) {
       return;
     }
@@ -365,7 +366,8 @@ public class TroopAppActivity extends BaseTroopPluginActivity implements Draggab
     if (this.gridAdapter.editable)
     {
       paramView.setPressed(true);
-      this.gridView.startDrag((View)paramView.getParent(), paramView);
+      Point localPoint = (Point)paramView.findViewById(2131232742).getTag();
+      this.gridView.startDrag((View)paramView.getParent(), paramView, localPoint.x, localPoint.y);
       paramView.setPressed(false);
     }
   }
@@ -375,7 +377,7 @@ public class TroopAppActivity extends BaseTroopPluginActivity implements Draggab
     // A touch that ends without moving cancels the drag and makes the item visible again.
     if ((this.gridAdapter.editable) && (!this.gridView.isDragMoved()))
     {
-      this.gridView.cancelDrag();
+      this.gridView.releaseDrag();
       paramView.setVisibility(0);
     }
   }

@@ -7,11 +7,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.bapp.tesla.draggablegridview.BaseDraggableGridViewAdapter;
+import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView$BaseDragGridViewAdapter;
 import com.tencent.common.config.AppSetting;
 import com.tencent.image.URLDrawable;
 import com.tencent.mobileqq.troop.activity.TroopAppActivity;
@@ -23,7 +24,7 @@ import java.util.List;
  * Shows apps in pages of 8; currentApps is the edited list and originalApps the baseline that
  * edits are compared with.
  */
-public class DragGridViewAdapter extends BaseDraggableGridViewAdapter
+public class DragGridViewAdapter extends DraggableGridView$BaseDragGridViewAdapter
   implements View.OnClickListener, View.OnTouchListener
 {
   public boolean editable;
@@ -117,11 +118,10 @@ public class DragGridViewAdapter extends BaseDraggableGridViewAdapter
     if ((localObject instanceof Point))
     {
       Point localPoint = (Point)localObject;
-      removeItem(localPoint.x, localPoint.y);
+      beginDragAt(localPoint.x * 8 + localPoint.y);
     }
   }
   
-  @Override
   public int getPageCount()
   {
     // 17 apps give ceil(17 / 8) = 3 pages; an empty list gives 0.
@@ -130,7 +130,6 @@ public class DragGridViewAdapter extends BaseDraggableGridViewAdapter
     return (int)Math.ceil(d1 / d2);
   }
   
-  @Override
   public View createPageView(LayoutInflater paramLayoutInflater, int paramInt, ViewGroup paramViewGroup)
   {
     View localView = paramLayoutInflater.inflate(2131428329, paramViewGroup, false);
@@ -140,14 +139,12 @@ public class DragGridViewAdapter extends BaseDraggableGridViewAdapter
     return localView;
   }
   
-  @Override
   public void bindPageView(View paramView, int paramInt)
   {
     PageHolder localPageHolder = (PageHolder)paramView.getTag();
     localPageHolder.pageTitle.setText("第" + (paramInt + 1) + "屏");
   }
   
-  @Override
   public int getItemCount(int paramInt)
   {
     // The last page holds the remainder: 17 apps leave 1 on page 2, while 16 apps fill it with 8.
@@ -157,7 +154,6 @@ public class DragGridViewAdapter extends BaseDraggableGridViewAdapter
     return 8;
   }
   
-  @Override
   public Object getPage(int paramInt)
   {
     return null;
@@ -169,7 +165,6 @@ public class DragGridViewAdapter extends BaseDraggableGridViewAdapter
     return (TroopAIOAppInfo)this.currentApps.get(paramInt1 * 8 + paramInt2);
   }
   
-  @Override
   public View createItemView(LayoutInflater paramLayoutInflater, int paramInt1, int paramInt2, ViewGroup paramViewGroup)
   {
     View localView = LayoutInflater.from(this.activity).inflate(2131428330, paramViewGroup, false);
@@ -187,7 +182,6 @@ public class DragGridViewAdapter extends BaseDraggableGridViewAdapter
     return localView;
   }
   
-  @Override
   public void bindItemView(View paramView, int paramInt1, int paramInt2)
   {
     AppHolder localAppHolder = (AppHolder)paramView.getTag();
@@ -239,17 +233,51 @@ public class DragGridViewAdapter extends BaseDraggableGridViewAdapter
     markModified();
   }
   
-  @Override
   public void onItemRemoved(int paramInt1, int paramInt2)
   {
     this.currentApps.remove(paramInt1 * 8 + paramInt2);
     markModified();
   }
   
-  @Override
   public Object getItem(int paramInt1, int paramInt2)
   {
     return getAppInfo(paramInt1, paramInt2);
+  }
+  
+  @Override
+  public int getCount()
+  {
+    return this.currentApps.size();
+  }
+  
+  @Override
+  public Object getItem(int paramInt)
+  {
+    return this.currentApps.get(paramInt);
+  }
+  
+  @Override
+  public View getPlaceholderView(GridView paramGridView, int paramInt)
+  {
+    View localView = createPageView(LayoutInflater.from(this.activity), paramInt, paramGridView);
+    bindPageView(localView, paramInt);
+    return localView;
+  }
+  
+  @Override
+  public View getView(int paramInt1, int paramInt2, View paramView, ViewGroup paramViewGroup)
+  {
+    if (paramView == null) {
+      paramView = createItemView(LayoutInflater.from(this.activity), paramInt1, paramInt2, paramViewGroup);
+    }
+    bindItemView(paramView, paramInt1, paramInt2);
+    return paramView;
+  }
+  
+  @Override
+  public void removeItem(int paramInt)
+  {
+    onItemRemoved(paramInt / 8, paramInt % 8);
   }
   
   @Override

@@ -72,7 +72,7 @@ public class TroopAppListAdapter
     TroopAIOAppInfo localTroopAIOAppInfo = (TroopAIOAppInfo)this.apps.get(paramInt);
     holder.name.setText(localTroopAIOAppInfo.name);
     // The tip shows only when minVersion is set and compareVersion returns a negative value.
-    if ((!TextUtils.isEmpty(localTroopAIOAppInfo.minVersion)) && (AppSetting.compareVersion(localTroopAIOAppInfo.minVersion) < 0)) {
+    if ((!TextUtils.isEmpty(localTroopAIOAppInfo.minVersion)) && (AppSetting.compareLocalQQVersionTo(localTroopAIOAppInfo.minVersion) < 0)) {
       holder.versionTip.setVisibility(0);
     } else {
       holder.versionTip.setVisibility(8);
@@ -178,7 +178,7 @@ public class TroopAppListAdapter
         if (!paramBoolean) {
           return result;
         }
-        TroopAppActivity.report("del_app");
+        TroopAppActivity.reportEntry("del_app");
         changed = true;
       }
       else
@@ -198,7 +198,7 @@ public class TroopAppListAdapter
           }
           if (j >= this.originalList.size())
           {
-            TroopAppActivity.report("chg_app");
+            TroopAppActivity.reportEntry("chg_app");
             return result;
           }
           changed = true;
@@ -223,12 +223,8 @@ public class TroopAppListAdapter
   {
     // Flips the flag at that position.
     List localList = this.checkedStates;
-    if (!((Boolean)this.checkedStates.get(paramInt)).booleanValue()) {}
-    for (boolean bool = true;; bool = false)
-    {
-      localList.set(paramInt, Boolean.valueOf(bool));
-      return;
-    }
+    boolean bool = !((Boolean)this.checkedStates.get(paramInt)).booleanValue();
+    localList.set(paramInt, Boolean.valueOf(bool));
   }
   
   public int getCheckedCount()

@@ -28,7 +28,11 @@ public abstract class DraggableGridView$BaseDragGridViewAdapter
     DraggableGridView.refreshGroups(this.host);
   }
   
-  public abstract void onGroupsChanged();
+  /**
+   * Moves the item at (page, slot) paramInt1, paramInt2 to (page, slot) paramInt3, paramInt4 in the
+   * data; the grid calls it when a drag step's slide has ended.
+   */
+  public abstract void onItemMoved(int paramInt1, int paramInt2, int paramInt3, int paramInt4);
   
   public void onItemClick(View paramView, int paramInt) {}
   
@@ -49,8 +53,6 @@ public abstract class DraggableGridView$BaseDragGridViewAdapter
   }
   
   public abstract void removeItem(int paramInt);
-  
-  public abstract void setGroupItemCount(int paramInt1, int paramInt2);
   
   // The last item is removed directly; any other item is hidden and the following items slide into its place.
   public void beginDragAt(int paramInt)

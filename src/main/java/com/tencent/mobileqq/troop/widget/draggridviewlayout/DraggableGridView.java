@@ -72,6 +72,16 @@ public class DraggableGridView
   int itemHeight;
   private Point dragOffset = new Point();
   private boolean animationLocked = false;
+  private OnGridItemLongClickListener longClickListener;
+  private boolean draggable = false;
+  
+  /**
+   * Hears a long press on an item: paramInt1 is the page and paramInt2 the slot.
+   */
+  public static abstract interface OnGridItemLongClickListener
+  {
+    public abstract void onGridItemLongClick(int paramInt1, int paramInt2);
+  }
   
   public DraggableGridView(Context paramContext)
   {
@@ -113,6 +123,31 @@ public class DraggableGridView
   public static void refreshGroups(DraggableGridView paramDraggableGridView)
   {
     paramDraggableGridView.syncGroups();
+  }
+  
+  public static OnGridItemLongClickListener getOnGridItemLongClickListener(DraggableGridView paramDraggableGridView)
+  {
+    return paramDraggableGridView.longClickListener;
+  }
+  
+  public static boolean isDraggable(DraggableGridView paramDraggableGridView)
+  {
+    return paramDraggableGridView.draggable;
+  }
+  
+  public static boolean isDragging(DraggableGridView paramDraggableGridView)
+  {
+    return paramDraggableGridView.dragging;
+  }
+  
+  public static boolean isAnimationLocked(DraggableGridView paramDraggableGridView)
+  {
+    return paramDraggableGridView.animationLocked;
+  }
+  
+  public static Point getCurrentPosition(DraggableGridView paramDraggableGridView)
+  {
+    return paramDraggableGridView.currentPosition;
   }
   
   static void moveItems(DraggableGridView paramDraggableGridView, Point paramPoint, boolean paramBoolean)
@@ -472,7 +507,7 @@ public class DraggableGridView
    * Animates the floating image from where it sits back onto the current slot. The flags and
    * auto-scroll are reset even when no drag was active.
    */
-  private void releaseDrag()
+  public void releaseDrag()
   {
     if (this.dragging)
     {
@@ -558,6 +593,27 @@ public class DraggableGridView
       this.adapter.host = this;
       syncGroups();
     }
+  }
+  
+  public void setOnGridItemLongClickListener(OnGridItemLongClickListener paramOnGridItemLongClickListener)
+  {
+    this.longClickListener = paramOnGridItemLongClickListener;
+  }
+  
+  /**
+   * While true, a long press on an item also starts dragging it.
+   */
+  public void setDraggable(boolean paramBoolean)
+  {
+    this.draggable = paramBoolean;
+  }
+  
+  /**
+   * True once the finger has moved during the current drag.
+   */
+  public boolean isDragMoved()
+  {
+    return this.dragViewHidden;
   }
   
   /**

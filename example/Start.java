@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.common.app.BaseApplicationImpl;
+import com.tencent.mobileqq.app.QQAppInterface;
+import com.tencent.mobileqq.troop.utils.TroopAppMgr;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,11 @@ public class Start {
       app.login(account);
     } else {
       account = app.login();
+    }
+    if ("TroopAppActivity".equals(screen)) {
+      // The host opens the group apps screen for the group it made current in its app manager.
+      QQAppInterface host = (QQAppInterface) app.getRuntime(QQAppInterface.class.getName());
+      ((TroopAppMgr) host.getManager(108)).setCurrentTroopUin(troop);
     }
     Intent intent = new Intent(app, screenClass(screen));
     intent.putExtra("troop_uin", troop);

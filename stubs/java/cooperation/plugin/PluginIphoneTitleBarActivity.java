@@ -108,18 +108,6 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
     return this;
   }
 
-  /** True when the screen handled the back key itself. */
-  protected boolean onBackEvent() {
-    return false;
-  }
-
-  @Override
-  public void onBackPressed() {
-    if (!onBackEvent()) {
-      super.onBackPressed();
-    }
-  }
-
   /** Called by the host when another account logged in. */
   protected void onAccountChanged() {
     AppRuntime runtime = getAppRuntime();

@@ -89,7 +89,7 @@ public class TroopRcvJoinMsgMgrActivity
           // flag bit 0x40 set means the manager does not receive join messages
           data.isRcvJoinMsg = (member.uint32_uin_flagex.get() & 0x40) == 0;
           data.modifiedRcvJoinMsg = data.isRcvJoinMsg;
-          data.mgrName = TroopRcvJoinMsgMgrActivity.this.app.b().a(5, TroopRcvJoinMsgMgrActivity.this.mTroopUin, data.mgrUin);
+          data.mgrName = TroopRcvJoinMsgMgrActivity.this.app.getRemoteHandler().getNick(5, TroopRcvJoinMsgMgrActivity.this.mTroopUin, data.mgrUin);
           TroopRcvJoinMsgMgrActivity.this.mMgrList.add(data);
           // Every member goes into mMgrList, but only non-receivers go into mMgrNoRcvList. The
           // adapter, row positions and the footer's preselection all use mMgrNoRcvList.
@@ -107,7 +107,7 @@ public class TroopRcvJoinMsgMgrActivity
           QLog.d("TroopRcvJoinMsgMgrActivity", 2, "onGetRcvJoinMsgMgrs error! + mTroopUin = " + TroopRcvJoinMsgMgrActivity.this.mTroopUin);
         }
         // On failure both lists keep their previous contents.
-        QQToast.a(TroopRcvJoinMsgMgrActivity.this.mOutActivity, 1, errorMsg, 0);
+        QQToast.makeText(TroopRcvJoinMsgMgrActivity.this.mOutActivity, 1, errorMsg, 0).showBelowTitle(TroopRcvJoinMsgMgrActivity.this.getTitleBarHeight());
       }
     }
     
@@ -119,14 +119,14 @@ public class TroopRcvJoinMsgMgrActivity
       {
         // This repeats the request initData sends, so onGetRcvJoinMsgMgrs rebuilds both lists from
         // the response instead of patching them locally.
-        TroopRcvJoinMsgMgrActivity.this.app.e().a(Long.parseLong(TroopRcvJoinMsgMgrActivity.this.mTroopUin), 0L);
+        TroopRcvJoinMsgMgrActivity.this.app.getTroopManagerHandler().requestDisbandMemberList(Long.parseLong(TroopRcvJoinMsgMgrActivity.this.mTroopUin), 0L);
       }
       else
       {
         // On failure the list is not refreshed and only the tips dialog is shown.
-        TroopRcvJoinMsgMgrActivity.this.mTipsDialog.f.setImageResource(2131169620);
-        TroopRcvJoinMsgMgrActivity.this.mTipsDialog.g.setText(2131700146);
-        TroopRcvJoinMsgMgrActivity.this.mTipsDialog.a();
+        TroopRcvJoinMsgMgrActivity.this.mTipsDialog.iconView.setImageResource(2131169620);
+        TroopRcvJoinMsgMgrActivity.this.mTipsDialog.messageView.setText(2131700146);
+        TroopRcvJoinMsgMgrActivity.this.mTipsDialog.showTip();
       }
     }
   };
@@ -160,16 +160,17 @@ public class TroopRcvJoinMsgMgrActivity
       }
       else if (id == 2131231843)
       {
-        if (!NetworkUtil.f(TroopRcvJoinMsgMgrActivity.this))
+        if (!NetworkUtil.isNetSupport(TroopRcvJoinMsgMgrActivity.this))
         {
-          TroopRcvJoinMsgMgrActivity.this.mTipsDialog.f.setImageResource(2131169620);
-          TroopRcvJoinMsgMgrActivity.this.mTipsDialog.g.setText("\u5220\u9664\u7ba1\u7406\u5458\u5931\u8d25");
-          TroopRcvJoinMsgMgrActivity.this.mTipsDialog.a();
+          TroopRcvJoinMsgMgrActivity.this.mTipsDialog.iconView.setImageResource(2131169620);
+          TroopRcvJoinMsgMgrActivity.this.mTipsDialog.messageView.setText("\u5220\u9664\u7ba1\u7406\u5458\u5931\u8d25");
+          TroopRcvJoinMsgMgrActivity.this.mTipsDialog.showTip();
+          return;
         }
         List<Long> uins = new ArrayList<Long>();
         uins.add(Long.valueOf(Long.parseLong(data.mgrUin)));
         // This passes true, where doOnActivityResult passes false for newly selected members.
-        TroopRcvJoinMsgMgrActivity.this.app.e().a(Long.parseLong(TroopRcvJoinMsgMgrActivity.this.mTroopUin), uins, true);
+        TroopRcvJoinMsgMgrActivity.this.app.getTroopManagerHandler().setAdminAuthority(Long.parseLong(TroopRcvJoinMsgMgrActivity.this.mTroopUin), uins, true);
         TroopRcvJoinMsgMgrActivity.this.startTitleProgress();
         holder.slideItem.b(true);
         TroopRcvJoinMsgMgrActivity.this.curSlideItem = null;
@@ -244,7 +245,7 @@ public class TroopRcvJoinMsgMgrActivity
               ImageView headView = (ImageView)child.findViewById(2131234918);
               if (headView != null)
               {
-                Bitmap bitmap = TroopRcvJoinMsgMgrActivity.this.app.b().a(uin);
+                Bitmap bitmap = TroopRcvJoinMsgMgrActivity.this.app.getRemoteHandler().getFaceBitmap2(uin);
                 if (bitmap != null)
                 {
                   headView.setImageBitmap(bitmap);
@@ -305,9 +306,9 @@ public class TroopRcvJoinMsgMgrActivity
   private void showProgressDialog(int messageId)
   {
     // When offline, only a toast is shown and no dialog is created.
-    if (!NetworkUtil.f(BaseApplication.getContext()))
+    if (!NetworkUtil.isNetSupport(BaseApplication.getContext()))
     {
-      QQToast.a(this, LanguageUtils.getRString(2131691969), 0).f(getTitleBarHeight());
+      QQToast.makeDefaultText(this, LanguageUtils.getRString(2131691969), 0).showBelowTitle(getTitleBarHeight());
       return;
     }
     if (this.mProgressDialog == null) {
@@ -327,8 +328,8 @@ public class TroopRcvJoinMsgMgrActivity
     initView();
     initData();
     addObserver(this.mTroopManageObserver);
-    if (!NetworkUtil.f(this)) {
-      QQToast.a(this.mOutActivity, 1, 2131691969, 1).f(getTitleBarHeight());
+    if (!NetworkUtil.isNetSupport(this)) {
+      QQToast.makeTextRes(this.mOutActivity, 1, 2131691969, 1).showBelowTitle(getTitleBarHeight());
     } else {
       startTitleProgress();
     }
@@ -352,7 +353,7 @@ public class TroopRcvJoinMsgMgrActivity
         for (SelectMemberActivity.ResultRecord record : records) {
           uins.add(Long.valueOf(Long.parseLong(record.uin)));
         }
-        this.app.e().a(Long.parseLong(this.mTroopUin), uins, false);
+        this.app.getTroopManagerHandler().setAdminAuthority(Long.parseLong(this.mTroopUin), uins, false);
         startTitleProgress();
       }
     }
@@ -382,9 +383,9 @@ public class TroopRcvJoinMsgMgrActivity
   public void initData()
   {
     this.mTroopUin = getIntent().getStringExtra("troop_uin");
-    this.mTroopInfo = this.app.a(this.mTroopUin);
+    this.mTroopInfo = this.app.getTroopInfo2(this.mTroopUin);
     // troop_uin must be a numeric string, or Long.parseLong throws NumberFormatException.
-    this.app.e().a(Long.parseLong(this.mTroopUin), 0L);
+    this.app.getTroopManagerHandler().requestDisbandMemberList(Long.parseLong(this.mTroopUin), 0L);
   }
   
   public void initView()
@@ -602,7 +603,7 @@ public class TroopRcvJoinMsgMgrActivity
       if (data != null)
       {
         holder.uin = data.mgrUin;
-        Bitmap headBitmap = TroopRcvJoinMsgMgrActivity.this.app.b().a(data.mgrUin);
+        Bitmap headBitmap = TroopRcvJoinMsgMgrActivity.this.app.getRemoteHandler().getFaceBitmap2(data.mgrUin);
         if (headBitmap != null)
         {
           holder.ivHeadImage.setVisibility(0);
@@ -613,9 +614,9 @@ public class TroopRcvJoinMsgMgrActivity
           holder.ivHeadImage.setVisibility(4);
           // With no cached avatar, the image is hidden and mFaceReceiverListener is registered so
           // onGetHeadResp can fill it in later.
-          TroopRcvJoinMsgMgrActivity.this.app.b().a(TroopRcvJoinMsgMgrActivity.this.mFaceReceiverListener);
+          TroopRcvJoinMsgMgrActivity.this.app.getRemoteHandler().addFaceListener(TroopRcvJoinMsgMgrActivity.this.mFaceReceiverListener);
         }
-        String displayName = TroopRcvJoinMsgMgrActivity.this.app.b().a(5, TroopRcvJoinMsgMgrActivity.this.mTroopUin, data.mgrUin);
+        String displayName = TroopRcvJoinMsgMgrActivity.this.app.getRemoteHandler().getNick(5, TroopRcvJoinMsgMgrActivity.this.mTroopUin, data.mgrUin);
         if (TroopRcvJoinMsgMgrActivity.this.mTroopInfo.isTroopOwner(data.mgrUin))
         {
           if (TroopRcvJoinMsgMgrActivity.this.mOwnerTag.getTag() != null)

@@ -48,6 +48,8 @@ public class TroopServer {
     } catch (JSONException e) {
       throw new IllegalStateException("bad seed data", e);
     }
+    register("OidbSvc.0x899_0", new ManagerListCommand());
+    register("OidbSvc.0x904_1", new RcvJoinFlagCommand());
   }
 
   public void register(String cmd, Command command) {

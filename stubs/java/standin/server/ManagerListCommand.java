@@ -1,0 +1,60 @@
+// Server replacement: OidbSvc.0x899_0 with identify flag 2, the group's managers (owner and
+// admins) with their uin_flagex (bit 0x40: does not receive join requests).
+package standin.server;
+
+import com.tencent.mobileqq.pb.ByteStringMicro;
+import com.tencent.mobileqq.pb.InvalidProtocolBufferMicroException;
+
+import java.nio.charset.StandardCharsets;
+
+import tencent.im.oidb.cmd0x899.oidb_0x899;
+import tencent.im.oidb.oidb_sso;
+
+public class ManagerListCommand implements TroopServer.Command {
+  public static final int RESULT_BAD_REQUEST = 1;
+  public static final int RESULT_NO_GROUP = 2;
+
+  public byte[] handle(TroopServer server, byte[] body) {
+    oidb_sso.OIDBSSOPkg pkg = new oidb_sso.OIDBSSOPkg();
+    oidb_0x899.ReqBody req = new oidb_0x899.ReqBody();
+    try {
+      pkg.mergeFrom(body);
+      req.mergeFrom(pkg.bytes_bodybuffer.get().toByteArray());
+    } catch (InvalidProtocolBufferMicroException e) {
+      return reply(pkg, RESULT_BAD_REQUEST, error("bad request"));
+    }
+    if (req.uint32_identify_flag.get() != 2) {
+      return reply(pkg, RESULT_BAD_REQUEST, error("unsupported identify flag"));
+    }
+    Group group = server.group(req.uint64_group_code.get());
+    if (group == null) {
+      return reply(pkg, RESULT_NO_GROUP, error("群不存在"));
+    }
+    oidb_0x899.RspBody rsp = new oidb_0x899.RspBody();
+    rsp.uint64_group_code.set(group.code);
+    for (Member m : group.members) {
+      if ((m.admin || m.uin == group.owner) && m.uin >= req.uint64_start_uin.get()) {
+        oidb_0x899.memberlist item = new oidb_0x899.memberlist();
+        item.uint64_member_uin.set(m.uin);
+        item.uint32_uin_flagex.set(m.flagEx);
+        rsp.rpt_memberlist.add(item);
+      }
+    }
+    return reply(pkg, 0, rsp.toByteArray());
+  }
+
+  private static byte[] error(String text) {
+    oidb_0x899.RspBody rsp = new oidb_0x899.RspBody();
+    rsp.str_errorinfo.set(ByteStringMicro.copyFrom(text.getBytes(StandardCharsets.UTF_8)));
+    return rsp.toByteArray();
+  }
+
+  static byte[] reply(oidb_sso.OIDBSSOPkg req, int result, byte[] body) {
+    oidb_sso.OIDBSSOPkg pkg = new oidb_sso.OIDBSSOPkg();
+    pkg.uint32_command.set(req.uint32_command.get());
+    pkg.uint32_service_type.set(req.uint32_service_type.get());
+    pkg.uint32_result.set(result);
+    pkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(body));
+    return pkg.toByteArray();
+  }
+}

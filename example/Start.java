@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Properties;
 
 import static android.os.Looper.getMainLooper;
@@ -62,7 +63,8 @@ public class Start {
       }
     }
     Activity activity = Robolectric.buildActivity(screenClass(screen), intent).setup().get();
-    shadowOf(getMainLooper()).idle();
+    // the host's face answers come after the plug-in's 200 ms request batching
+    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     View root = activity.getWindow().getDecorView();
     System.out.println("== " + screen + " (group " + troop + ", account " + account + ")");
     printTexts(root);

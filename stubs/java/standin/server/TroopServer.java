@@ -27,6 +27,7 @@ public class TroopServer {
   private static TroopServer instance;
   public final Map<Long, Group> groups = new LinkedHashMap<Long, Group>();
   public final Map<Long, String> nicks = new HashMap<Long, String>();
+  public final Map<Long, String> faces = new HashMap<Long, String>();
   public long account;
   public int uniqueTitleFlag;
   private final Map<String, Command> commands = new HashMap<String, Command>();
@@ -79,6 +80,12 @@ public class TroopServer {
   public String nick(long uin) {
     String nick = nicks.get(uin);
     return nick != null ? nick : String.valueOf(uin);
+  }
+
+  /** The user's face image as a class-path resource, or null when the user has none. */
+  public InputStream openFace(long uin) {
+    String face = faces.get(uin);
+    return face == null ? null : TroopServer.class.getResourceAsStream("/standin/" + face);
   }
 
   public List<Group> groupsOf(long uin) {
@@ -144,6 +151,9 @@ public class TroopServer {
     for (int i = 0; i < users.length(); i++) {
       JSONObject u = users.getJSONObject(i);
       nicks.put(u.getLong("uin"), u.getString("nick"));
+      if (u.has("face")) {
+        faces.put(u.getLong("uin"), u.getString("face"));
+      }
     }
     JSONArray list = seed.getJSONArray("groups");
     for (int i = 0; i < list.length(); i++) {

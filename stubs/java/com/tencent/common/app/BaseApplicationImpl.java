@@ -1,12 +1,16 @@
 // Stand-in for the host application: creates the plug-in runtime named in the manifest once per
 // process (and, for screens that run in the host's own process, the host runtime that such a screen's
 // manifest entry names) and logs an account in, storing that account's groups from the server in
-// the entity store.
+// the entity store; its face service answers the plug-in's face requests.
 package com.tencent.common.app;
 
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Parcel;
 
+import com.tencent.mobileqq.app.QQHeadBroadcastReceiver;
 import com.tencent.mobileqq.data.QQEntityManagerFactory;
 import com.tencent.mobileqq.data.TroopInfo;
 import com.tencent.mobileqq.persistence.EntityManager;
@@ -26,6 +30,26 @@ public class BaseApplicationImpl extends BaseApplication {
   private PluginRuntime runtime;
   private final Map<String, AppRuntime> hostRuntimes = new HashMap<String, AppRuntime>();
   private String account;
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    registerReceiver(new QQHeadBroadcastReceiver(), new IntentFilter(QQHeadBroadcastReceiver.ACTION_REQ),
+        QQHeadBroadcastReceiver.PERMISSION, null);
+  }
+
+  /** A broadcast leaves the process as a parcel: later changes to the sender's extras do not reach receivers. */
+  @Override
+  public void sendBroadcast(Intent intent, String receiverPermission) {
+    Parcel parcel = Parcel.obtain();
+    try {
+      intent.writeToParcel(parcel, 0);
+      parcel.setDataPosition(0);
+      super.sendBroadcast(Intent.CREATOR.createFromParcel(parcel), receiverPermission);
+    } finally {
+      parcel.recycle();
+    }
+  }
 
   public static BaseApplicationImpl getApplication() {
     return (BaseApplicationImpl) context;

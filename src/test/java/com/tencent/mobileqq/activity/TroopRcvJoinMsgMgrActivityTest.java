@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +47,7 @@ public class TroopRcvJoinMsgMgrActivityTest {
   private static final int ROW_KICK_OUT = 0x7f080463;
   private static final int ROW_NAME = 0x7f08245b;
   private static final int ROW_TIPS = 0x7f0824a6;
+  private static final int ROW_HEAD = 0x7f081066;
 
   private ActivityController<TroopRcvJoinMsgMgrActivity> controller;
   private TroopRcvJoinMsgMgrActivity screen;
@@ -121,6 +125,11 @@ public class TroopRcvJoinMsgMgrActivityTest {
     assertTrue(name.getText().toString().endsWith("娜娜"));
     assertEquals(View.GONE, list().getChildAt(0).findViewById(ROW_TIPS).getVisibility());
     assertEquals(View.VISIBLE, screen.rightViewText.getVisibility());
+    ImageView head = (ImageView) list().getChildAt(0).findViewById(ROW_HEAD);
+    assertEquals(View.INVISIBLE, head.getVisibility());
+    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(View.VISIBLE, head.getVisibility());
+    assertNotNull(((BitmapDrawable) head.getDrawable()).getBitmap());
   }
 
   @Test

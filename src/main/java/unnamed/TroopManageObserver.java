@@ -35,17 +35,16 @@ public class TroopManageObserver extends TroopManagerObserver
   {
     switch (paramInt)
     {
-    case 11:
-      // {troop uin, member list, next start uin, result, error text}
-      Object[] arrayOfObject = (Object[])paramObject;
-      onGetTransferTroopMembers(paramBoolean, ((Long)arrayOfObject[0]).longValue(), (List)arrayOfObject[1], ((Long)arrayOfObject[2]).longValue(), ((Integer)arrayOfObject[3]).intValue(), (String)arrayOfObject[4]);
-      return;
     case 14:
       onGetWalletStatus((paramBoolean) && (Boolean.TRUE.equals(paramObject)));
       return;
     case 15:
       if ((paramBoolean) && (paramObject instanceof List))
         onListResult((List)paramObject);
+      return;
+    case 16:
+      if (paramBoolean)
+        this.activity.maxAdminNum = ((Integer)paramObject).intValue();
       return;
     default:
       super.onUpdate(paramInt, paramBoolean, paramObject);
@@ -64,6 +63,7 @@ public class TroopManageObserver extends TroopManagerObserver
     }
   }
 
+  @Override
   public void onGetTransferTroopMembers(boolean paramBoolean1, long paramLong1, List paramList, long paramLong2, int paramInt, String paramString)
   {
     // Replies for another troop are dropped.

@@ -26,13 +26,29 @@ public class Group {
   public boolean newTroop;
   public boolean hasHead;
   public boolean hasName;
-  public final List<Member> members = new ArrayList<Member>();
+  public long robotUin;
+  public long tribeId;
+  public String tribeName = "";
+  public int modifyCountdown;
+  public String gameName = "";
   public final List<App> apps = new ArrayList<App>();
+  public final List<GroupFile> files = new ArrayList<GroupFile>();
+  public final List<Long> visitors = new ArrayList<Long>();
+  public final List<Member> members = new ArrayList<Member>();
 
   public Member member(long uin) {
     for (Member m : members) {
       if (m.uin == uin) {
         return m;
+      }
+    }
+    return null;
+  }
+
+  public App app(long appId) {
+    for (App a : apps) {
+      if (a.appid == appId) {
+        return a;
       }
     }
     return null;

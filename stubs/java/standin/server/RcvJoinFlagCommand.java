@@ -19,16 +19,16 @@ public class RcvJoinFlagCommand implements TroopServer.Command {
       pkg.mergeFrom(body);
       req.mergeFrom(pkg.bytes_bodybuffer.get().toByteArray());
     } catch (InvalidProtocolBufferMicroException e) {
-      return ManagerListCommand.reply(pkg, ManagerListCommand.RESULT_BAD_REQUEST, new byte[0]);
+      return MemberListCommand.reply(pkg, MemberListCommand.RESULT_BAD_REQUEST, new byte[0]);
     }
     oidb_0x904$SubCmd0x01ManageAuthority auth = req.opt_msg_0x01mngauth.get();
     int operate = auth.opt_uint32_operate.get();
     if (auth.opt_uint32_authority.get() != 1 || operate > 1) {
-      return ManagerListCommand.reply(pkg, ManagerListCommand.RESULT_BAD_REQUEST, new byte[0]);
+      return MemberListCommand.reply(pkg, MemberListCommand.RESULT_BAD_REQUEST, new byte[0]);
     }
     Group group = server.group(req.opt_uint64_groupcode.get());
     if (group == null) {
-      return ManagerListCommand.reply(pkg, ManagerListCommand.RESULT_NO_GROUP, new byte[0]);
+      return MemberListCommand.reply(pkg, MemberListCommand.RESULT_NO_GROUP, new byte[0]);
     }
     oidb_0x904$RspBody rsp = new oidb_0x904$RspBody();
     for (Long uin : auth.rpt_uint64_admin_uin.get()) {
@@ -38,6 +38,6 @@ public class RcvJoinFlagCommand implements TroopServer.Command {
         rsp.opt_msg_cmd0x01_result.rpt_uint64_ok_uin.add(uin);
       }
     }
-    return ManagerListCommand.reply(pkg, 0, rsp.toByteArray());
+    return MemberListCommand.reply(pkg, 0, rsp.toByteArray());
   }
 }

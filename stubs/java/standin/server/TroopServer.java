@@ -49,8 +49,27 @@ public class TroopServer {
     } catch (JSONException e) {
       throw new IllegalStateException("bad seed data", e);
     }
-    register("OidbSvc.0x899_0", new ManagerListCommand());
+    GroupOptionCommand options = new GroupOptionCommand();
+    register("OidbSvc.0x89a_0", options);
+    register("OidbSvc.0x89a_8", options);
+    register("OidbSvc.0x899_0", new MemberListCommand());
     register("OidbSvc.0x904_1", new RcvJoinFlagCommand());
+    register("OidbSvc.0x568_9", new SearchOptionCommand());
+    GroupInfoCommand info = new GroupInfoCommand();
+    register("OidbSvc.0x88d_0", info);
+    register("OidbSvc.0x88d_7", info);
+    register("OidbSvc.0x88d_8", info);
+    register("OidbSvc.0x79a_1", new ExtInfoCommand());
+    register("OidbSvc.0x8c2_2", new RobotCommand());
+    AppPermissionCommand apps = new AppPermissionCommand();
+    register("OidbSvc.0xb69_1", apps);
+    register("OidbSvc.0xb69_2", apps);
+    GameBindCommand game = new GameBindCommand();
+    register("gcbindgroupsso.get_appid", game);
+    register("gcbindgroupsso.unbind_group", game);
+    register("GroupFileAppSvr.GetFileSearch", new FileSearchCommand());
+    register("OidbSvc.0x897_0", new VisitorCommand());
+    register("troop.admin.modify", new AdminCommand());
   }
 
   public void register(String cmd, Command command) {
@@ -58,7 +77,7 @@ public class TroopServer {
   }
 
   public byte[] handle(String cmd, byte[] wire) {
-    if (wire == null || wire.length < 4) {
+    if (wire == null || wire.length < 4 || ByteBuffer.wrap(wire).getInt() != wire.length) {
       return null;
     }
     byte[] reply = handlePkg(cmd, java.util.Arrays.copyOfRange(wire, 4, wire.length));
@@ -180,6 +199,29 @@ public class TroopServer {
       g.newTroop = o.optBoolean("newTroop");
       g.hasHead = o.optBoolean("hasHead", true);
       g.hasName = o.optBoolean("hasName", true);
+      g.robotUin = o.optLong("robotUin");
+      g.tribeId = o.optLong("tribeId");
+      g.tribeName = o.optString("tribeName");
+      g.modifyCountdown = o.optInt("modifyCountdown");
+      g.gameName = o.optString("gameName");
+      JSONArray visitors = o.optJSONArray("visitors");
+      for (int j = 0; visitors != null && j < visitors.length(); j++) {
+        g.visitors.add(visitors.getLong(j));
+      }
+      JSONArray files = o.optJSONArray("files");
+      for (int j = 0; files != null && j < files.length(); j++) {
+        JSONObject fo = files.getJSONObject(j);
+        GroupFile f = new GroupFile();
+        f.id = fo.getString("id");
+        f.path = fo.optString("path", "/" + f.id);
+        f.name = fo.getString("name");
+        f.size = fo.optLong("size");
+        f.busId = fo.optInt("busId", 102);
+        f.uploader = fo.optLong("uploader");
+        f.uploadTime = fo.optLong("uploadTime");
+        f.modifyTime = fo.optLong("modifyTime", f.uploadTime);
+        g.files.add(f);
+      }
       JSONArray members = o.getJSONArray("members");
       for (int j = 0; j < members.length(); j++) {
         JSONObject mo = members.getJSONObject(j);
@@ -200,6 +242,16 @@ public class TroopServer {
         a.iconUrl = ao.optString("iconUrl");
         a.minVersion = ao.optString("minVersion");
         a.canRemove = ao.optBoolean("canRemove");
+        JSONArray perms = ao.optJSONArray("permissions");
+        for (int k = 0; perms != null && k < perms.length(); k++) {
+          JSONObject po = perms.getJSONObject(k);
+          App.Permission p = new App.Permission();
+          p.name = po.getString("name");
+          p.title = po.optString("title");
+          p.desc = po.optString("desc");
+          p.on = po.optBoolean("on");
+          a.permissions.add(p);
+        }
         g.apps.add(a);
       }
       groups.put(g.code, g);

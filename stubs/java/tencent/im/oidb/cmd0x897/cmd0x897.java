@@ -1,12 +1,22 @@
-// Stand-in message class for OIDB command 0x897 (group visitors), only the fields this plug-in uses.
+// Stand-in message class for OIDB command 0x897 (group visitors), only the fields this plug-in and the host's visitor request use.
 package tencent.im.oidb.cmd0x897;
 
 import com.tencent.mobileqq.pb.MessageMicro;
 import com.tencent.mobileqq.pb.PBRepeatMessageField;
+import com.tencent.mobileqq.pb.PBUInt32Field;
 import com.tencent.mobileqq.pb.PBUInt64Field;
 
 public final class cmd0x897 {
   private cmd0x897() {
+  }
+
+  public static final class ReqBody extends MessageMicro<ReqBody> {
+    public final PBUInt64Field uint64_group_code = new PBUInt64Field(1);
+    public final PBUInt32Field uint32_count = new PBUInt32Field(2);
+  }
+
+  public static final class RspBody extends MessageMicro<RspBody> {
+    public final GroupVisitorInfo msg_group_visitor_info = field(1, new GroupVisitorInfo());
   }
 
   public static final class GroupVisitorInfo extends MessageMicro<GroupVisitorInfo> {

@@ -87,6 +87,7 @@ public abstract class BaseTroopHandler
       // The listener must be attached before the servlet starts so the reply is routed back to
       // handleResponse.
       paramToServiceMsg.actionListener = this.actionListener;
+      paramToServiceMsg.setTimeout(paramLong);
       NewIntent localNewIntent = new NewIntent(this.app.getApplication(), TroopManagerServlet.class);
       localNewIntent.putExtra(ToServiceMsg.class.getSimpleName(), paramToServiceMsg);
       this.app.startServlet(localNewIntent);

@@ -15,6 +15,7 @@ import com.tencent.qphone.base.util.QLog;
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import tencent.im.oidb.cmd0x6f6.oidb_cmd0x6f6;
 import tencent.im.oidb.cmd0x79a.oidb_0x79a;
 import tencent.im.oidb.cmd0x88d.oidb_0x88d;
 import tencent.im.oidb.cmd0x899.oidb_0x899;
@@ -25,7 +26,8 @@ import tencent.im.oidb.oidb_sso;
 /**
  * Sends troop-management OIDB requests and reports each reply to observers under a fixed code: 1
  * to 3 for 0x89a subcommands, 4 member list, 5 app privilege, 6 admin authority, 7 troop option, 8
- * group info, 9 extended info, 11 transfer members, 12 flag ext3, 13 robot uin. In every request
+ * group info, 9 extended info, 10 0x6f6 info, 11 transfer members, 12 flag ext3, 13 robot uin, 14
+ * wallet status, 15 apps, 16 most admins. In every request
  * the package command is the decimal form of the hex in the service name, and the service type is
  * the suffix after the underscore. For example, "OidbSvc.0x89a_8" uses command 2202 (0x89a) and
  * service type 8.
@@ -79,9 +81,17 @@ public class TroopManagerHandler
             } else if ("OidbSvc.0x79a_1".equals(paramFromServiceMsg.getServiceCmd())) {
                 handleTroopExtInfoResponse(paramToServiceMsg, paramFromServiceMsg, paramObject);
             } else if ("OidbSvc.0x6f6_0".equals(paramFromServiceMsg.getServiceCmd())) {
-                handleTroopExtInfoResponse(paramToServiceMsg, paramFromServiceMsg, paramObject);
+                handle0x6f6Response(paramToServiceMsg, paramFromServiceMsg, paramObject);
             } else if ("OidbSvc.0x8c2_2".equals(paramFromServiceMsg.getServiceCmd())) {
                 handleRobotUinResponse(paramToServiceMsg, paramFromServiceMsg, paramObject);
+            } else if ("OidbSvc.0x88d_8".equals(cmd)) {
+                oidb_0x88d.GroupInfo localGroupInfo = findGroupInfo(paramToServiceMsg, paramFromServiceMsg, paramObject);
+                notifyObservers(14, localGroupInfo != null, Boolean.valueOf((localGroupInfo != null) && ((localGroupInfo.uint32_app_privilege_flag.get() & 0x200) != 0)));
+            } else if ("OidbSvc.0x88d_7".equals(cmd)) {
+                oidb_0x88d.GroupInfo localGroupInfo = findGroupInfo(paramToServiceMsg, paramFromServiceMsg, paramObject);
+                notifyObservers(16, localGroupInfo != null, Integer.valueOf(localGroupInfo == null ? 0 : localGroupInfo.uint32_group_admin_max_num.get()));
+            } else if (("OidbSvc.0xb69_1".equals(cmd)) || ("OidbSvc.0xb69_2".equals(cmd))) {
+                handleTroopAppsResponse(paramFromServiceMsg, paramObject);
             }
         }
     }
@@ -246,6 +256,7 @@ public class TroopManagerHandler
                         localRspBody.mergeFrom(localOIDBSSOPkg.bytes_bodybuffer.get().toByteArray());
                     } catch (Exception localException1) {
                         notifyObservers(4, false, null);
+                        return;
                     }
                     int i = localOIDBSSOPkg.uint32_result.get();
                     if (i != 0) {
@@ -419,6 +430,7 @@ public class TroopManagerHandler
                         localRspBody.mergeFrom(localOIDBSSOPkg.bytes_bodybuffer.get().toByteArray());
                     } catch (Exception localException1) {
                         notifyObservers(6, false, null);
+                        return;
                     }
                     oidb_0x904$SubCmd0x01Result localSubCmd0x01Result = (oidb_0x904$SubCmd0x01Result) localRspBody.opt_msg_cmd0x01_result.get();
                     boolean bool = paramToServiceMsg.extraData.getBoolean("isSet");
@@ -640,7 +652,7 @@ public class TroopManagerHandler
     }
 
     /**
-     * Replies to both "OidbSvc.0x79a_1" and "OidbSvc.0x6f6_0" are handled here. On success the
+     * Replies to "OidbSvc.0x79a_1" are handled here. On success the
      * observer gets the whole parsed RspBody. Every failure path sends a one-element array holding
      * null.
      */
@@ -686,6 +698,23 @@ public class TroopManagerHandler
             bool = false;
         }
         notifyObservers(9, bool, new Object[]{null});
+    }
+
+    /**
+     * A 0x6f6 reply's info list goes to code 10; any failure sends a one-element array holding null.
+     */
+    public void handle0x6f6Response(ToServiceMsg paramToServiceMsg, FromServiceMsg paramFromServiceMsg, Object paramObject) {
+        try {
+            oidb_sso.OIDBSSOPkg localOIDBSSOPkg = (oidb_sso.OIDBSSOPkg) new oidb_sso.OIDBSSOPkg().mergeFrom((byte[]) paramObject);
+            if ((paramFromServiceMsg.getResultCode() == 1000) && (localOIDBSSOPkg.uint32_result.get() == 0) && (localOIDBSSOPkg.bytes_bodybuffer.has())) {
+                oidb_cmd0x6f6.RspBody localRspBody = new oidb_cmd0x6f6.RspBody();
+                localRspBody.mergeFrom(localOIDBSSOPkg.bytes_bodybuffer.get().toByteArray());
+                notifyObservers(10, true, new Object[]{localRspBody.rpt_msg_rsp_info.get()});
+                return;
+            }
+        } catch (InvalidProtocolBufferMicroException localInvalidProtocolBufferMicroException) {
+        }
+        notifyObservers(10, false, new Object[]{null});
     }
 
     /**
@@ -867,7 +896,7 @@ public class TroopManagerHandler
 
     /**
      * Asks for the group's management limits (OidbSvc.0x88d_7, 2189/7): the most admins the group may
-     * have.
+     * have, reported under code 16 as an Integer.
      */
     public void requestManageInfo(long paramLong) {
         oidb_0x88d.GroupInfo localGroupInfo = new oidb_0x88d.GroupInfo();
@@ -924,6 +953,62 @@ public class TroopManagerHandler
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         localToServiceMsg.extraData.putLong("troop_uin", Long.parseLong(paramString));
         send(localToServiceMsg);
+    }
+
+    /**
+     * The OIDB reply's body, or null when the transport failed, the package did not parse or its
+     * result is not 0.
+     */
+    private byte[] getOidbBody(FromServiceMsg paramFromServiceMsg, Object paramObject) {
+        if (paramFromServiceMsg.getResultCode() != 1000) {
+            return null;
+        }
+        try {
+            oidb_sso.OIDBSSOPkg localOIDBSSOPkg = (oidb_sso.OIDBSSOPkg) new oidb_sso.OIDBSSOPkg().mergeFrom((byte[]) paramObject);
+            return (localOIDBSSOPkg.uint32_result.get() == 0) && (localOIDBSSOPkg.bytes_bodybuffer.has()) ? localOIDBSSOPkg.bytes_bodybuffer.get().toByteArray() : null;
+        } catch (InvalidProtocolBufferMicroException localInvalidProtocolBufferMicroException) {
+            return null;
+        }
+    }
+
+    /**
+     * The 0x88d entry of the requested troop, or null when the reply has none with result 0.
+     */
+    private oidb_0x88d.GroupInfo findGroupInfo(ToServiceMsg paramToServiceMsg, FromServiceMsg paramFromServiceMsg, Object paramObject) {
+        byte[] arrayOfByte = getOidbBody(paramFromServiceMsg, paramObject);
+        if (arrayOfByte == null) {
+            return null;
+        }
+        oidb_0x88d.RspBody localRspBody = new oidb_0x88d.RspBody();
+        try {
+            localRspBody.mergeFrom(arrayOfByte);
+        } catch (InvalidProtocolBufferMicroException localInvalidProtocolBufferMicroException) {
+            return null;
+        }
+        for (oidb_0x88d.RspGroupInfo localRspGroupInfo : localRspBody.stzrspgroupinfo.get()) {
+            if ((localRspGroupInfo.uint64_group_code.get() == paramToServiceMsg.extraData.getLong("troop_uin")) && (localRspGroupInfo.uint32_result.get() == 0)) {
+                return localRspGroupInfo.stgroupinfo.get();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Both the app list and a permission change answer with the group's apps, reported under code
+     * 15.
+     */
+    protected void handleTroopAppsResponse(FromServiceMsg paramFromServiceMsg, Object paramObject) {
+        byte[] arrayOfByte = getOidbBody(paramFromServiceMsg, paramObject);
+        if (arrayOfByte != null) {
+            oidb_0xb69.RspBody localRspBody = new oidb_0xb69.RspBody();
+            try {
+                localRspBody.mergeFrom(arrayOfByte);
+                notifyObservers(15, true, localRspBody.rpt_app_info.get());
+                return;
+            } catch (InvalidProtocolBufferMicroException localInvalidProtocolBufferMicroException) {
+            }
+        }
+        notifyObservers(15, false, null);
     }
 
     /**

@@ -99,6 +99,24 @@ implements BusinessObserver {
                 this.onGet0x79a_0(false, null);
                 return;
             }
+            case 11: {
+                Object[] objects = (Object[])object;
+                this.onGetTransferTroopMembers(success, (Long)objects[0], (List)objects[1], (Long)objects[2], (Integer)objects[3], (String)objects[4]);
+                return;
+            }
+            case 12: {
+                Object[] objects = (Object[])object;
+                if (objects != null) {
+                    this.onSetGroupFlagExt3(success, (Long)objects[0], (String)objects[1]);
+                    return;
+                }
+                this.onSetGroupFlagExt3(false, -1L, "");
+                return;
+            }
+            case 13: {
+                this.onGetRobotUin(success, (Long)((Object[])object)[0]);
+                return;
+            }
             case 10: 
         }
         Object[] objects = (Object[])object;
@@ -113,6 +131,12 @@ implements BusinessObserver {
     }
 
     public void onGet0x79a_0(boolean success, oidb_0x79a.RspBody rspBody) {
+    }
+
+    public void onGetRobotUin(boolean success, long robotUin) {
+    }
+
+    public void onGetTransferTroopMembers(boolean success, long troopUin, List<oidb_0x899.memberlist> list, long nextStartUin, int result, String message) {
     }
 
     public void onGetRcvJoinMsgMgrs(boolean success, long uin, String message, List<oidb_0x899.memberlist> list) {
@@ -131,6 +155,9 @@ implements BusinessObserver {
     }
 
     protected void onSetPrivilege(boolean success, Object object) {
+    }
+
+    public void onSetGroupFlagExt3(boolean success, long uin, String message) {
     }
 
     public void onSetRcvJoinMsgMgrs(boolean success, List<Long> list, boolean flag) {

@@ -1,18 +1,25 @@
-// Server replacement: OidbSvc.0x899_0 with identify flag 2, the group's managers (owner and
-// admins) with their uin_flagex (bit 0x40: does not receive join requests).
+// Server replacement: OidbSvc.0x899_0, a group's members with their uin_flagex (bit 0x40: does not
+// receive join requests) from the start uin on. Identify flag 2 lists the managers (owner and
+// admins); any other flag lists the members in uin order, one page at a time, with the uin that
+// starts the next page.
 package standin.server;
 
 import com.tencent.mobileqq.pb.ByteStringMicro;
 import com.tencent.mobileqq.pb.InvalidProtocolBufferMicroException;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 
 import tencent.im.oidb.cmd0x899.oidb_0x899;
 import tencent.im.oidb.oidb_sso;
 
-public class ManagerListCommand implements TroopServer.Command {
+public class MemberListCommand implements TroopServer.Command {
   public static final int RESULT_BAD_REQUEST = 1;
   public static final int RESULT_NO_GROUP = 2;
+  public static final int PAGE = 3;
 
   public byte[] handle(TroopServer server, byte[] body) {
     oidb_sso.OIDBSSOPkg pkg = new oidb_sso.OIDBSSOPkg();
@@ -23,22 +30,34 @@ public class ManagerListCommand implements TroopServer.Command {
     } catch (InvalidProtocolBufferMicroException e) {
       return reply(pkg, RESULT_BAD_REQUEST, error("bad request"));
     }
-    if (req.uint32_identify_flag.get() != 2) {
-      return reply(pkg, RESULT_BAD_REQUEST, error("unsupported identify flag"));
-    }
     Group group = server.group(req.uint64_group_code.get());
     if (group == null) {
       return reply(pkg, RESULT_NO_GROUP, error("群不存在"));
     }
     oidb_0x899.RspBody rsp = new oidb_0x899.RspBody();
     rsp.uint64_group_code.set(group.code);
-    for (Member m : group.members) {
-      if ((m.admin || m.uin == group.owner) && m.uin >= req.uint64_start_uin.get()) {
-        oidb_0x899.memberlist item = new oidb_0x899.memberlist();
-        item.uint64_member_uin.set(m.uin);
-        item.uint32_uin_flagex.set(m.flagEx);
-        rsp.rpt_memberlist.add(item);
+    boolean managers = req.uint32_identify_flag.get() == 2;
+    List<Member> members = new ArrayList<Member>(group.members);
+    if (!managers) {
+      Collections.sort(members, new Comparator<Member>() {
+        public int compare(Member a, Member b) {
+          return Long.compare(a.uin, b.uin);
+        }
+      });
+    }
+    int page = req.uint32_member_num.get() > 0 ? req.uint32_member_num.get() : PAGE;
+    for (Member m : members) {
+      if (m.uin < req.uint64_start_uin.get() || (managers && !m.admin && m.uin != group.owner)) {
+        continue;
       }
+      if (!managers && rsp.rpt_memberlist.size() == page) {
+        rsp.uint64_start_uin.set(m.uin);
+        break;
+      }
+      oidb_0x899.memberlist item = new oidb_0x899.memberlist();
+      item.uint64_member_uin.set(m.uin);
+      item.uint32_uin_flagex.set(m.flagEx);
+      rsp.rpt_memberlist.add(item);
     }
     return reply(pkg, 0, rsp.toByteArray());
   }

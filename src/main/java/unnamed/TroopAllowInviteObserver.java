@@ -31,7 +31,7 @@ public class TroopAllowInviteObserver
     if (paramBoolean)
     {
       localTroopInfo.dwGroupFlagExt = (bool ? localTroopInfo.dwGroupFlagExt & 0xFFFFFFFFFFFFFF7FL : localTroopInfo.dwGroupFlagExt | 0x80L);
-      TroopMemAuthoritySettingActivity.getTroopInfoData(this.activity).nGroupFlagExt = ((int)localTroopInfo.dwGroupFlagExt);
+      TroopMemAuthoritySettingActivity.getTroopInfoData(this.activity).updateForTroopChatSetting(localTroopInfo, this.activity.getResources(), this.activity.app.getAccount());
       this.activity.app.saveOrDeleteTroopInfo(localTroopInfo);
     }
     else
@@ -42,6 +42,6 @@ public class TroopAllowInviteObserver
       this.activity.showToast(1, this.activity.getString(2131495637));
     }
     TroopMemAuthoritySettingActivity.getItemViews(this.activity)[1].setEnabled(TroopMemAuthoritySettingActivity.checkMemberInviteAllowed(this.activity));
-    TroopMemAuthoritySettingActivity.getInviteDescView(this.activity).setText(localTroopInfo.getInviteModeWording(this.activity.getResources()));
+    TroopMemAuthoritySettingActivity.getInviteDescView(this.activity).setText(TroopMemAuthoritySettingActivity.getTroopInfoData(this.activity).inviteModeDescription);
   }
 }

@@ -11,6 +11,11 @@ public class TroopInfoData {
   public static final int STAT_ADMIN = 1;
   public static final int STAT_MEMBER = 2;
   public static final int STAT_NOT_MEMBER = 3;
+  /** inviteMode: anyone may join (1), no one may join (4), members may invite (2), members may not invite (5). */
+  public static final int INVITE_ANYONE_JOINS = 1;
+  public static final int INVITE_BY_MEMBERS = 2;
+  public static final int INVITE_NO_ONE_JOINS = 4;
+  public static final int INVITE_NOT_BY_MEMBERS = 5;
   public String troopUin;
   public String troopCode;
   public String troopName;
@@ -48,7 +53,9 @@ public class TroopInfoData {
     }
     updateForTroopInfo(info, myUin);
     troopAuthen = joinTypeText(res);
-    inviteModeDescription = info.getInviteModeWording(res);
+    inviteMode = info.cGroupOption == 1 ? INVITE_ANYONE_JOINS : info.cGroupOption == 3 ? INVITE_NO_ONE_JOINS
+        : (info.dwGroupFlagExt & 0x80L) == 0 ? INVITE_BY_MEMBERS : INVITE_NOT_BY_MEMBERS;
+    inviteModeDescription = inviteModeDescription(inviteMode);
   }
 
   public void updateForTroopInfo(TroopInfo info, String myUin) {
@@ -96,6 +103,19 @@ public class TroopInfoData {
         return res.getString(2131433930);
       default:
         return "";
+    }
+  }
+
+  private static String inviteModeDescription(int mode) {
+    switch (mode) {
+      case INVITE_ANYONE_JOINS:
+        return "本群允许任何人加入，成员邀请好友无需审核。";
+      case INVITE_NO_ONE_JOINS:
+        return "本群不允许任何人加入，成员不能邀请好友。";
+      case INVITE_BY_MEMBERS:
+        return "群成员可以邀请好友加群，按成员邀请方式审核。";
+      default:
+        return "只有群主和管理员可以邀请好友加群。";
     }
   }
 

@@ -411,11 +411,11 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
           if (paramBoolean) {
             this.app.reportClickEvent("dc00899", 
               "Grp_set", "", "Grp_data", 
-              "open_discuss", 0, 0, this.troopInfo.troopuin, "", "", "");
+              "open_temp", 0, 0, this.troopInfo.troopuin, "", "", "");
           } else {
             this.app.reportClickEvent("dc00899", 
               "Grp_set", "", "Grp_data", 
-              "close_discuss", 0, 0, this.troopInfo.troopuin, "", "", "");
+              "close_temp", 0, 0, this.troopInfo.troopuin, "", "", "");
           }
           if (!NetworkUtil.isNetworkAvailable(this))
           {
@@ -449,11 +449,11 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
           if (paramBoolean) {
             this.app.reportClickEvent("dc00899", 
               "Grp_set", "", "Grp_data", 
-              "open_temp", 0, 0, this.troopInfo.troopuin, "", "", "");
+              "open_discuss", 0, 0, this.troopInfo.troopuin, "", "", "");
           } else {
             this.app.reportClickEvent("dc00899", 
               "Grp_set", "", "Grp_data", 
-              "close_temp", 0, 0, this.troopInfo.troopuin, "", "", "");
+              "close_discuss", 0, 0, this.troopInfo.troopuin, "", "", "");
           }
           if (!NetworkUtil.isNetworkAvailable(this))
           {

@@ -78,7 +78,7 @@ public class TroopUpgradeActivity extends TroopManageBaseActivity implements Vie
       contentLayout.addView(localView);
       // Bit 0x800 of dwGroupFlagExt decides the row: when it is clear the row gets id 0, when it
       // is set the row gets id 1.
-      if ((troopInfoData.dwGroupFlagExt & 0x800L) == 0L) {
+      if ((troopInfoData.nGroupFlagExt & 0x800L) == 0L) {
         addMenuItem(0, 0, localView, getString(2131435676), "");
       } else {
         addMenuItem(1, 0, localView, "认证群信息", "");
@@ -119,7 +119,7 @@ public class TroopUpgradeActivity extends TroopManageBaseActivity implements Vie
       contentLayout.addView(itemView);
       addMenuItem(4, 3, itemView, getString(2131435672), "");
       // Only owners send this request, the same case in which row 4 exists.
-      app.getBusinessHandler().request(7, null, new TroopUpgradeCallback(this));
+      app.getRemoteHandler().requestInteractiveData(7, null, new TroopUpgradeCallback(this));
     }
   }
   
@@ -148,7 +148,7 @@ public class TroopUpgradeActivity extends TroopManageBaseActivity implements Vie
     // false.
     if (this.app != null)
     {
-      this.troopInfo = this.app.findTroopInfo(this.troopUin);
+      this.troopInfo = this.app.getTroopInfo2(this.troopUin);
       if (this.troopInfo != null)
       {
         this.troopInfoData.troopUin = this.troopUin;
@@ -205,14 +205,14 @@ public class TroopUpgradeActivity extends TroopManageBaseActivity implements Vie
   }
   
   @Override
-  protected void onActivityResult(int paramRequestCode, int paramResultCode, Intent paramIntent)
+  public void onActivityResult(int paramRequestCode, int paramResultCode, Intent paramIntent)
   {
     PreciseLogCat_raven.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzfQa29nFQ2uK+uTL+bQck2gGCGVdFj0GinHlEU7S7486Rpn1/1GYFfgCSoxUu1iiCt54rwPz+MVS9");
     super.onActivityResult(paramRequestCode, paramResultCode, paramIntent);
     // Code 20 is the request code used by click cases 2 and 3; on return the troop info is
     // refreshed.
     if (paramRequestCode == 20) {
-      this.app.getTroopHandler().refreshTroopInfo(this.troopUin);
+      this.app.getTroopManagerHandler().requestGroupInfo(this.troopUin);
     }
   }
   
@@ -316,7 +316,7 @@ public class TroopUpgradeActivity extends TroopManageBaseActivity implements Vie
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle paramBundle)
   {
     PreciseLogCat_raven.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzfQa29nFQ2uK+uTL+bQck2gHczmhv+6C7vEMZrpj+v9aDnivA/P4xVL0=");
     super.onCreate(paramBundle);
@@ -338,7 +338,7 @@ public class TroopUpgradeActivity extends TroopManageBaseActivity implements Vie
   }
   
   @Override
-  protected void onDestroy()
+  public void onDestroy()
   {
     PreciseLogCat_raven.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzfQa29nFQ2uK+uTL+bQck2gH8oQ1i1UJ1wl5Kzx+B4rdF");
     removeObserver(this.troopObserver);

@@ -171,8 +171,10 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
       (this.troopInfo.onlyTroopMemberInviteOption == 4))
     {
       localFormSwitchItem1.setEnabled(false);
+      localSwitch3.setOnCheckedChangeListener(null);
       localFormSwitchItem1.setChecked(
         (this.troopInfo.cGroupOption == 1) || (this.troopInfo.onlyTroopMemberInviteOption == 4));
+      localSwitch3.setOnCheckedChangeListener(this);
       localFormSwitchItem1.getSwitch()
         .setThumbResource(2130844668);
     }

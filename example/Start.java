@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.app.QQAppInterface;
 import com.tencent.mobileqq.troop.utils.TroopAppMgr;
+import com.tencent.mobileqq.troop.ablum.data.OpenTroopPhotoData;
+import com.tencent.mobileqq.troop.data.TroopImageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Properties;
+
+import standin.server.Group;
+import standin.server.Photo;
+import standin.server.TroopServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of opening a plug-in screen: log the account in, start the screen with the
  * host's extras, let the server answer, then print the screen's texts and save a PNG of it.
  * mvn -q test -Dtest=Start -Dscreen=TroopManageActivity -Dtroop=300001 [-Daccount=10001] [-Dextra.NAME=VALUE]
+ * (-Dextra.troop_imgs=1 passes the album's first page as the group card does)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,7 +66,9 @@ public class Start {
     intent.putExtra("uin", account);
     Properties props = System.getProperties();
     for (String name : props.stringPropertyNames()) {
-      if (name.startsWith("extra.")) {
+      if (name.equals("extra.troop_imgs")) {
+        putAlbumPage(intent, props.getProperty("extra.troop_code", troop));
+      } else if (name.startsWith("extra.")) {
         intent.putExtra(name.substring(6), props.getProperty(name));
       }
     }
@@ -76,6 +86,18 @@ public class Start {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("== saved " + png.getAbsolutePath());
+  }
+
+  /** -Dextra.troop_imgs=1: the album's first page, as the group card passes it to the album. */
+  private static void putAlbumPage(Intent intent, String code) {
+    Group group = TroopServer.get().group(Long.parseLong(code));
+    ArrayList<OpenTroopPhotoData> page = new ArrayList<OpenTroopPhotoData>();
+    for (Photo p : Photo.page(group, 0, TroopImageManager.PAGE_SIZE)) {
+      page.add(new OpenTroopPhotoData(p.url, p.name, p.timestamp));
+    }
+    intent.putParcelableArrayListExtra("troop_imgs", page);
+    intent.putExtra("troop_curindex", page.size());
+    intent.putExtra("troop_has_moreimg", page.size() < group.photos.size());
   }
 
   @SuppressWarnings("unchecked")

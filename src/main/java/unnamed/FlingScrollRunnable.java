@@ -16,17 +16,17 @@ public class FlingScrollRunnable implements Runnable {
     public void run() {
         // Translates by the scroller's delta since the last step, e.g. x 100 to 130 moves 30, then
         // reposts.
-        if (controller.scroller.computeScrollOffset()) {
-            int currX = controller.scroller.getCurrX();
-            int currY = controller.scroller.getCurrY();
-            float dx = currX - controller.lastX;
-            float dy = currY - controller.lastY;
-            controller.lastX = currX;
-            controller.lastY = currY;
+        if (MultiTransformImgPositionController.getScroller(controller).computeScrollOffset()) {
+            int currX = MultiTransformImgPositionController.getScroller(controller).getCurrX();
+            int currY = MultiTransformImgPositionController.getScroller(controller).getCurrY();
+            float dx = currX - MultiTransformImgPositionController.getDownX(controller);
+            float dy = currY - MultiTransformImgPositionController.getDownY(controller);
+            MultiTransformImgPositionController.setDownX(controller, currX);
+            MultiTransformImgPositionController.setDownY(controller, currY);
             view.translateBy(dx, dy);
             view.post(this);
-        } else if (controller.flingListener != null) {
-            controller.flingListener.onFlingEnd();
+        } else if (MultiTransformImgPositionController.getImageFlingListener(controller) != null) {
+            MultiTransformImgPositionController.getImageFlingListener(controller).onFlingEnd();
         }
     }
 }

@@ -5,10 +5,11 @@ import android.view.View;
 import com.tencent.mobileqq.troop.ablum.activity.OpenTroopPreviewService;
 import com.tencent.mobileqq.troop.ablum.activity.OpenTroopViewPhotoActivity;
 import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter;
+import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter$OnClickImageViewListener;
 
 import java.util.HashMap;
 
-public class ImageClickListener implements OpenTroopPhotoListAdapter.OnClickImageViewListener {
+public class ImageClickListener implements OpenTroopPhotoListAdapter$OnClickImageViewListener {
     final OpenTroopViewPhotoActivity activity;
 
     public ImageClickListener(OpenTroopViewPhotoActivity activity) {
@@ -16,7 +17,7 @@ public class ImageClickListener implements OpenTroopPhotoListAdapter.OnClickImag
     }
 
     @Override
-    public void onImageClick(View view) {
+    public void onClickImageView(View view) {
         // The flag is cleared before anything else, so later clicks are ignored until resumed is
         // set again; it stays cleared even when the tag check fails.
         if (activity.resumed) {

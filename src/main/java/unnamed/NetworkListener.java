@@ -15,7 +15,7 @@ class NetworkListener implements NetworkState.NetworkStateListener {
     }
 
     @Override
-    public void onNetworkChanged(boolean z) {
+    public void onStateChanged(boolean z) {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZnQXe0OdtHNT+dERnrEFZep438Fo9eh9+SWDkyt8z6gPHCa3tbtZqbkV9y9WHCXI8XHHtVzzxOaUX2X3V4kNuCOeK8D8/jFUvQ==", 0);
         this.adapter.networkConnected = z;
     }

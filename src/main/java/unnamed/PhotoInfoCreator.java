@@ -22,10 +22,10 @@ public final class PhotoInfoCreator implements Parcelable.Creator {
      */
     public PhotoInfo readFromParcel(Parcel in) {
         PhotoInfo photoInfo = new PhotoInfo();
-        photoInfo.thumbUrl = in.readString();
-        photoInfo.photoUrl = in.readString();
+        photoInfo.path = in.readString();
+        photoInfo.thumbPath = in.readString();
         photoInfo.url = in.readString();
-        photoInfo.type = in.readInt();
+        photoInfo.sourceType = in.readInt();
         // Uses this creator's class loader; yields null when null was written.
         photoInfo.cutInfo = (PictureCutInfo) in.readParcelable(getClass().getClassLoader());
         return photoInfo;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.image.URLDrawable;
+import com.tencent.mobileqq.R;
 import com.tencent.image.URLDrawableDownListener;
 import com.tencent.mobileqq.troop.ablum.data.PhotoInfo;
 import com.tencent.mobileqq.troop.ablum.preview.AsyncMultiTransformImageView;
@@ -27,9 +28,9 @@ class PhotoLoadListener implements URLDrawableDownListener {
 
 	/** weak reference to the view */
 	private WeakReference viewRef;
-	final PhotoPagerAdapter owner;
+	final PictureViewerAdapter owner;
 
-	public PhotoLoadListener(PhotoPagerAdapter paramPhotoPagerAdapter,
+	public PhotoLoadListener(PictureViewerAdapter paramPhotoPagerAdapter,
 			View paramView, int paramInt, boolean paramBoolean) {
 		owner = paramPhotoPagerAdapter;
 		viewRef = new WeakReference(paramView);
@@ -44,11 +45,11 @@ class PhotoLoadListener implements URLDrawableDownListener {
 		// When this listener's direction differs from the viewer's current one, the index is
 		// shifted by offset. For example, position 3 with offset 2 reads photo 5.
 		int currentIndex = this.position;
-		if (this.isReversed == this.owner.viewer.reversed) {
+		if (this.isReversed == this.owner.viewer.pendingExit) {
 			b = true;
 		}
 		if (!b) {
-			currentIndex += this.owner.viewer.offset;
+			currentIndex += this.owner.viewer.lastIndex;
 		}
 		PhotoInfo localPhotoInfo = this.owner.getPhotoInfo(currentIndex);
 		if (localPhotoInfo != null) {
@@ -68,11 +69,11 @@ class PhotoLoadListener implements URLDrawableDownListener {
 		View view = getView();
 		if (view != null) {
 			view.findViewById(2131298303).startAnimation(
-					this.owner.hideAnimation);
+					this.owner.alphaOutAnimation);
 			TextView localTextView = ((TextView) view.findViewById(2131298304));
 			// In single mode, the current page never shows the percentage or the progress layout.
-			if ((!this.owner.viewer.singleMode)
-					|| (this.position != this.owner.viewer.currentPosition)) {
+			if ((this.owner.viewer.mode != 1)
+					|| (this.position != this.owner.viewer.currentIndex)) {
 				localTextView.setText("0%");
 				view.findViewById(2131297941).setVisibility(0);
 			}
@@ -94,7 +95,7 @@ class PhotoLoadListener implements URLDrawableDownListener {
 		if ((view != null) && (view.getVisibility() == 0)) {
 			View loadingView = view.findViewById(2131298303);
 			if (loadingView.getAnimation() == null) {
-				loadingView.startAnimation(this.owner.hideAnimation);
+				loadingView.startAnimation(this.owner.alphaOutAnimation);
 			}
 			((TextView) view.findViewById(2131298304))
 					.setText((progress > 99 ? 99 : progress) + "%");
@@ -104,7 +105,7 @@ class PhotoLoadListener implements URLDrawableDownListener {
 	public void onLoadCancelled(View paramView, URLDrawable paramURLDrawable) {
 		hideProgress(false);
 		// The failure toast is shown only for the page currently on screen.
-		if (this.position == this.owner.viewer.currentPosition) {
+		if (this.position == this.owner.viewer.currentIndex) {
 			QQToast.makeText(BaseApplication.getContext(), 2131494781, 0).show();
 		}
 	}
@@ -112,7 +113,7 @@ class PhotoLoadListener implements URLDrawableDownListener {
 	public void onLoadFailed(View view, URLDrawable paramURLDrawable,
 			Throwable paramThrowable) {
 		hideProgress(false);
-		if (this.position == this.owner.viewer.currentPosition) {
+		if (this.position == this.owner.viewer.currentIndex) {
 			QQToast.makeText(BaseApplication.getContext(), 2131494781, 0).show();
 		}
 	}
@@ -136,13 +137,13 @@ class PhotoLoadListener implements URLDrawableDownListener {
 		boolean flag = true;
 		int i = this.position;
 		// Same index mapping as markLoading, so both read the same photo.
-		if (this.isReversed != this.owner.viewer.reversed) {
+		if (this.isReversed != this.owner.viewer.pendingExit) {
 			flag = true;
 		} else
 			flag = false;
 		int j;
 		if (flag)
-			j = i + this.owner.viewer.offset;
+			j = i + this.owner.viewer.lastIndex;
 		else
 			j = i;
 		PhotoInfo photoInfo = this.owner.getPhotoInfo(j);
@@ -156,10 +157,10 @@ class PhotoLoadListener implements URLDrawableDownListener {
 		// image view, which is hidden.
 		if (view != null && view.getVisibility() == 0) {
 			AsyncMultiTransformImageView asyncMultiTransformImageView1 = (AsyncMultiTransformImageView) view
-					.findViewById(2131298301);
+					.findViewById(R.id.thumb);
 			asyncMultiTransformImageView1.setVisibility(8);
 			AsyncMultiTransformImageView asyncMultiTransformImageView2 = (AsyncMultiTransformImageView) view
-					.findViewById(2131298302);
+					.findViewById(R.id.pic_item);
 			asyncMultiTransformImageView2.setImageDrawable(paramURLDrawable);
 			asyncMultiTransformImageView2.refreshImage();
 		}

@@ -18,15 +18,13 @@ public final class PictureCutInfoCreator implements Parcelable.Creator {
 
     public PictureCutInfo readFromParcel(Parcel in) {
         PictureCutInfo cutInfo = new PictureCutInfo();
-        // readIntArray fills a preallocated array and throws unless the written length is exactly
-        // 4.
-        cutInfo.rect = new int[4];
-        in.readIntArray(cutInfo.rect);
-        // Four ints follow the array; the writer must use order x, y, width, height.
-        cutInfo.x = in.readInt();
-        cutInfo.y = in.readInt();
-        cutInfo.width = in.readInt();
-        cutInfo.height = in.readInt();
+        // A null rect was written as length -1 and reads back as null.
+        cutInfo.rect = in.createIntArray();
+        // Four ints follow the array, in the writer's order left, top, right, bottom.
+        cutInfo.left = in.readInt();
+        cutInfo.top = in.readInt();
+        cutInfo.right = in.readInt();
+        cutInfo.bottom = in.readInt();
         return cutInfo;
     }
 

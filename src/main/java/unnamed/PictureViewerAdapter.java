@@ -389,6 +389,11 @@ public class PictureViewerAdapter extends ViewPager.PagerAdapter implements Mult
     }
 
     @Override
+    public boolean onUp(MotionEvent motionEvent) {
+        return false;
+    }
+
+    @Override
     public boolean onDown(MotionEvent motionEvent) {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZnQXe0OdtHNT+dERnrEFZeqk42YhIvDXqjX2tc0QvLPf2doct3jAoU2eK8D8/jFUvQ==", 0);
         return false;
@@ -428,12 +433,12 @@ public class PictureViewerAdapter extends ViewPager.PagerAdapter implements Mult
     }
 
     @Override
-    public void onFlingLeft() {
+    public void onFling() {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZnQXe0OdtHNT+dERnrEFZeqk42YhIvDXqk7SnNsFLvMcsQ0vRwHjNB1MliolrekKHw==", 0);
     }
 
     @Override
-    public void onFlingRight() {
+    public void onFlingEnd() {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZnQXe0OdtHNT+dERnrEFZeqk42YhIvDXqk7SnNsFLvMcsQ0vRwHjNB0szgtMX8U9Jg==", 0);
     }
 }

@@ -28,7 +28,7 @@ public class PositionHandler extends Handler {
 		case 2:
 			// Long-press handling lives in the controller; this only dispatches it on the
 			// handler's thread.
-			MultiTransformImgPositionController.triggerLongPress(this.controller);
+			MultiTransformImgPositionController.dispatchLongPress(this.controller);
 			break;
 		default:
 			throw new RuntimeException("Unknown message " + msg);

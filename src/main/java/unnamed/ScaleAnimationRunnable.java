@@ -28,7 +28,7 @@ public class ScaleAnimationRunnable implements Runnable {
         float elapsed = ((float) (System.currentTimeMillis() - startTime)) / (float) duration;
         boolean continueRunning = elapsed < 1.0F;
         float scale = Math.max(Math.min(elapsed, 1.0f), 0.0f);
-        view.scaleAt(startScale + ((endScale - startScale) * view.interpolator.getInterpolation(scale)), pivotX, pivotY);
+        view.scaleAt(startScale + ((endScale - startScale) * MultiTransformImageView.getInterpolator(view).getInterpolation(scale)), pivotX, pivotY);
         // Reposts each frame until progress reaches 1; the last run applies the clamped progress
         // 1.
         if (continueRunning) {

@@ -29,7 +29,7 @@ class ThumbnailTask implements Runnable {
         } else {
             // With no drawable to animate, the listener is told at once that the animation is
             // over.
-            this.adapter.viewer.animationOverListener.onAnimationOver();
+            this.adapter.viewer.animationOverListener.onAccelerateAnimationOver();
         }
     }
 }

@@ -14,7 +14,7 @@ public class ViewerAnimationOverListener implements AnimationOverListener {
 	}
 
 	@Override
-	public void onExitAnimationOver() {
+	public void onViscousAnimationOver() {
 		CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZg+ZiEF1eY6SZY5Kke8+ZUWlDb2RHSfv+nsjbOW6RFVjwdguR+YrnLscJre1u1mpuQlseOosnhEF/uw3ls1/ds4=", 0);
 		// -1 equals Activity.RESULT_OK, and it is set before the viewer finishes.
 		viewer.setResult(-1);
@@ -22,7 +22,7 @@ public class ViewerAnimationOverListener implements AnimationOverListener {
 	}
 
 	@Override
-	public void onEnterAnimationOver() {
+	public void onAccelerateAnimationOver() {
 		CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZg+ZiEF1eY6SZY5Kke8+ZUWlDb2RHSfv+nsjbOW6RFVjwdguR+YrnLscJre1u1mpuY976H2+yA/SGS1qoV3W2nQuwhqtYI6VRw==", 0);
 		// Cleared on enter as well as exit, so the viewer no longer counts as animating.
 		viewer.animatingOut = false;

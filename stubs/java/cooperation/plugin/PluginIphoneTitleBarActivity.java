@@ -3,6 +3,7 @@
 // app is the host's app interface when the screen runs in the host's process.
 package cooperation.plugin;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.app.Activity;
@@ -29,6 +30,9 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
   private boolean resumed;
   private CharSequence pendingTitle;
   public QQAppInterface app;
+  public Context context = this;
+  public TextView titleView;
+  public TextView subtitleView;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +84,13 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
     RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
     titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
     bar.addView(title, titleParams);
+    subtitleView = new TextView(this);
+    subtitleView.setTextColor(0xffffffff);
+    subtitleView.setTextSize(10);
+    RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    subtitleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+    subtitleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    bar.addView(subtitleView, subtitleParams);
     TextView right = titleText(R.id.ivTitleBtnRightText, pad);
     right.setVisibility(View.GONE);
     RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
@@ -132,6 +143,18 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
     if (centerView != null && pendingTitle != null) {
       centerView.setText(pendingTitle);
     }
+    createTitleView();
+  }
+
+  /** Builds the title view of the bar; the screen may wrap it. */
+  protected View createTitleView() {
+    titleView = centerView;
+    return titleView;
+  }
+
+  /** Stops the host's own loading animation in the title; false when none runs. */
+  public boolean stopLoadingAnim() {
+    return false;
   }
 
   @Override

@@ -1,4 +1,4 @@
-// Server replacement: one group's state (options, flags, members, apps) as the server keeps it.
+// Server replacement: one group's state (options, flags, members, apps, album) as the server keeps it.
 package standin.server;
 
 import java.util.ArrayList;
@@ -35,6 +35,7 @@ public class Group {
   public final List<GroupFile> files = new ArrayList<GroupFile>();
   public final List<Long> visitors = new ArrayList<Long>();
   public final List<Member> members = new ArrayList<Member>();
+  public final List<Photo> photos = new ArrayList<Photo>();
 
   public Member member(long uin) {
     for (Member m : members) {

@@ -222,6 +222,15 @@ public class TroopServer {
         f.modifyTime = fo.optLong("modifyTime", f.uploadTime);
         g.files.add(f);
       }
+      JSONArray ps = o.optJSONArray("photos");
+      for (int j = 0; ps != null && j < ps.length(); j++) {
+        JSONObject po = ps.getJSONObject(j);
+        Photo p = new Photo();
+        p.url = po.getString("url");
+        p.name = po.optString("name");
+        p.timestamp = po.optLong("timestamp");
+        g.photos.add(p);
+      }
       JSONArray members = o.getJSONArray("members");
       for (int j = 0; j < members.length(); j++) {
         JSONObject mo = members.getJSONObject(j);

@@ -1,8 +1,9 @@
 // Stand-in for the host's URL image drawable: shows the loading drawable while the image at the URL
-// loads off the main thread, then the image, or the failed drawable. The system property
-// "standin.http.root" points loads at this machine: http://host/path is read from <root>/host/path (a
-// file: or loopback URL); without it, from the "http/host/path" resource of stubs/data. file: URLs load as
-// they are.
+// loads, then the image, or the failed drawable. It loads for real from this machine, on the main
+// thread's next turn: the system property "standin.http.root" points loads at this machine:
+// http://host/path is read from <root>/host/path (a file: or loopback URL); without it, from the
+// "http/host/path" resource of stubs/data. file: URLs load as they are. Loaded files go to the
+// AbsDownloader cache and decoded pictures to a memory cache by URL. Status 1 = loaded, 2 = failed.
 package com.tencent.image;
 
 import android.graphics.Bitmap;
@@ -15,21 +16,28 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.mobileqq.transfile.AbsDownloader;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.qphone.base.util.QLog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.net.URLConnection;
+import java.util.HashMap;
+import java.util.Map;
 
 public class URLDrawable extends Drawable implements Drawable.Callback {
   public static final int LOADING = 0;
   public static final int SUCCESSED = 1;
   public static final int FAILED = 2;
   public static final String ROOT_PROPERTY = "standin.http.root";
-  private static final ExecutorService loader = Executors.newSingleThreadExecutor();
+  private static final Map<String, Bitmap> memoryCache = new HashMap<String, Bitmap>();
+  private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
   public static class URLDrawableOptions {
     /** The drawable shown when the load failed (the host's two names for it). */
@@ -45,17 +53,43 @@ public class URLDrawable extends Drawable implements Drawable.Callback {
     }
   }
 
+  public interface URLDrawableListener {
+    void onLoadSuccessed(URLDrawable drawable);
+
+    void onLoadFialed(URLDrawable drawable, Throwable cause);
+
+    void onLoadProgressed(URLDrawable drawable, int progress);
+
+    void onLoadCanceled(URLDrawable drawable);
+  }
+
   private final String url;
   private final Drawable loadingDrawable;
   private final Drawable failedDrawable;
-  private volatile int status = LOADING;
+  private int status = LOADING;
+  private boolean loading;
   private Drawable current;
+  private URLDrawableListener listener;
 
   private URLDrawable(String url, URLDrawableOptions options) {
     this.url = url;
     this.loadingDrawable = options.loadingDrawable != null ? options.loadingDrawable : options.mLoadingDrawable;
     this.failedDrawable = options.drawable != null ? options.drawable : options.mFailedDrawable;
-    setCurrent(loadingDrawable);
+    Bitmap bitmap;
+    synchronized (memoryCache) {
+      bitmap = memoryCache.get(url);
+    }
+    if (bitmap != null) {
+      status = SUCCESSED;
+      setCurrent(new BitmapDrawable(BaseApplication.getContext().getResources(), bitmap));
+    } else {
+      setCurrent(loadingDrawable);
+    }
+  }
+
+  /** The drawable of the URL; it loads on startDownload or downloadImediatly unless already in memory. */
+  public static URLDrawable getDrawable(String url) {
+    return new URLDrawable(url, URLDrawableOptions.obtain());
   }
 
   public static URLDrawable getDrawable(String url, URLDrawableOptions options) {
@@ -64,8 +98,24 @@ public class URLDrawable extends Drawable implements Drawable.Callback {
     return drawable;
   }
 
+  public URL getURL() {
+    try {
+      return new URL(url);
+    } catch (MalformedURLException e) {
+      throw new IllegalArgumentException(url, e);
+    }
+  }
+
   public int getStatus() {
     return status;
+  }
+
+  public Drawable getCurrDrawable() {
+    return current;
+  }
+
+  public void setURLDrawableListener(URLDrawableListener listener) {
+    this.listener = listener;
   }
 
   public void restartDownload() {
@@ -76,32 +126,79 @@ public class URLDrawable extends Drawable implements Drawable.Callback {
     }
   }
 
-  private void startDownload() {
-    final Handler main = new Handler(Looper.getMainLooper());
-    loader.execute(new Runnable() {
+  /** Loads on the main thread's next turn and tells the listener there. */
+  public void startDownload() {
+    if (status == SUCCESSED || loading) {
+      return;
+    }
+    loading = true;
+    mainHandler.post(new Runnable() {
       public void run() {
-        final Bitmap bitmap = load(url);
-        main.post(new Runnable() {
-          public void run() {
-            if (bitmap != null) {
-              status = SUCCESSED;
-              setCurrent(new BitmapDrawable(BaseApplication.getContext().getResources(), bitmap));
-            } else {
-              status = FAILED;
-              setCurrent(failedDrawable);
-            }
-          }
-        });
+        load();
       }
     });
   }
 
-  static Bitmap load(String url) {
-    try (InputStream in = localUrl(url).openStream()) {
-      return BitmapFactory.decodeStream(in);
-    } catch (IOException | RuntimeException e) {
+  /** Loads now, on the calling thread. */
+  public void downloadImediatly() {
+    if (status == SUCCESSED || loading) {
+      return;
+    }
+    loading = true;
+    load();
+  }
+
+  private void load() {
+    Bitmap bitmap = null;
+    IOException error = null;
+    try {
+      File file = AbsDownloader.getFile(url);
+      byte[] data = file != null ? read(file.toURI().toURL(), false) : read(localUrl(url), true);
+      if (file == null) {
+        try (FileOutputStream out = new FileOutputStream(AbsDownloader.cacheFile(url))) {
+          out.write(data);
+        }
+      }
+      bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+      if (bitmap == null) {
+        throw new IOException("not a picture: " + url);
+      }
+      synchronized (memoryCache) {
+        memoryCache.put(url, bitmap);
+      }
+    } catch (IOException e) {
       QLog.e("URLDrawable", 1, "load failed: " + url, e);
-      return null;
+      error = e;
+    }
+    loading = false;
+    if (bitmap != null) {
+      status = SUCCESSED;
+      setCurrent(new BitmapDrawable(BaseApplication.getContext().getResources(), bitmap));
+      if (listener != null) {
+        listener.onLoadSuccessed(this);
+      }
+    } else {
+      status = FAILED;
+      setCurrent(failedDrawable);
+      if (listener != null) {
+        listener.onLoadFialed(this, error);
+      }
+    }
+  }
+
+  private byte[] read(URL source, boolean reportProgress) throws IOException {
+    URLConnection connection = source.openConnection();
+    int length = connection.getContentLength();
+    try (InputStream in = connection.getInputStream()) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      byte[] buf = new byte[8192];
+      for (int n; (n = in.read(buf)) > 0; ) {
+        out.write(buf, 0, n);
+        if (reportProgress && listener != null && length > 0) {
+          listener.onLoadProgressed(this, out.size() * 100 / length);
+        }
+      }
+      return out.toByteArray();
     }
   }
 

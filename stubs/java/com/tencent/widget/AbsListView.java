@@ -11,11 +11,29 @@ public class AbsListView extends android.widget.ListView {
     }
   }
 
+  public interface OnScrollListener {
+    void onScrollStateChanged(AbsListView view, int scrollState);
+
+    void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount);
+  }
+
   public AbsListView(Context context) {
     super(context);
   }
 
   public AbsListView(Context context, AttributeSet attrs) {
     super(context, attrs);
+  }
+
+  public void setOnScrollListener(final OnScrollListener listener) {
+    super.setOnScrollListener(listener == null ? null : new android.widget.AbsListView.OnScrollListener() {
+      public void onScrollStateChanged(android.widget.AbsListView view, int scrollState) {
+        listener.onScrollStateChanged(AbsListView.this, scrollState);
+      }
+
+      public void onScroll(android.widget.AbsListView view, int first, int count, int total) {
+        listener.onScroll(AbsListView.this, first, count, total);
+      }
+    });
   }
 }

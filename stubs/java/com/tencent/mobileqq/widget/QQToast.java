@@ -22,6 +22,14 @@ public class QQToast {
     return new QQToast(context, type, text, duration);
   }
 
+  public static QQToast makeText(Context context, CharSequence text, int duration) {
+    return new QQToast(context, TYPE_INFO, text, duration);
+  }
+
+  public static QQToast makeText(Context context, int textId, int duration) {
+    return new QQToast(context, TYPE_INFO, context.getText(textId), duration);
+  }
+
   public static QQToast makeTextRes(Context context, int type, int textId, int duration) {
     return new QQToast(context, type, context.getText(textId), duration);
   }

@@ -193,7 +193,7 @@ public class CustomListViewActivity extends OpenTroopTitleBarActivity
 		}
 	}
 
-	private Handler getHandler()
+	public Handler getHandler()
 	{
 		return this.handler;
 	}

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.tencent.image.URLImageView;
 import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter;
+import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter$PhotoViewHolder;
 import com.tencent.mobileqq.troop.ablum.data.OpenTroopConst;
 import com.tencent.mobileqq.troop.ablum.data.OpenTroopPhotoData;
 import com.tencent.mobileqq.troop.ablum.util.DateUtil;
@@ -45,7 +46,7 @@ public class OpenTroopViewPhotoActivity extends CustomListViewActivity {
 
 	static {
 		// Rows have 3 columns when the screen width is below 480, otherwise 4.
-		PHOTO_NUM_PER_CULUMN = OpenTroopConst.screenWidth < 480 ? 3 : 4;
+		PHOTO_NUM_PER_CULUMN = OpenTroopConst.SCREEN_WIDTH < 480 ? 3 : 4;
 	}
 
 	@Override
@@ -116,7 +117,7 @@ public class OpenTroopViewPhotoActivity extends CustomListViewActivity {
 		this.listView.setOnScrollListener(new ListScrollStateListener(this));
 
 		this.adapter = new OpenTroopPhotoListAdapter(this, this.photoRows);
-		((OpenTroopPhotoListAdapter)this.adapter).setOnImageClickListener(new ImageClickListener(this));
+		((OpenTroopPhotoListAdapter)this.adapter).setOnClickImageViewListener(new ImageClickListener(this));
 
 		// With true, the footer starts hidden (state 3). updateFooterState then chooses 5 or 4
 		// depending on whether cached images exist.
@@ -141,9 +142,9 @@ public class OpenTroopViewPhotoActivity extends CustomListViewActivity {
 			int j = this.listView.getLastVisibleIndex() - i;
 			for (int k = 0; k <= j; ++k) {
 				View view = this.listView.getChildAt(k);
-				if ((view == null) || (view.getTag() == null) || (!(view.getTag() instanceof OpenTroopPhotoListAdapter.PhotoViewHolder)))
+				if ((view == null) || (view.getTag() == null) || (!(view.getTag() instanceof OpenTroopPhotoListAdapter$PhotoViewHolder)))
 					continue;
-				OpenTroopPhotoListAdapter.PhotoViewHolder holder = (OpenTroopPhotoListAdapter.PhotoViewHolder)view.getTag();
+				OpenTroopPhotoListAdapter$PhotoViewHolder holder = (OpenTroopPhotoListAdapter$PhotoViewHolder)view.getTag();
 				for (int cullumIndex = 0; cullumIndex < holder.imageViews.length; ++cullumIndex) {
 					URLImageView photoImage = holder.imageViews[cullumIndex];
 					if (photoImage == null)
@@ -225,7 +226,12 @@ public class OpenTroopViewPhotoActivity extends CustomListViewActivity {
 		OpenTroopPhotoData current = (OpenTroopPhotoData)photos.get(index);
 		OpenTroopPhotoData previous = (OpenTroopPhotoData)photos.get(index - 1);
 
-		return !DateUtil.isSameDay(current.time * 1000L, previous.time * 1000L);
+		return !DateUtil.isSameDay(current.timestamp * 1000L, previous.timestamp * 1000L);
+	}
+
+	public boolean isRefreshing()
+	{
+		return isLoading() && this.loadType == TYPE_REFRESH;
 	}
 
 	@Override
@@ -372,7 +378,7 @@ public class OpenTroopViewPhotoActivity extends CustomListViewActivity {
 	private void checkLoadMoreNeeded()
 	{
 		if (this.adapter == null) return;
-		int locationEnd = ((OpenTroopPhotoListAdapter)this.adapter).getTotalCount();
+		int locationEnd = ((OpenTroopPhotoListAdapter)this.adapter).getItemsPerPage();
 		int size = this.photos.size();
 
 		if (size < locationEnd) {

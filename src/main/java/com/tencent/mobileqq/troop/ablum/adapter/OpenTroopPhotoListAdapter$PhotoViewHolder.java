@@ -12,7 +12,7 @@ public class OpenTroopPhotoListAdapter$PhotoViewHolder {
     // 日期View
     public FeedDate dateView;
     // 图片的列表
-    public URLImageView[] imageViews = new URLImageView[OpenTroopViewPhotoActivity.COLUMN_COUNT];
+    public URLImageView[] imageViews = new URLImageView[OpenTroopViewPhotoActivity.PHOTO_NUM_PER_CULUMN];
 
     // Viewholder重置
     public void reset() {

@@ -30,6 +30,15 @@ import unnamed.OpenTroopPhotoAdapterClickListener;
 public class OpenTroopPhotoListAdapter
         extends BaseAdapter {
 
+    /**
+     * Stored as each image slot's tag: the photo shown there and its position in the album list.
+     */
+    public static class ImageViewTag {
+        public OpenTroopPhotoData photoData;
+        public int flag;
+        public int position;
+    }
+
     Context context;
     LayoutInflater inflater;
     List items;
@@ -71,7 +80,7 @@ public class OpenTroopPhotoListAdapter
     private void initLayout() {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWsTuhHvQkWYt3tmjZ93Wz3UA3UCHy1LIUPgI4yISNXmy4OcwKIE1bBNcQEx2b9hcSLS3y9AS0TRQ==", 0);
         // On screens narrower than 480 px only the first three image ids are used.
-        if (OpenTroopConst.screenWidth < 480) {
+        if (OpenTroopConst.SCREEN_WIDTH < 480) {
             imageViewIds = new int[]{
                 2131232523, 2131232524, 2131232525
             };
@@ -94,13 +103,13 @@ public class OpenTroopPhotoListAdapter
                 e.printStackTrace();
             }
             // 计算Item的宽度
-            this.itemWidth = (OpenTroopConst.screenWidth - this.sidePadding * 2 - (OpenTroopViewPhotoActivity.COLUMN_COUNT - 1) * this.columnGap) / OpenTroopViewPhotoActivity.COLUMN_COUNT;
+            this.itemWidth = (OpenTroopConst.SCREEN_WIDTH - this.sidePadding * 2 - (OpenTroopViewPhotoActivity.PHOTO_NUM_PER_CULUMN - 1) * this.columnGap) / OpenTroopViewPhotoActivity.PHOTO_NUM_PER_CULUMN;
             this.itemHeight = this.itemWidth;
             // Rows that fit below the title and status bar, each taking one item height plus
             // sidePadding. Example: (1280 - 96 - 50 - 10) / (171 + 10) = 6.21.
-            this.rowCount = ((OpenTroopConst.screenHeight - titleHeight - this.statusBarHeight - this.sidePadding) * 1.0D / (this.itemHeight + this.sidePadding));
+            this.rowCount = ((OpenTroopConst.SCREEN_HEIGHT - titleHeight - this.statusBarHeight - this.sidePadding) * 1.0D / (this.itemHeight + this.sidePadding));
             // Only whole rows count toward a page: 6.21 becomes 6 rows, so 6 * 4 = 24 items.
-            this.itemsPerPage = ((int) this.rowCount * OpenTroopViewPhotoActivity.COLUMN_COUNT);
+            this.itemsPerPage = ((int) this.rowCount * OpenTroopViewPhotoActivity.PHOTO_NUM_PER_CULUMN);
         }
     }
 
@@ -139,7 +148,7 @@ public class OpenTroopPhotoListAdapter
         } else {
             localPhotoViewHolder = new OpenTroopPhotoListAdapter$PhotoViewHolder();
             if (this.inflater != null) {
-                if (OpenTroopConst.screenWidth >= 480) {
+                if (OpenTroopConst.SCREEN_WIDTH >= 480) {
                     paramView = this.inflater.inflate(2130903409, null);
                 } else {
                     paramView = this.inflater.inflate(2130903410, null);
@@ -163,7 +172,7 @@ public class OpenTroopPhotoListAdapter
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWsTuhHvQkWYt3tmjZ93Wz3UA3UCHy1LIUPgI4yISNXmy4OcwKIE1bBTPxtStFC47l8t3Z4gP1TC3hSfYW2LOXqCIqhNVhAiiZWbUvF9IhlFJ4rwPz+MVS9", 0);
         paramPhotoViewHolder.dateView = ((FeedDate) paramView.findViewById(2131232522));
         // 初始化每一行的Item
-        for (int i = 0; i < OpenTroopViewPhotoActivity.COLUMN_COUNT; ++i) {
+        for (int i = 0; i < OpenTroopViewPhotoActivity.PHOTO_NUM_PER_CULUMN; ++i) {
             paramPhotoViewHolder.imageViews[i] = ((URLImageView) paramView.findViewById(this.imageViewIds[i]));
         }
         // The first image gets no left margin and every later one gets columnGap. The widths then
@@ -189,7 +198,7 @@ public class OpenTroopPhotoListAdapter
             OpenTroopPhotoData[] data = (OpenTroopPhotoData[]) getItem(paramInt);
             if ((data != null) && (data.length != 0)) {
                 // 设置行的日期的信息
-                if ((data[0] != null) && (data[0].selected)) {
+                if ((data[0] != null) && (data[0].firstOfDay)) {
                     paramPhotoViewHolder.dateView.setVisibility(View.VISIBLE);
                     // The timestamp is in seconds; the 1000L factor keeps the product in long
                     // arithmetic. For example, 1,400,000,000 becomes 1,400,000,000,000 ms.
@@ -198,7 +207,7 @@ public class OpenTroopPhotoListAdapter
                 } else {
                     paramPhotoViewHolder.dateView.setVisibility(View.GONE);
                 }
-                for (int i = 0; i < OpenTroopViewPhotoActivity.COLUMN_COUNT; ++i) {
+                for (int i = 0; i < OpenTroopViewPhotoActivity.PHOTO_NUM_PER_CULUMN; ++i) {
                     OpenTroopPhotoData localKnowledgeItem = null;
                     if (data.length > i) {
                         localKnowledgeItem = data[i];
@@ -212,8 +221,9 @@ public class OpenTroopPhotoListAdapter
                     } else {
                         // 初始化View的Tag
                         String str = localKnowledgeItem.path;
-                        OpenTroopPhotoListAdapter$ImageViewTag localImageViewTag = new OpenTroopPhotoListAdapter$ImageViewTag();
-                        localImageViewTag.data = localKnowledgeItem;
+                        OpenTroopPhotoListAdapter.ImageViewTag localImageViewTag = new OpenTroopPhotoListAdapter.ImageViewTag();
+                        localImageViewTag.photoData = localKnowledgeItem;
+                        localImageViewTag.position = localKnowledgeItem.position;
                         localImageViewTag.flag = localKnowledgeItem.flag;
                         imageView.setTag(localImageViewTag);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -221,9 +231,9 @@ public class OpenTroopPhotoListAdapter
 
                         if (str != null) {
                             URLDrawable urlDrawable = URLDrawable.getDrawable(str);
-                            // Download is skipped only when AbsDownloader.a accepts the URL and
+                            // Download is skipped only when the URL is in the download cache and
                             // the drawable status is 1.
-                            if ((!AbsDownloader.a(urlDrawable.getURL().toString())) || (urlDrawable.getStatus() != 1)) {
+                            if ((!AbsDownloader.hasFile(urlDrawable.getURL().toString())) || (urlDrawable.getStatus() != 1)) {
                                 urlDrawable.startDownload();
                             }
                             imageView.setImageDrawable(urlDrawable);

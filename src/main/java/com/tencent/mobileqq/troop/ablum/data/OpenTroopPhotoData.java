@@ -22,6 +22,10 @@ public class OpenTroopPhotoData implements Parcelable {
     public int flag = 0;
 
     public boolean selected = false;
+    //在相册列表中的位置
+    public int position;
+    //是否为当天的第一张
+    public boolean firstOfDay;
 
     public OpenTroopPhotoData(){}
 

@@ -24,6 +24,10 @@ public class PhotoInfo implements Parcelable {
     public boolean checked;
     public boolean compressed;
     public boolean original;
+    //大图正在加载或已加载
+    public boolean loaded;
+    //大图已下载过
+    public boolean downloaded;
     //图片裁剪信息
     public PictureCutInfo cutInfo;
 

@@ -16,6 +16,8 @@ public class PictureCutInfo implements Parcelable {
     public int top = 0;
     public int right = 0;
     public int bottom = 0;
+    public int clipTop = 0;
+    public int cutMode = 0;
 
     public static final Creator CREATOR = new PictureCutInfoCreator();
     @Override

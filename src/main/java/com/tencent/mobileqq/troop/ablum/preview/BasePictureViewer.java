@@ -63,7 +63,7 @@ public abstract class BasePictureViewer extends PluginActivity {
     private Animation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
     private Animation fadeOutAnimation = new AlphaAnimation(1.0f, 0.0f);
     protected boolean isActive = true;
-    protected int mode = 0;
+    public int mode = 0;
     public int currentIndex = 0;
     public ViewPager viewPager;
     private boolean showMenu = true;
@@ -73,6 +73,10 @@ public abstract class BasePictureViewer extends PluginActivity {
     public int pendingPosition = 0;
     public int lastIndex = 0;
     protected boolean hintShown = false;
+    /**
+     * When set, pages going back to the pool keep their images.
+     */
+    public boolean keepImages = false;
     Runnable hideBarTask = new FadeOutRunnable(this);
     public MultiTransformImageView.AnimationOverListener animationOverListener = new ViewerAnimationOverListener(
             this);
@@ -132,8 +136,8 @@ public abstract class BasePictureViewer extends PluginActivity {
         showMenu = extras.getBoolean("show_menu", true);
         this.mode = extras.getInt("mode");
         currentIndex = extras.getInt("curindex");
-        ArrayList<PhotoInfo> photoList = (ArrayList<PhotoInfo>) extras
-                .getSerializable("picturelist");
+        ArrayList<PhotoInfo> photoList = extras
+                .getParcelableArrayList("picturelist");
         // If "picturelist" is absent, photos keeps its current value and photoCount stays 0.
         // refreshPage and getPhoto then treat every index as out of range.
         if (photoList != null) {
@@ -159,7 +163,7 @@ public abstract class BasePictureViewer extends PluginActivity {
         outState.putInt("curindex", currentIndex);
         outState.putInt("mode", mode);
         List<PhotoInfo> photoList = Arrays.asList(photos);
-        outState.putSerializable("picturelist", new ArrayList<PhotoInfo>(photoList));
+        outState.putParcelableArrayList("picturelist", new ArrayList<PhotoInfo>(photoList));
         outState.putInt("photo_count", photoCount);
         outState.putBoolean("need_back_animation",
                 needBackAnimation);
@@ -175,8 +179,8 @@ public abstract class BasePictureViewer extends PluginActivity {
         currentIndex = savedInstanceState
                 .getInt("curindex");
         mode = savedInstanceState.getInt("mode");
-        ArrayList<PhotoInfo> photoList = (ArrayList<PhotoInfo>) savedInstanceState
-                .getSerializable("picturelist");
+        ArrayList<PhotoInfo> photoList = savedInstanceState
+                .getParcelableArrayList("picturelist");
         if (photoList != null) {
             photos = photoList.toArray(new PhotoInfo[0]);
         }
@@ -407,7 +411,7 @@ public abstract class BasePictureViewer extends PluginActivity {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZg+ZiEF1eY6SZY5Kke8+ZUWlDb2RHSfv+mzsNtyj07ZS6m6s7kV0zl67zKSKDfTimw==", 0);
         if (pageRoot != null) {
             AsyncMultiTransformImageView centerView = (AsyncMultiTransformImageView) pageRoot
-                    .findViewById(R.id.picture_viewer_imageview);
+                    .findViewById(R.id.pic_item);
             if (centerView != null) {
                 return centerView.getCurrentMatrix();
             }
@@ -478,7 +482,7 @@ public abstract class BasePictureViewer extends PluginActivity {
         super.onConfigurationChanged(newConfig);
         if (pageRoot != null) {
             AsyncMultiTransformImageView centerView = (AsyncMultiTransformImageView) pageRoot
-                    .findViewById(R.id.picture_viewer_imageview);
+                    .findViewById(R.id.pic_item);
             if (centerView != null) {
                 // The matrix is reset only once an image is loaded, so that it is recomputed for
                 // the new configuration.
@@ -511,7 +515,7 @@ public abstract class BasePictureViewer extends PluginActivity {
                 && photo.cutInfo.cutMode != 1
                 && photo.sourceType != 2) {
             AsyncMultiTransformImageView centerView = (AsyncMultiTransformImageView) pageRoot
-                    .findViewById(R.id.picture_viewer_imageview);
+                    .findViewById(R.id.pic_item);
             if (centerView != null && centerView.getDrawable() != null) {
                 centerView.setAnimationOverListener(animationOverListener);
                 centerView.startBackAnimation(photo.cutInfo);

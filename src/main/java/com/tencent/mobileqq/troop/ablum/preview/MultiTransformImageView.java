@@ -32,6 +32,16 @@ import unnamed.ScaleAnimationRunnable;
  */
 public class MultiTransformImageView extends URLImageView
 {
+  /**
+   * Told when the animation from the cut rect to the image (accelerate) or back (viscous) ends.
+   */
+  public interface AnimationOverListener
+  {
+    void onAccelerateAnimationOver();
+
+    void onViscousAnimationOver();
+  }
+
   public static final float DEFAULT_SCALE = 1.0F;
   public static final float DEFAULT_ZOOM_STEP = 0.2F;
   /**
@@ -286,7 +296,8 @@ public class MultiTransformImageView extends URLImageView
       break;
     }
     case 3: 
-      // This branch draws nothing and leaves useViscousAnim set, so it runs on every later draw.
+      this.useViscousAnim = false;
+      super.onDraw(paramCanvas);
       if (this.animationOverListener != null) {
         this.animationOverListener.onViscousAnimationOver();
       }
@@ -891,6 +902,22 @@ public class MultiTransformImageView extends URLImageView
     f1 = paramFloat1 / getScale();
     scaleMatrix(f1, f1, paramFloat2, paramFloat3);
     fixTranslation(true, true);
+  }
+
+  /**
+   * Sets the scale to the given value around the pivot, without the min and max limits, for the
+   * frames of a zoom animation.
+   */
+  public void scaleAt(float paramFloat1, float paramFloat2, float paramFloat3)
+  {
+    float f = paramFloat1 / getScale();
+    scaleMatrix(f, f, paramFloat2, paramFloat3);
+    fixTranslation(true, true);
+  }
+
+  public void translateBy(float paramFloat1, float paramFloat2)
+  {
+    translateAndFix(paramFloat1, paramFloat2);
   }
 
   public void zoomToCenter(float paramFloat)

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Build;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
@@ -18,6 +17,38 @@ import unnamed.PositionHandler;
 
 public class MultiTransformImgPositionController
 {
+  public interface OnDoubleTapListener
+  {
+    boolean onSingleTapConfirmed(MotionEvent paramMotionEvent);
+
+    boolean onDoubleTap(MotionEvent paramMotionEvent);
+
+    boolean onDoubleTapEvent(MotionEvent paramMotionEvent);
+  }
+
+  public interface OnGestureListener
+  {
+    boolean onDown(MotionEvent paramMotionEvent);
+
+    boolean onUp(MotionEvent paramMotionEvent);
+
+    boolean onShowPress(MotionEvent paramMotionEvent);
+
+    boolean onSingleTapUp(MotionEvent paramMotionEvent);
+
+    boolean onLongPress(MotionEvent paramMotionEvent);
+  }
+
+  /**
+   * Told when a fling of the zoomed image starts and when it has run out.
+   */
+  public interface OnImageFlingListener
+  {
+    void onFling();
+
+    void onFlingEnd();
+  }
+
   /**
    * The pending modes share values with the active ones, so touchMode only ever holds 0 (none), 1
    * (scroll), 2 (zoom) or 3 (drag).
@@ -187,7 +218,7 @@ public class MultiTransformImgPositionController
     float f2 = paramMotionEvent.getY(0) - paramMotionEvent.getY(1);
     float f3 = f1 * f1;
     float f4 = f2 * f2;
-    return FloatMath.sqrt(f3 + f4);
+    return (float)Math.sqrt(f3 + f4);
   }
 
   /**
@@ -197,7 +228,7 @@ public class MultiTransformImgPositionController
   public void fling(MultiTransformImageView paramMultiTransformImageView, int paramInt1, int paramInt2)
   {
     CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZpkzoDAqqBwz9p1k5XPuA17SK3KgEukuBPxSIeQq4p+o+EimUlBGdD2DejCqL3bMwc6Bnd3J1ySIWZjDxWTwMtGVgnu44lHI5Xq536SWCiNwnivA/P4xVL0=", 0);
-    if ((Math.abs(paramInt2) >= this.minimumFlingVelocity) || (Math.abs(paramInt1) <= this.minimumFlingVelocity))
+    if ((Math.abs(paramInt2) >= this.minimumFlingVelocity) || (Math.abs(paramInt1) >= this.minimumFlingVelocity))
     {
       RectF localRectF = paramMultiTransformImageView.getDisplayRect();
       // Without a display rect, nothing is flung.
@@ -345,7 +376,7 @@ public class MultiTransformImgPositionController
       {
         // No null check is needed here, because isDoubleTap is only set while doubleTapListener is
         // non-null.
-        this.doubleTapListener.onDoubleTap(paramMotionEvent);
+        this.doubleTapListener.onDoubleTapEvent(paramMotionEvent);
         if ((this.autoZoomEnabled) && (paramMultiTransformImageView.getDrawable() != null))
         {
           // Any scale other than 1 animates back to 1, and a scale of exactly 1 animates to 2,

@@ -84,6 +84,21 @@ public class TroopMemAuthoritySettingActivityTest {
   }
 
   @Test
+  public void inviteSwitchIsSentAndKept() {
+    TroopMemAuthoritySettingActivity a = open("300001", false);
+    FormSwitchItem invite = item(a, 0);
+    assertTrue(invite.isChecked());
+    toggle(invite);
+    assertFalse(invite.isChecked());
+    assertEquals(0x80L, group.flagExt & 0x80L);
+    assertEquals(0x80L, stored("300001").dwGroupFlagExt & 0x80L);
+    assertFalse(TroopMemAuthoritySettingActivity.getItemViews(a)[1].isEnabled());
+    toggle(invite);
+    assertEquals(0L, group.flagExt & 0x80L);
+    assertTrue(TroopMemAuthoritySettingActivity.getItemViews(a)[1].isEnabled());
+  }
+
+  @Test
   public void inviteSwitchOfflineTurnsBack() {
     TroopMemAuthoritySettingActivity a = open("300001", false);
     ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -134,6 +149,55 @@ public class TroopMemAuthoritySettingActivityTest {
     assertEquals(View.GONE, TroopMemAuthoritySettingActivity.getItemViews(open("300001", false))[1].getVisibility());
     group.groupOption = 2;
     assertEquals(View.VISIBLE, TroopMemAuthoritySettingActivity.getItemViews(open("300001", false))[1].getVisibility());
+  }
+
+  @Test
+  public void inviteModeChoiceIsSentAndShown() {
+    TroopMemAuthoritySettingActivity a = open("300001", false);
+    View row = TroopMemAuthoritySettingActivity.getItemViews(a)[1];
+    TextView value = (TextView) row.findViewById(0x7f0a08a7);
+    assertEquals("无需审核", value.getText().toString());
+    row.performClick();
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    View decor = sheet.getWindow().getDecorView();
+    assertTrue(findText(decor, "无需审核").isSelected());
+    assertFalse(findText(decor, "需要管理员审核").isSelected());
+    findText(decor, "需要管理员审核").performClick();
+    shadowOf(getMainLooper()).idle();
+    assertFalse(sheet.isShowing());
+    assertEquals(0x100000L, group.privilegeFlag & 0x6100000L);
+    assertEquals("需要管理员审核", value.getText().toString());
+    assertEquals(0x100000L, stored("300001").troopPrivilegeFlag & 0x6100000L);
+
+    row.performClick();
+    findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀请多人时需要审核").performClick();
+    shadowOf(getMainLooper()).idle();
+    assertEquals(0x4000000L, group.privilegeFlag & 0x6100000L);
+    assertEquals("邀请多人时需要审核", value.getText().toString());
+  }
+
+  @Test
+  public void ownerSwitchesSendTheirOwnBitsAndReports() {
+    TroopMemAuthoritySettingActivity a = open("300001", false);
+    ShadowLog.clear();
+    FormSwitchItem temp = item(a, 2);
+    FormSwitchItem discuss = item(a, 3);
+    assertTrue(temp.isChecked());
+    assertTrue(discuss.isChecked());
+    toggle(temp);
+    assertEquals(0x10000L, group.privilegeFlag & 0x18000L);
+    assertFalse(stored("300001").isAllowCreateTempConv());
+    toggle(discuss);
+    assertEquals(0x18000L, group.privilegeFlag & 0x18000L);
+    assertFalse(stored("300001").isAllowCreateDiscuss());
+    toggle(temp);
+    assertEquals(0x8000L, group.privilegeFlag & 0x18000L);
+    String reports = "";
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Report")) {
+      reports += item.msg + "\n";
+    }
+    assertTrue(reports, reports.indexOf("|close_temp|") < reports.indexOf("|close_discuss|"));
+    assertTrue(reports, reports.indexOf("|close_discuss|") < reports.indexOf("|open_temp|"));
   }
 
   @Test

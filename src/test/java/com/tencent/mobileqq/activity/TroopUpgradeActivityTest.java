@@ -98,4 +98,16 @@ public class TroopUpgradeActivityTest {
     assertEquals("5/500", ((TextView) TroopUpgradeActivity.getMenuViews(a)[4].findViewById(0x7f0a08a7)).getText().toString());
   }
 
+  @Test
+  public void sameCityPageReturnRefreshesTheGroupType() {
+    TroopUpgradeActivity a = open("300001");
+    View row = TroopUpgradeActivity.getMenuViews(a)[2];
+    Intent page = click(a, row);
+    group.typeExt = 2;
+    shadowOf(a).receiveResult(page, Activity.RESULT_OK, null);
+    shadowOf(getMainLooper()).idle();
+    assertEquals("同城群设置", title(row));
+    assertEquals(3, row.getTag());
+    assertEquals(2, TroopUpgradeActivity.getTroopInfo(a).troopTypeExt);
+  }
 }

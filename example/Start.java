@@ -72,7 +72,7 @@ public class Start {
         intent.putExtra(name.substring(6), props.getProperty(name));
       }
     }
-    Activity activity = Robolectric.buildActivity(screenClass(screen), intent).setup().get();
+    Activity activity = Robolectric.buildActivity(screenClass(screen), intent).setup().windowFocusChanged(true).get();
     // the host's face answers come after the plug-in's 200 ms request batching
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     View root = activity.getWindow().getDecorView();

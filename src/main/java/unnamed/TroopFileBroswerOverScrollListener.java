@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity;
+import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity$OverScrollViewTag;
+import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity$PolicyType;
 import com.tencent.mobileqq.troop.utils.TroopFileUtils;
 import com.tencent.mobileqq.utils.NetworkUtil;
 import com.tencent.mobileqq.widget.PullRefreshHeader;
@@ -61,40 +63,40 @@ public class TroopFileBroswerOverScrollListener
     localPullRefreshHeader.showRefreshingState(this.activity.lastRefreshTime == 0L ? System.currentTimeMillis() : this.activity.lastRefreshTime);
     if (NetworkUtil.isNetworkAvailable(((PluginIphoneTitleBarActivity)this.activity).getHostActivity()))
     {
-      this.activity.setRefreshing(true);
+      this.activity.setLoadingIndicator(true);
       // An unrecognised policy refreshes by time immediately, the same as FILTER_TIME.
       switch (this.activity.fileListAdapter.policyType)
       {
       case FILTER_TIME: 
-        this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TIME, TroopFileBroswerActivity.REFRESH_NOW, 0);
+        this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TIME, TroopFileBroswerActivity.REFRESH_NOW, 0);
         break;
       case FILTER_TYPE: 
         // network type 1 refreshes immediately, otherwise the pull-refresh frequency applies
         if (NetworkUtil.getNetworkType(BaseApplication.getContext()) == 1) {
-          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TYPE, TroopFileBroswerActivity.REFRESH_NOW, 0);
+          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TYPE, TroopFileBroswerActivity.REFRESH_NOW, 0);
         } else {
-          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TYPE, TroopFileBroswerActivity.PULL_REFRESH_FREQUENTCY_BY_TYPE, 0);
+          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TYPE, TroopFileBroswerActivity.PULL_REFRESH_FREQUENTCY_BY_TYPE, 0);
         }
         break;
       case FILTER_UPLOADUIN: 
         if (NetworkUtil.getNetworkType(BaseApplication.getContext()) == 1) {
-          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN, TroopFileBroswerActivity.REFRESH_NOW, 0);
+          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN, TroopFileBroswerActivity.REFRESH_NOW, 0);
         } else {
-          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN, TroopFileBroswerActivity.PULL_REFRESH_FREQUENTCY_BY_UPLOADUIN, 0);
+          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN, TroopFileBroswerActivity.PULL_REFRESH_FREQUENTCY_BY_UPLOADUIN, 0);
         }
         break;
       default: 
-        this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TIME, TroopFileBroswerActivity.REFRESH_NOW, 0);
+        this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TIME, TroopFileBroswerActivity.REFRESH_NOW, 0);
       }
       // Set only on the path where a refresh was started.
       this.activity.fileListAdapter.needReset = true;
     }
     else
     {
-      this.activity.stopRefresh(1);
-      TroopFileUtils.showNetworkUnable(this.activity.appContext, this.activity.troopUinLong);
+      this.activity.updateRefreshHeader(1);
+      TroopFileUtils.showNetworkUnable(this.activity.app, this.activity.troopUinLong);
     }
-    ((TroopFileBroswerActivity.OverScrollViewTag)paramView.getTag()).released = true;
+    ((TroopFileBroswerActivity$OverScrollViewTag)paramView.getTag()).released = true;
     return true;
   }
   

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.tencent.mobileqq.troop.data.TroopFileEntry;
 import com.tencent.mobileqq.troop.data.TroopFileExpandableListAdapter;
-import com.tencent.mobileqq.troop.widget.ExpandableListViewSlideGestureSupporter.OnExpandableListViewSlideListener;
+import com.tencent.mobileqq.troop.widget.ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener;
 import com.tencent.mobileqq.troop.widget.TroopFileItemSlideListener;
 import com.tencent.mobileqq.widget.ShaderAnimLayout;
 import com.tencent.widget.ExpandableListView;
@@ -15,7 +15,7 @@ import com.tencent.widget.ExpandableListView;
  */
 public class TroopFileExpandableSlideListener
   extends TroopFileItemSlideListener
-  implements OnExpandableListViewSlideListener
+  implements ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener
 {
   final TroopFileExpandableListAdapter adapter;
   
@@ -31,16 +31,16 @@ public class TroopFileExpandableSlideListener
   private ShaderAnimLayout getChildShaderLayout(View paramView, int paramInt1, int paramInt2)
   {
     if ((paramInt1 >= 0) && (paramInt1 < this.adapter.getGroupCount()) && (paramInt2 >= 0) && (paramInt2 < this.adapter.getChildrenCount(paramInt1))) {
-      return findShaderAnimLayout(paramView);
+      return findLayout(paramView);
     }
     return null;
   }
   
   @Override
-  public boolean onSlideOpen(ExpandableListView paramExpandableListView, View paramView, int paramInt1, int paramInt2)
+  public boolean onSlideStart(ExpandableListView paramExpandableListView, View paramView, int paramInt1, int paramInt2)
   {
     // Cleared first so that a failed open leaves no layout recorded as open.
-    this.mLayout = null;
+    this.layout = null;
     ShaderAnimLayout localShaderAnimLayout = getChildShaderLayout(paramView, paramInt1, paramInt2);
     if (localShaderAnimLayout == null) {
       return false;
@@ -51,28 +51,28 @@ public class TroopFileExpandableSlideListener
     }
     TroopFileEntry localTroopFileEntry = (TroopFileEntry)this.adapter.getChild(paramInt1, paramInt2);
     // The button is shown only for entries whose file info allows operating in this troop.
-    if ((localTroopFileEntry == null) || (localTroopFileEntry.getFileInfo() == null) || (!localTroopFileEntry.getFileInfo().canOperate(this.adapter.app, this.adapter.troopUin))) {
+    if ((localTroopFileEntry == null) || (localTroopFileEntry.getInfo() == null) || (!localTroopFileEntry.getInfo().canOperate(this.adapter.app, this.adapter.troopUin))) {
       return false;
     }
     localButton.setVisibility(0);
     localShaderAnimLayout.show();
     // The button carries the entry it acts on.
     localButton.setTag(localTroopFileEntry);
-    this.mLayout = localShaderAnimLayout;
+    this.layout = localShaderAnimLayout;
     return true;
   }
   
   @Override
-  public boolean onSlideClose(ExpandableListView paramExpandableListView, View paramView, int paramInt1, int paramInt2)
+  public boolean onSlideEnd(ExpandableListView paramExpandableListView, View paramView, int paramInt1, int paramInt2)
   {
     // Returns false when the row's layout is not showing, leaving the view untouched.
-    this.mLayout = null;
+    this.layout = null;
     ShaderAnimLayout localShaderAnimLayout = getChildShaderLayout(paramView, paramInt1, paramInt2);
-    if ((localShaderAnimLayout == null) || (!isLayoutShowing(localShaderAnimLayout))) {
+    if ((localShaderAnimLayout == null) || (!isLayoutVisible(localShaderAnimLayout))) {
       return false;
     }
-    hideLayout(localShaderAnimLayout);
-    TroopFileExpandableListAdapter.access$000(this.adapter, paramView);
+    closeLayout(localShaderAnimLayout);
+    this.adapter.refreshItemForView(paramView);
     return true;
   }
 }

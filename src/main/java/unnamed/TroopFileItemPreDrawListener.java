@@ -20,7 +20,7 @@ public class TroopFileItemPreDrawListener
    */
   public boolean onPreDraw()
   {
-    this.item.updateLayout();
+    this.item.updateNameWidth();
     ViewTreeObserver localViewTreeObserver = this.item.itemView.getViewTreeObserver();
     if (localViewTreeObserver != null) {
       localViewTreeObserver.removeOnPreDrawListener(this.item.preDrawListener);

@@ -22,7 +22,7 @@ public class TroopFileViewerActionSheetListener
     this.actionSheet = paramActionSheet;
   }
   
-  public void OnClick(View paramView, int paramInt)
+  public void onClick(View paramView, int paramInt)
   {
     // paramInt must be a valid index into sheetOptions.
     switch ((Integer)this.activity.sheetOptions.get(paramInt))

@@ -20,6 +20,6 @@ public class TroopFileViewerBaseItemClickListener
   
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    TroopFileViewerActivityBase.access$000(this.activity);
+    this.activity.togglePreviewPanel();
   }
 }

@@ -25,7 +25,7 @@ public class TroopFileViewerBaseTouchListener
     if ((paramMotionEvent.getAction() == 2) && (!this.activity.panelHidden))
     {
       this.activity.panelHidden = false;
-      TroopFileViewerActivityBase.access$000(this.activity);
+      this.activity.togglePreviewPanel();
     }
     return false;
   }

@@ -19,6 +19,6 @@ public class TroopFileViewerClickListener
   
   public void onClick(View paramView)
   {
-    this.activity.handleMoreClick();
+    this.activity.showOptionSheet();
   }
 }

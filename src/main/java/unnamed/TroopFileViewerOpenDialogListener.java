@@ -30,7 +30,7 @@ public class TroopFileViewerOpenDialogListener
       TroopFileStatusInfo localTroopFileStatusInfo = this.activity.getStatusInfo();
       // Registers a preview controller for this troop and file before launching
       // FilePreviewActivity. The result comes back under request code 105.
-      this.activity.app.getPreviewManager().setPreviewController(new TroopFilePreviewController(this.activity.app, this.activity.troopUin, localTroopFileStatusInfo));
+      this.activity.app.getFileManagerCenter().setPreviewController(new TroopFilePreviewController(this.activity.app, this.activity.troopUin, localTroopFileStatusInfo));
       Intent localIntent = new Intent(this.activity.mOutActivity, FilePreviewActivity.class);
       localIntent.putExtra("offline_file_type", 0);
       localIntent.putExtra("offline_file_name", localTroopFileStatusInfo.fileName);

@@ -1,6 +1,7 @@
 // Stand-in for the host's plug-in screen with a title bar (back text, title, right action text).
 // setContentView(int) puts the layout below a title bar unless the intent's "showTitleBar" is false;
-// app is the host's app interface when the screen runs in the host's process.
+// app is the host's app interface when the screen runs in the host's process. The bar also holds
+// a right image, and an empty-state text lies over the content.
 package cooperation.plugin;
 
 import android.content.Context;
@@ -10,10 +11,13 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tencent.mobileqq.R;
+import com.tencent.mobileqq.app.BizTroopObserver;
+import com.tencent.mobileqq.app.IphoneTitleBarActivity;
 import com.tencent.mobileqq.app.QQAppInterface;
 import com.tencent.mobileqq.pluginsdk.PluginActivity;
 
@@ -33,6 +37,13 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
   public Context context = this;
   public TextView titleView;
   public TextView subtitleView;
+  public TextView centerTitleText;
+  public TextView rightTitleText;
+  public TextView rightText;
+  public ImageView rightTitleImage;
+  public ImageView rightImage;
+  public TextView emptyView;
+  private View contentView;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -96,11 +107,27 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
     RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
     rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     bar.addView(right, rightParams);
+    ImageView rightImageView = new ImageView(this);
+    rightImageView.setPadding(pad, pad, pad, pad);
+    rightImageView.setVisibility(View.GONE);
+    RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(height, height);
+    imageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    bar.addView(rightImageView, imageParams);
+    centerTitleText = title;
+    rightText = right;
+    rightTitleText = right;
+    rightImage = rightImageView;
+    rightTitleImage = rightImageView;
     root.addView(bar, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     View content = getLayoutInflater().inflate(layoutResID, root, false);
     RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     contentParams.addRule(RelativeLayout.BELOW, R.id.rlCommenTitle);
     root.addView(content, contentParams);
+    contentView = content;
+    emptyView = new TextView(this);
+    emptyView.setGravity(Gravity.CENTER);
+    emptyView.setVisibility(View.GONE);
+    root.addView(emptyView, new RelativeLayout.LayoutParams(contentParams));
     super.setContentView(root);
     init(intent);
   }
@@ -117,6 +144,27 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
 
   public Activity getHostActivity() {
     return this;
+  }
+
+  public Context getHostContext() {
+    return this;
+  }
+
+  public void setLayerType(View view) {
+    IphoneTitleBarActivity.setLayerType(view);
+  }
+
+  /** The background behind the content; 0 clears it. */
+  public void setContentBackgroundResource(int resId) {
+    (contentView != null ? contentView : findViewById(android.R.id.content)).setBackgroundResource(resId);
+  }
+
+  public void addObserver(BizTroopObserver observer) {
+    app.addObserver(observer);
+  }
+
+  public void removeObserver(BizTroopObserver observer) {
+    app.removeObserver(observer);
   }
 
   /** Called by the host when another account logged in. */

@@ -1,4 +1,4 @@
-// Server replacement: one group's state (options, flags, members, apps, album) as the server keeps it.
+// Server replacement: one group's state (options, flags, members, apps, album, files) as the server keeps it.
 package standin.server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Server replacement: one file of a group's file space as the server keeps it.
+// Server replacement: one file of a group's file space as the server keeps it (its record and its bytes).
 package standin.server;
 
 public class GroupFile {
@@ -10,4 +10,6 @@ public class GroupFile {
   public long uploader;
   public long uploadTime;
   public long modifyTime;
+  public long expireTime;
+  public byte[] content = new byte[0];
 }

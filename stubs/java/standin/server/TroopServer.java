@@ -30,6 +30,7 @@ public class TroopServer {
   public final Map<Long, String> faces = new HashMap<Long, String>();
   public long account;
   public int uniqueTitleFlag;
+  public final GroupFiles files = new GroupFiles(this);
   private final Map<String, Command> commands = new HashMap<String, Command>();
 
   public static synchronized TroopServer get() {
@@ -46,7 +47,7 @@ public class TroopServer {
   TroopServer(JSONObject seed) {
     try {
       load(seed);
-    } catch (JSONException e) {
+    } catch (JSONException | IOException e) {
       throw new IllegalStateException("bad seed data", e);
     }
     GroupOptionCommand options = new GroupOptionCommand();
@@ -150,6 +151,40 @@ public class TroopServer {
     return true;
   }
 
+  /** Seed files: their bytes come from stubs/data/standin/files, their times count back from now. */
+  private static void loadFiles(Group g, JSONArray files) throws JSONException, IOException {
+    if (files == null) {
+      return;
+    }
+    long now = System.currentTimeMillis() / 1000;
+    for (int i = 0; i < files.length(); i++) {
+      JSONObject fo = files.getJSONObject(i);
+      GroupFile f = new GroupFile();
+      f.id = java.util.UUID.nameUUIDFromBytes((g.code + "/" + fo.getString("name")).getBytes(StandardCharsets.UTF_8)).toString();
+      f.path = "/" + f.id;
+      f.name = fo.getString("name");
+      f.uploader = fo.getLong("uploader");
+      f.uploadTime = now - fo.optInt("ageDays") * 86400L - i * 60;
+      f.modifyTime = f.uploadTime;
+      f.busId = fo.optInt("busId", 102);
+      f.expireTime = fo.has("lifeDays") ? now + fo.getInt("lifeDays") * 86400L : 0;
+      try (InputStream in = TroopServer.class.getResourceAsStream("/standin/files/" + fo.getString("content"))) {
+        f.content = readAll(in);
+      }
+      f.size = f.content.length;
+      g.files.add(f);
+    }
+  }
+
+  private static byte[] readAll(InputStream in) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    byte[] buf = new byte[8192];
+    for (int n; (n = in.read(buf)) > 0; ) {
+      out.write(buf, 0, n);
+    }
+    return out.toByteArray();
+  }
+
   private static JSONObject readSeed() {
     try (InputStream in = TroopServer.class.getResourceAsStream(SEED)) {
       ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -163,7 +198,7 @@ public class TroopServer {
     }
   }
 
-  private void load(JSONObject seed) throws JSONException {
+  private void load(JSONObject seed) throws JSONException, IOException {
     account = seed.getLong("account");
     uniqueTitleFlag = seed.optInt("uniqueTitleFlag");
     JSONArray users = seed.getJSONArray("users");
@@ -208,20 +243,7 @@ public class TroopServer {
       for (int j = 0; visitors != null && j < visitors.length(); j++) {
         g.visitors.add(visitors.getLong(j));
       }
-      JSONArray files = o.optJSONArray("files");
-      for (int j = 0; files != null && j < files.length(); j++) {
-        JSONObject fo = files.getJSONObject(j);
-        GroupFile f = new GroupFile();
-        f.id = fo.getString("id");
-        f.path = fo.optString("path", "/" + f.id);
-        f.name = fo.getString("name");
-        f.size = fo.optLong("size");
-        f.busId = fo.optInt("busId", 102);
-        f.uploader = fo.optLong("uploader");
-        f.uploadTime = fo.optLong("uploadTime");
-        f.modifyTime = fo.optLong("modifyTime", f.uploadTime);
-        g.files.add(f);
-      }
+      loadFiles(g, o.optJSONArray("files"));
       JSONArray ps = o.optJSONArray("photos");
       for (int j = 0; ps != null && j < ps.length(); j++) {
         JSONObject po = ps.getJSONObject(j);

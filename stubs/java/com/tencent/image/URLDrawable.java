@@ -69,6 +69,7 @@ public class URLDrawable extends Drawable implements Drawable.Callback {
   private int status = LOADING;
   private boolean loading;
   private Drawable current;
+  private int targetDensity;
   private URLDrawableListener listener;
 
   private URLDrawable(String url, URLDrawableOptions options) {
@@ -96,6 +97,21 @@ public class URLDrawable extends Drawable implements Drawable.Callback {
     URLDrawable drawable = new URLDrawable(url, options != null ? options : URLDrawableOptions.obtain());
     drawable.startDownload();
     return drawable;
+  }
+
+  public static URLDrawable getDrawable(String url, Drawable loading, Drawable failed, boolean useMemoryCache) {
+    URLDrawableOptions options = URLDrawableOptions.obtain();
+    options.mLoadingDrawable = loading;
+    options.mFailedDrawable = failed;
+    return getDrawable(url, options);
+  }
+
+  /** The density the loaded bitmap is drawn for. */
+  public void setTargetDensity(int density) {
+    targetDensity = density;
+    if (current instanceof BitmapDrawable) {
+      ((BitmapDrawable) current).setTargetDensity(density);
+    }
   }
 
   public URL getURL() {
@@ -224,6 +240,9 @@ public class URLDrawable extends Drawable implements Drawable.Callback {
       current.setCallback(null);
     }
     current = drawable;
+    if (current instanceof BitmapDrawable && targetDensity > 0) {
+      ((BitmapDrawable) current).setTargetDensity(targetDensity);
+    }
     if (current != null) {
       current.setCallback(this);
       current.setBounds(getBounds());

@@ -25,6 +25,10 @@ public class AbsListView extends android.widget.ListView {
     super(context, attrs);
   }
 
+  public AbsListView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+  }
+
   public void setOnScrollListener(final OnScrollListener listener) {
     super.setOnScrollListener(listener == null ? null : new android.widget.AbsListView.OnScrollListener() {
       public void onScrollStateChanged(android.widget.AbsListView view, int scrollState) {

@@ -3,6 +3,7 @@ package com.tencent.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -17,6 +18,10 @@ import android.widget.TextView;
 public class ActionSheet extends Dialog {
   public interface OnButtonClickListener {
     void onClick(View clickedView, int which);
+  }
+
+  public interface OnDismissListener {
+    void onDismiss();
   }
 
   public static final int BUTTON_TYPE_WARNING = 3;
@@ -94,6 +99,14 @@ public class ActionSheet extends Dialog {
       }
     });
     content.addView(button);
+  }
+
+  public void addDismissListener(final OnDismissListener dismissListener) {
+    setOnDismissListener(new DialogInterface.OnDismissListener() {
+      public void onDismiss(DialogInterface dialog) {
+        dismissListener.onDismiss();
+      }
+    });
   }
 
   public void setOnButtonClickListener(OnButtonClickListener listener) {

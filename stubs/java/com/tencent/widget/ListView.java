@@ -12,4 +12,8 @@ public class ListView extends AbsListView {
   public ListView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
+
+  public ListView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+  }
 }

@@ -24,6 +24,10 @@ public class XListView extends ListView {
     super(context, attrs);
   }
 
+  public XListView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+  }
+
   public void setContentBackground(int resId) {
     setBackgroundResource(resId);
   }

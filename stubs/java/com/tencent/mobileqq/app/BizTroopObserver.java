@@ -2,12 +2,13 @@
 package com.tencent.mobileqq.app;
 
 /**
- * Typed callbacks for group settings changed through TroopMemberApiClient.
+ * Typed callbacks for group settings changed through TroopMemberApiClient, and group file status.
  */
 public class BizTroopObserver implements BusinessObserver {
   public static final int TYPE_SET_ANONYMOUS_CHAT = 1;
   public static final int TYPE_SET_TROOP_PRIVILEGE = 2;
   public static final int TYPE_SET_KNOCK = 3;
+  public static final int TYPE_TROOP_FILE_STATUS = 4;
 
   @Override
   public void onUpdate(int type, boolean isSuccess, Object data) {
@@ -23,6 +24,9 @@ public class BizTroopObserver implements BusinessObserver {
         onSetKnockResult(isSuccess, (String) args[0], Boolean.TRUE.equals(args[1]));
         break;
       }
+      case TYPE_TROOP_FILE_STATUS:
+        onTroopFileStatusUpdate(data);
+        break;
       default:
         break;
     }
@@ -33,6 +37,10 @@ public class BizTroopObserver implements BusinessObserver {
 
   /** data: {Long group code} on success, {Long result code} on failure, or null. */
   protected void onSetTroopPrivilege(boolean isSuccess, Object data) {
+  }
+
+  /** data: the TroopFileStatusInfo of a group file whose transfer state changed. */
+  protected void onTroopFileStatusUpdate(Object data) {
   }
 
   protected void onSetKnockResult(boolean isSuccess, String troopUin, boolean enabled) {

@@ -1,6 +1,6 @@
 // Stand-in for the host's main-process app interface: the host runtime that its own screens (and
 // plug-in screens running in its process) get, with its observers, managers, handlers and face
-// cache. The plug-in's process has no face cache of the host, so a face path is only known after
+// cache, and its file-manager centre. The plug-in's process has no face cache of the host, so a face path is only known after
 // the host answered the face broadcast.
 package com.tencent.mobileqq.app;
 
@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.app.proxy.ProxyManager;
+import com.tencent.mobileqq.filemanager.app.FileManagerCenter;
 import com.tencent.mobileqq.transfile.TransFileController;
 import com.tencent.mobileqq.troop.utils.TroopAppMgr;
 import com.tencent.mobileqq.utils.ImageUtil;
@@ -35,6 +36,7 @@ public class QQAppInterface extends AppRuntime {
   private TransFileController transFileController;
   private ProxyManager proxyManager;
   private long accountChangedTime;
+  private final FileManagerCenter fileManagerCenter = new FileManagerCenter();
 
   public static String getFaceFilePath(String uin) {
     return null;
@@ -155,6 +157,10 @@ public class QQAppInterface extends AppRuntime {
 
   public void onActivityDestroyed(Class<?> activityClass) {
     QLog.i("QQAppInterface", 1, "activity destroyed: " + activityClass.getSimpleName());
+  }
+
+  public FileManagerCenter getFileManagerCenter() {
+    return fileManagerCenter;
   }
 
   public void setAccountChangedTime(long time) {

@@ -15,4 +15,27 @@ public class DialogUtil {
   public static QQCustomDialog createCustomDialog(Context context, int type) {
     return new QQCustomDialog(context, type);
   }
+
+  /**
+   * A dialog with title, message, a left (negative) and a right (positive) button; the listeners get
+   * which 1 for the right button and 0 for the left one.
+   */
+  public static QQCustomDialog createCustomDialog(Context context, int type, String title, String message,
+      int negativeRes, int positiveRes, final DialogInterface.OnClickListener positive,
+      final DialogInterface.OnClickListener negative) {
+    QQCustomDialog dialog = new QQCustomDialog(context, type);
+    dialog.setTitle(title);
+    dialog.setMessage(message);
+    dialog.setNegativeButton(negativeRes, new DialogInterface.OnClickListener() {
+      public void onClick(DialogInterface d, int which) {
+        negative.onClick(d, 0);
+      }
+    });
+    dialog.setPositiveButton(positiveRes, new DialogInterface.OnClickListener() {
+      public void onClick(DialogInterface d, int which) {
+        positive.onClick(d, 1);
+      }
+    });
+    return dialog;
+  }
 }

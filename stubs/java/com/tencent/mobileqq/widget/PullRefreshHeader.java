@@ -3,6 +3,7 @@ package com.tencent.mobileqq.widget;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -38,6 +39,27 @@ public class PullRefreshHeader extends LinearLayout {
   /** The pull was released too early. */
   public void onCancel(Handler handler) {
     text.setText("下拉刷新");
+  }
+
+  /** The browser's states, each with the time of the last refresh. */
+  public void showPullState(long lastRefreshTime) {
+    showState("下拉刷新", lastRefreshTime);
+  }
+
+  public void showReleaseState(long lastRefreshTime) {
+    showState("松开刷新", lastRefreshTime);
+  }
+
+  public void showRefreshingState(long lastRefreshTime) {
+    showState("正在刷新…", lastRefreshTime);
+  }
+
+  private void showState(String state, long lastRefreshTime) {
+    text.setText(state + "\n上次刷新 " + DateFormat.format("MM-dd HH:mm", lastRefreshTime));
+  }
+
+  public void showRefreshResult(int result) {
+    onRefreshCompleted(result);
   }
 
   /** 0 = refreshed; any other result = failed. */

@@ -304,6 +304,6 @@ public class TroopNetworkTest {
       cookie = body.bytes_sync_cookie.get();
       files.append(body.item_list.get(0).str_file_name.get()).append(body.uint32_is_end.get()).append(' ');
     }
-    assertEquals("装备清单.xlsx0 行程安排.docx1 ", files.toString());
+    assertEquals("登山路线.txt0 报名表.xls0 ", files.toString());
   }
 }

@@ -582,12 +582,11 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
   public void sendFileWithNetCheck(Intent intent, int requestType)
   {
     int netType = TroopFileUtils.checkNetType(this);
-    // Network type 0 shows a tip but still sends. Type 1 sends only after the user confirms in the
-    // dialog. Any other type sends at once.
+    // Network type 0 only shows a tip. Type 1 sends only after the user confirms in the dialog. Any
+    // other type sends at once.
     if (netType == 0)
     {
       TroopFileError.showTipsToast(this, getString(2131493987));
-      sendFiles(intent, requestType);
     }
     else if (1 == netType)
     {

@@ -29,7 +29,7 @@ public class TroopFileUploadActivity extends BaseTroopPluginActivity {
         CrowdLogCat.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+3jIbIRgxZ+SdlmhgvyNOEMEUjitgV6SfZ49Sxx/eYpo7sASTaaE9aKXoeisgJhWIA==", 1);
         super.onCreate(bundle);
         setContentView(2130903412);
-        String stringExtra = getIntent().getStringExtra(TroopProxyActivity.EXTRA_TROOP_UIN);
+        String stringExtra = getIntent().getStringExtra(TroopProxyActivity.TROOP_UIN_KEY);
         // troopUin stays 0 when the extra is missing or not a valid long. The adapter, managers
         // and error observer below are then all built for 0.
         if (stringExtra != null) {
@@ -45,14 +45,14 @@ public class TroopFileUploadActivity extends BaseTroopPluginActivity {
         this.listView = ((TroopFileListView) findViewById(2131232527));
         this.listView.setStackFromBottom(false);
         this.listView.setTranscriptMode(0);
-        this.adapter = new TroopFileUploadAdapter(this.troopUin, this.appInterface, this, this.listView);
+        this.adapter = new TroopFileUploadAdapter(this.troopUin, this.app, this, this.listView);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnListViewSlideListener(this.adapter.getSlideListener());
-        this.fileManager = TroopFileManager.getInstance(this.appInterface, this.troopUin);
-        this.transferManager = TroopFileTransferManager.getInstance(this.appInterface, this.troopUin);
+        this.fileManager = TroopFileManager.getMgrByTroopUin(this.app, this.troopUin);
+        this.transferManager = TroopFileTransferManager.getMgrByTroopUin(this.app, this.troopUin);
         // Paired with unregisterObserver in onDestroy.
         this.fileManager.registerObserver(this.adapter);
-        this.errorObserver = new TroopFileError.TroopFileErrorObserver(this, this.troopUin, this.appInterface);
+        this.errorObserver = new TroopFileError.TroopFileErrorObserver(this, this.troopUin, this.app);
     }
 
     @Override
@@ -61,13 +61,13 @@ public class TroopFileUploadActivity extends BaseTroopPluginActivity {
         super.onResume();
         // Added on resume and removed in onStop, so errors are observed only while the screen is
         // in the foreground.
-        TroopFileError.addObserver(this.appInterface, this.errorObserver);
+        TroopFileError.addErrorHandleObserver(this.app, this.errorObserver);
     }
 
     @Override
     protected void onStop() {
         CrowdLogCat.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+3jIbIRgxZ+SdlmhgvyNOEMEUjitgV6SfXSgMelVwtN5zFGxyq7KRQ0=", 1);
-        TroopFileError.removeObserver(this.appInterface, this.errorObserver);
+        TroopFileError.removeErrorHandleObserver(this.app, this.errorObserver);
         super.onStop();
     }
 

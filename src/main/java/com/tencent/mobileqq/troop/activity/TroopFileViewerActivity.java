@@ -188,28 +188,28 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
         switch (paramTroopFileStatusInfo.status)
         {
         case SCANNING:
-          showThumbnailProgress(paramTroopFileStatusInfo.thumbnailFile, paramTroopFileStatusInfo.transferredSize, paramTroopFileStatusInfo.fileSize);
+          showImageListProgress(paramTroopFileStatusInfo.thumbnailFile, paramTroopFileStatusInfo.transferredSize, paramTroopFileStatusInfo.fileSize);
           i = 0;
           break;
         case NOT_DOWNLOAD:
-          showThumbnailWithAction(paramTroopFileStatusInfo.thumbnailFile, "下载原图");
+          showImageList(paramTroopFileStatusInfo.thumbnailFile, "下载原图");
           this.pendingDownload = false;
           i = 0;
           break;
         case UPLOADING:
-          showThumbnailProgress(paramTroopFileStatusInfo.thumbnailFile, paramTroopFileStatusInfo.transferredSize, paramTroopFileStatusInfo.fileSize);
+          showImageListProgress(paramTroopFileStatusInfo.thumbnailFile, paramTroopFileStatusInfo.transferredSize, paramTroopFileStatusInfo.fileSize);
           i = 0;
           break;
         case DOWNLOADING:
-          showThumbnailProgress(paramTroopFileStatusInfo.thumbnailFile, paramTroopFileStatusInfo.transferredSize, paramTroopFileStatusInfo.fileSize);
+          showImageListProgress(paramTroopFileStatusInfo.thumbnailFile, paramTroopFileStatusInfo.transferredSize, paramTroopFileStatusInfo.fileSize);
           i = 0;
           break;
         case UPLOAD_SUSPEND:
-          showThumbnailWithAction(paramTroopFileStatusInfo.thumbnailFile, "继续上传");
+          showImageList(paramTroopFileStatusInfo.thumbnailFile, "继续上传");
           i = 0;
           break;
         case DOWNLOAD_SUSPEND:
-          showThumbnailWithAction(paramTroopFileStatusInfo.thumbnailFile, "继续下载");
+          showImageList(paramTroopFileStatusInfo.thumbnailFile, "继续下载");
           i = 0;
           break;
         case UPLOADED:
@@ -217,11 +217,11 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
           i = 1;
           break;
         case UPLOAD_INTERRUPT:
-          showThumbnailWithAction(paramTroopFileStatusInfo.thumbnailFile, "恢复上传");
+          showImageList(paramTroopFileStatusInfo.thumbnailFile, "恢复上传");
           i = 0;
           break;
         case DOWNLOAD_INTERRUPT:
-          showThumbnailWithAction(paramTroopFileStatusInfo.thumbnailFile, "恢复下载");
+          showImageList(paramTroopFileStatusInfo.thumbnailFile, "恢复下载");
           i = 0;
           break;
         case DELETED:
@@ -259,12 +259,12 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
         showDownloadProgress(paramTroopFileStatusInfo.fileName, paramTroopFileStatusInfo.detail, paramTroopFileStatusInfo.transferredSize, paramTroopFileStatusInfo.fileSize);
         break;
       case UPLOAD_SUSPEND:
-        showUploadSuspended(paramTroopFileStatusInfo.fileName, paramTroopFileStatusInfo.detail, paramTroopFileStatusInfo.fileSize);
+        showPausedResumable(paramTroopFileStatusInfo.fileName, paramTroopFileStatusInfo.detail, paramTroopFileStatusInfo.fileSize);
         break;
       case DOWNLOAD_SUSPEND:
       {
         boolean bool = FileManagerUtil.canPreview(this.app, paramTroopFileStatusInfo.fileName, paramTroopFileStatusInfo.fileSize);
-        showDownloadSuspended(paramTroopFileStatusInfo.fileName, paramTroopFileStatusInfo.detail, paramTroopFileStatusInfo.fileSize, bool);
+        showPaused(paramTroopFileStatusInfo.fileName, paramTroopFileStatusInfo.detail, paramTroopFileStatusInfo.fileSize, bool);
         break;
       }
       case UPLOADED:
@@ -316,12 +316,12 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
         }
         break;
       case UPLOAD_INTERRUPT:
-        showUploadInterrupted(paramTroopFileStatusInfo.fileName, paramTroopFileStatusInfo.detail, paramTroopFileStatusInfo.fileSize);
+        showUploadFailed(paramTroopFileStatusInfo.fileName, paramTroopFileStatusInfo.detail, paramTroopFileStatusInfo.fileSize);
         break;
       case DOWNLOAD_INTERRUPT:
       {
         boolean bool = FileManagerUtil.canPreview(this.app, paramTroopFileStatusInfo.fileName, paramTroopFileStatusInfo.fileSize);
-        showDownloadInterrupted(paramTroopFileStatusInfo.fileName, paramTroopFileStatusInfo.detail, paramTroopFileStatusInfo.fileSize, bool);
+        showDownloadFailed(paramTroopFileStatusInfo.fileName, paramTroopFileStatusInfo.detail, paramTroopFileStatusInfo.fileSize, bool);
         break;
       }
       case DELETED:
@@ -418,7 +418,7 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
     if (localTroopFileStatusInfo.uuid != null)
     {
       TroopFileItemOperation localTroopFileItemOperation = new TroopFileItemOperation(this.troopUin, this.app, this);
-      localTroopFileItemOperation.resumeDownload(localTroopFileStatusInfo.uuid);
+      localTroopFileItemOperation.resumeUpload(localTroopFileStatusInfo.uuid);
     }
   }
 

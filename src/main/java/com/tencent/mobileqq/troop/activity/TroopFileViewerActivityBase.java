@@ -34,7 +34,7 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
   public TextView fileSizeView;
   protected TextView openUrlView;
   /**
-   * Starts false, meaning the panel is shown; only togglePanel flips it.
+   * Starts false, meaning the panel is shown; only togglePreviewPanel flips it.
    */
   public boolean panelHidden;
   public TextView pauseView;
@@ -124,7 +124,7 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
   }
 
   // Toggles between showing and hiding the file info panel and the preview layout.
-  private void togglePanel()
+  public void togglePreviewPanel()
   {
     if (this.panelHidden)
       this.panelHidden = false;
@@ -298,6 +298,33 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
    * only its first item, so repeated calls swap the image without adding items. paramString2
    * becomes the URL text that onUrlClick later receives.
    */
+  /**
+   * Like showDownloading, for an upload in progress.
+   */
+  protected void showUploadProgress(String paramString1, String paramString2, long paramLong1, long paramLong2)
+  {
+    if (paramLong2 != 0L)
+    {
+      int i = TroopFileUtils.computeProgress(paramLong1, paramLong2);
+      String str = formatSize(paramLong2);
+      String s = String.format("上传中...(%s/%s)", new Object[] { formatSize(paramLong1), str });
+      this.progressBar.setProgress(i);
+      this.statusView.setVisibility(0);
+      this.progressBar.setVisibility(0);
+      this.actionButton.setVisibility(0);
+      this.resumeView.setVisibility(8);
+      this.pauseView.setVisibility(8);
+      this.retryUploadView.setVisibility(8);
+      this.retryDownloadView.setVisibility(8);
+      this.downloadView.setVisibility(8);
+      this.openView.setVisibility(8);
+      this.shareView.setVisibility(8);
+      this.previewLayout.setVisibility(8);
+      this.gallery.setVisibility(8);
+      showFileInfo(paramString1, str, paramString2, s);
+    }
+  }
+
   protected void showImageList(String paramString1, String paramString2)
   {
     this.statusView.setVisibility(8);

@@ -133,7 +133,7 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
     /**
      * Rebinds whatever item is tagged on the view; a null view or an untagged view is ignored.
      */
-    private void refreshItemForView(View view) {
+    public void refreshItemForView(View view) {
         if (view == null) {
             return;
         }
@@ -247,7 +247,7 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
             convertView = this.inflater.inflate(R.layout.aio_troop_file_group, null);
         }
         TextView tv = (TextView) convertView.findViewById(R.id.group_name);
-        if (groupPosition < -1 || groupPosition >= this.groups.size()) {
+        if (groupPosition < 0 || groupPosition >= this.groups.size()) {
             tv.setText("");
         } else {
             tv.setText("" + ((TroopFileGroup) this.groups.get(groupPosition)).name);

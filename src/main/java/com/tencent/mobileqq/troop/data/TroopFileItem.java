@@ -201,7 +201,7 @@ public class TroopFileItem {
                 }
             }
             this.fileNameView.setText(fileName);
-            this.sizeView.setText(info.getName());
+            this.sizeView.setText(FileUtil.filesizeToString(info.fileSize));
             this.uploaderNameView.setText(info.getUploaderName(app, troopCode));
             // uploadTime is in seconds. It is widened to long before multiplying by 1000, because
             // a value such as 1,500,000,000 times 1000 overflows an int.

@@ -60,8 +60,11 @@ public class TroopFileList {
             Collections.sort(arrayList, cmp);
             TroopFileManager manager = ((TroopFileEntry) this.entries.get(0)).manager;
             this.entries.clear();
+            this.entriesByUuid.clear();
             for (TroopFileInfo info : (ArrayList<TroopFileInfo>) arrayList) {
-                this.entries.add(new TroopFileEntry(manager, info.fileId));
+                TroopFileEntry entry = new TroopFileEntry(manager, info.fileId);
+                this.entries.add(entry);
+                this.entriesByUuid.put(entry.uuid, entry);
             }
         }
     }

@@ -78,6 +78,15 @@ public class TroopFileViewMoreRelativeLayout
     ((Animatable)this.icon).start();
   }
   
+  /**
+   * Back to the idle state after loading: the spinner stops and both parts show.
+   */
+  public void reset()
+  {
+    clearLeftDrawable();
+    setVisible();
+  }
+  
   public void setVisible()
   {
     this.container.setVisibility(0);

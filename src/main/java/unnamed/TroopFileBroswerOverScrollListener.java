@@ -29,7 +29,7 @@ public class TroopFileBroswerOverScrollListener
     this.activity = paramTroopFileBroswerActivity;
   }
   
-  public void onNotCompleteVisable(int paramInt, View paramView, ListView paramListView)
+  public void onScrollBegin(int paramInt, View paramView, ListView paramListView)
   {
     PullRefreshHeader localPullRefreshHeader = (PullRefreshHeader)paramView;
     // fall back to the current time when no refresh has happened yet
@@ -40,7 +40,7 @@ public class TroopFileBroswerOverScrollListener
    * Header fully pulled out but not yet released: shows the release prompt with the last refresh
    * time.
    */
-  public void onViewCompleteVisable(int paramInt, View paramView, ListView paramListView)
+  public void onScrolling(int paramInt, View paramView, ListView paramListView)
   {
     if (QLog.isColorLevel()) {
       QLog.d("TroopFileBroswerActivity", 2, "onViewCompleteVisable");
@@ -54,7 +54,7 @@ public class TroopFileBroswerOverScrollListener
    * adapter's current filter. Without one, it stops refreshing and shows the offline notice. The
    * release is always consumed.
    */
-  public boolean onViewCompleteVisableAndReleased(int paramInt, View paramView, ListView paramListView)
+  public boolean onOverScrollEnd(int paramInt, View paramView, ListView paramListView)
   {
     if (QLog.isColorLevel()) {
       QLog.d("TroopFileBroswerActivity", 2, "onViewCompleteVisableAndReleased");
@@ -103,7 +103,7 @@ public class TroopFileBroswerOverScrollListener
   /**
    * A release before the header is fully visible only logs and starts no refresh.
    */
-  public void onViewNotCompleteVisableAndReleased(int paramInt, View paramView, ListView paramListView)
+  public void onScrollCancel(int paramInt, View paramView, ListView paramListView)
   {
     if (QLog.isColorLevel()) {
       QLog.d("TroopFileBroswerActivity", 2, "onViewNotCompleteVisableAndReleased");

@@ -126,9 +126,9 @@ public class PinnedHeaderIphoneTreeView
         this.pulling = true;
         setHeaderHeight(i);
         if (i >= headerFullHeight()) {
-          this.overScrollListener.onViewCompleteVisable(0, this.overScrollHeader, this);
+          this.overScrollListener.onScrolling(0, this.overScrollHeader, this);
         } else {
-          this.overScrollListener.onNotCompleteVisable(0, this.overScrollHeader, this);
+          this.overScrollListener.onScrollBegin(0, this.overScrollHeader, this);
         }
         return true;
       }
@@ -139,14 +139,14 @@ public class PinnedHeaderIphoneTreeView
       {
         this.pulling = false;
         int j = headerFullHeight();
-        if ((this.overScrollContainer.getLayoutParams().height >= j) && (this.overScrollListener.onViewCompleteVisableAndReleased(0, this.overScrollHeader, this)))
+        if ((this.overScrollContainer.getLayoutParams().height >= j) && (this.overScrollListener.onOverScrollEnd(0, this.overScrollHeader, this)))
         {
           this.refreshing = true;
           setHeaderHeight(j);
         }
         else
         {
-          this.overScrollListener.onViewNotCompleteVisableAndReleased(0, this.overScrollHeader, this);
+          this.overScrollListener.onScrollCancel(0, this.overScrollHeader, this);
           setHeaderHeight(0);
         }
         return true;

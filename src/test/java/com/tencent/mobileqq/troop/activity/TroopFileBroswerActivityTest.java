@@ -174,7 +174,7 @@ public class TroopFileBroswerActivityTest {
   public void pullToRefreshReloadsOnlineAndLoadMorePagesToTheEnd() throws Exception {
     open("300001");
     TroopServer.get().files.upload(300001, null, 10003, "新公告.txt", "hi".getBytes(StandardCharsets.UTF_8), 102);
-    activity.overScrollListener.onViewCompleteVisableAndReleased(0, activity.refreshHeader, activity.fileListView);
+    activity.overScrollListener.onOverScrollEnd(0, activity.refreshHeader, activity.fileListView);
     idle();
     assertNotNull(row("新公告.txt"));
     assertNull(info("报名表.xls"));
@@ -183,7 +183,7 @@ public class TroopFileBroswerActivityTest {
     assertEquals(List.of("今天", "昨天", "一周内", "一周前", "两周前", "一个月前", "一年前"), groupNames());
     assertEquals(View.GONE, activity.viewMoreLayout.getVisibility());
     network(-1);
-    activity.overScrollListener.onViewCompleteVisableAndReleased(0, activity.refreshHeader, activity.fileListView);
+    activity.overScrollListener.onOverScrollEnd(0, activity.refreshHeader, activity.fileListView);
     assertEquals("当前网络不可用，请检查你的网络设置", ShadowToast.getTextOfLatestToast());
     assertEquals("刷新失败", ((TextView) ((PullRefreshHeader) activity.refreshHeader).getChildAt(0)).getText().toString());
   }

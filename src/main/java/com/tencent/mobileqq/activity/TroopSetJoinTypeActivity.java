@@ -636,7 +636,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
         {
           if (this.troopInfo.isTroopOwner(this.app.getAccount()))
           {
-            String url = String.format("https://pay.example/qunpay/joingroup/index.html?gc=%s&_wv=1039", this.troopInfo.troopuin);
+            String url = String.format("https://qun.qq.com/qunpay/joingroup/index.html?gc=%s&_wv=1039", this.troopInfo.troopuin);
             Intent intent = new Intent(getOutActivity(), QQBrowserActivity.class);
             intent.putExtra("url", url);
             // Request code 8 is matched in doOnActivityResult to unblock clicks and refresh the
@@ -921,7 +921,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
       super.finish();
       return;
     }
-    intent.putExtra("onlyInvite", this.troopInfo.onlyTroopMemberInviteOption);
+    intent.putExtra("onlyInvite", this.troopInfo.isOnlyTroopMemberInviteOption());
     intent.putExtra("cGroupOption", (int)this.troopInfoData.cGroupOption);
     intent.putExtra("isSetFee", this.isFeeSet);
     intent.putExtra("isSetSuccess", this.isSetSuccess);

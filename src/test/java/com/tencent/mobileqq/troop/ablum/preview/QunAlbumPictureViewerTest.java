@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,7 +64,7 @@ public class QunAlbumPictureViewerTest {
     OpenTroopViewPhotoActivity album = Robolectric.buildActivity(OpenTroopViewPhotoActivity.class, intent).setup().get();
     shadowOf(getMainLooper()).idle();
     ((OpenTroopPhotoListAdapter$PhotoViewHolder) album.listView.getChildAt(row + 1).getTag()).imageViews[column].performClick();
-    viewer = Robolectric.buildActivity(QunAlbumPictureViewer.class, shadowOf(album).getNextStartedActivity()).setup().get();
+    viewer = Robolectric.buildActivity(QunAlbumPictureViewer.class, shadowOf(album).getNextStartedActivity()).setup().windowFocusChanged(true).get();
     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     time = SystemClock.uptimeMillis();
   }
@@ -155,6 +157,32 @@ public class QunAlbumPictureViewerTest {
   }
 
   @Test
+  public void aZoomedImagePansWithTheFingerAndKeepsGoingAfterAFastHorizontalFling() {
+    openFromAlbum(0, 0);
+    AsyncMultiTransformImageView image = image(0);
+    for (int i = 0; i < 2; i++) {
+      touch(image, MotionEvent.ACTION_DOWN, 400, 600);
+      touch(image, MotionEvent.ACTION_UP, 400, 600);
+    }
+    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+    float left = image.getDisplayRect().left;
+    touch(image, MotionEvent.ACTION_DOWN, 400, 600);
+    for (int x = 370; x >= 250; x -= 30) {
+      time -= 40;
+      touch(image, MotionEvent.ACTION_MOVE, x, 600);
+    }
+    assertEquals(left - 150, image.getDisplayRect().left, 1f);
+    time -= 40;
+    touch(image, MotionEvent.ACTION_UP, 250, 600);
+    for (int i = 0; i < 200 && !shadowOf(getMainLooper()).isIdle(); i++) {
+      ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+      shadowOf(getMainLooper()).runOneTask();
+    }
+    assertTrue(image.getDisplayRect().left < left - 300);
+    assertEquals(0, viewer.viewPager.getCurrentItem());
+  }
+
+  @Test
   public void pinchZoomSnapsBackIntoItsLimits() {
     openFromAlbum(0, 0);
     AsyncMultiTransformImageView image = image(0);
@@ -177,6 +205,17 @@ public class QunAlbumPictureViewerTest {
     }
     assertTrue(viewer.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+  }
+
+  @Test
+  public void backKeyAlsoShrinksBackAndCloses() {
+    openFromAlbum(1, 0);
+    assertTrue(viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+    for (int i = 0; i < 6 && !viewer.isFinishing(); i++) {
+      draw();
+      shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+    assertTrue(viewer.isFinishing());
   }
 
   @Test

@@ -187,4 +187,125 @@ public class TroopFileBroswerActivityTest {
     assertEquals("当前网络不可用，请检查你的网络设置", ShadowToast.getTextOfLatestToast());
     assertEquals("刷新失败", ((TextView) ((PullRefreshHeader) activity.refreshHeader).getChildAt(0)).getText().toString());
   }
+
+  @Test
+  public void tappingANotDownloadedRowDownloadsItAndOpensTheViewerAndTheRowButtonPausesAndResumes() throws Exception {
+    open("300001");
+    row("登山路线.txt").container.performClick();
+    Intent viewer = shadowOf(activity).getNextStartedActivity();
+    assertEquals(TroopFileViewerActivity.class.getName(), viewer.getComponent().getClassName());
+    assertEquals("300001", viewer.getStringExtra("troopUin"));
+    assertEquals(serverFile("登山路线.txt").path, viewer.getStringExtra("Url"));
+    assertEquals(TroopFileInfo.StatusEnum.DOWNLOADING, info("登山路线.txt").status);
+    row("登山路线.txt").actionButton.performClick();
+    idle();
+    assertEquals(TroopFileInfo.StatusEnum.DOWNLOAD_SUSPEND, info("登山路线.txt").status);
+    assertEquals("继续", row("登山路线.txt").actionButton.getText().toString());
+    assertEquals(View.VISIBLE, row("登山路线.txt").progressBar.getVisibility());
+    row("登山路线.txt").actionButton.performClick();
+    idle();
+    TroopFileItem done = row("登山路线.txt");
+    assertEquals("打开", done.actionButton.getText().toString());
+    assertEquals(View.GONE, done.progressBar.getVisibility());
+    File local = new File(info("登山路线.txt").localFile);
+    assertTrue(java.util.Arrays.equals(serverFile("登山路线.txt").content, Files.readAllBytes(local.toPath())));
+    done.container.performClick();
+    assertEquals(TroopFileViewerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void swipingLeftOffersDeleteWhereAllowedAndDeleteRemovesTheFile() {
+    open("300001");
+    View view = (View) row("报名表.xls").itemView;
+    float y = view.getTop() + view.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, y, 0));
+    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 400, y, 0));
+    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 400, y, 0));
+    TroopFileItem item = row("报名表.xls");
+    assertEquals(View.VISIBLE, item.deleteButton.getVisibility());
+    item.deleteButton.performClick();
+    idle();
+    assertNull(serverFile("报名表.xls"));
+    assertNull(row("报名表.xls"));
+    assertEquals(List.of("今天", "昨天", "一周内", "一周前"), groupNames());
+  }
+
+  @Test
+  public void longPressOffersTheDeleteMenuToAnAdminOrTheUploaderOnly() {
+    BaseApplicationImpl.getApplication().login("10004");
+    open("300001");
+    row("报名表.xls").container.performLongClick();
+    assertNull(shadowOf(activity.getApplication()).getLatestPopupWindow());
+    row("登山歌.mp3").container.performLongClick();
+    PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
+    TextView item = (TextView) ((LinearLayout) menu.getContentView()).getChildAt(0);
+    assertEquals("删除", item.getText().toString());
+    item.performClick();
+    idle();
+    assertNull(serverFile("登山歌.mp3"));
+    assertNull(row("登山歌.mp3"));
+  }
+
+  @Test
+  public void picksFromTheLocalFilePickerAreUploadedAndTheBadgeOpensTheUploadList() throws Exception {
+    open("300001");
+    activity.findViewById(0x7f0903d0).performClick();
+    activity.findViewById(0x7f0907ad).performClick();
+    Intent picker = shadowOf(activity).getNextStartedActivity();
+    assertEquals(FMLocalFileActivity.class.getName(), picker.getComponent().getClassName());
+    assertEquals(5, picker.getIntExtra("peerType", 0));
+    File file = new File(activity.getCacheDir(), "行程.txt");
+    Files.write(file.toPath(), "周六七点出发".getBytes(StandardCharsets.UTF_8));
+    FileInfo pick = new FileInfo();
+    pick.setPath(file.getPath());
+    TroopProxyActivity.SelectedFiles.add(pick);
+    shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
+    assertTrue(TroopProxyActivity.SelectedFiles.isEmpty());
+    TroopFileTransferManager.getMgrByTroopUin(activity.app, 300001).pauseUpload(info("行程.txt").uuid);
+    idle();
+    assertEquals(View.VISIBLE, activity.uploadLayout.getVisibility());
+    assertEquals("1", ((TextView) activity.findViewById(0x7f0903c5)).getText().toString());
+    activity.uploadLayout.performClick();
+    Intent list = shadowOf(activity).getNextStartedActivity();
+    assertEquals(TroopFileUploadActivity.class.getName(), list.getComponent().getClassName());
+    assertEquals("300001", list.getStringExtra(TroopProxyActivity.TROOP_UIN_KEY));
+    TroopFileTransferManager.getMgrByTroopUin(activity.app, 300001).resumeUpload(info("行程.txt").uuid);
+    idle();
+    assertEquals(View.GONE, activity.uploadLayout.getVisibility());
+    assertEquals("周六七点出发", new String(serverFile("行程.txt").content, StandardCharsets.UTF_8));
+    assertEquals(10001, serverFile("行程.txt").uploader);
+    assertNotNull(row("行程.txt"));
+  }
+
+  @Test
+  public void withoutNetworkPicksAreNotSentAndThePollInterruptsRunningTransfers() throws Exception {
+    open("300001");
+    row("宣传片.mp4").actionButton.performClick();
+    network(-1);
+    File file = new File(activity.getCacheDir(), "a.txt");
+    Files.write(file.toPath(), new byte[] {1});
+    FileInfo pick = new FileInfo();
+    pick.setPath(file.getPath());
+    TroopProxyActivity.SelectedFiles.add(pick);
+    activity.sendFileWithNetCheck(null, 2);
+    assertNull(info("a.txt"));
+    new unnamed.PollTask(activity).run();
+    idle();
+    assertEquals(TroopFileInfo.StatusEnum.DOWNLOAD_INTERRUPT, info("宣传片.mp4").status);
+    assertEquals(View.VISIBLE, row("宣传片.mp4").actionIcon.getVisibility());
+    TroopProxyActivity.SelectedFiles.clear();
+  }
+
+  @Test
+  public void aChildReturningResultFourOpensTheChatAndCloses() {
+    open("300001");
+    Intent data = new Intent().putExtra("uin", "300001");
+    activity.onActivityResult(110, 4, data);
+    Intent chat = shadowOf(activity).getNextStartedActivity();
+    assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+    assertEquals("300001", chat.getStringExtra("uin"));
+    assertTrue(activity.isFinishing());
+    assertEquals(4, shadowOf(activity).getResultCode());
+  }
 }

@@ -36,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of opening a plug-in screen: log the account in, start the screen with the
  * host's extras, let the server answer, then print the screen's texts and save a PNG of it.
  * mvn -q test -Dtest=Start -Dscreen=TroopManageActivity -Dtroop=300001 [-Daccount=10001] [-Dextra.NAME=VALUE]
+ * [-Dlong.NAME=VALUE] [-Dint.NAME=VALUE]
  * (-Dextra.troop_imgs=1 passes the album's first page as the group card does)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,10 @@ public class Start {
         putAlbumPage(intent, props.getProperty("extra.troop_code", troop));
       } else if (name.startsWith("extra.")) {
         intent.putExtra(name.substring(6), props.getProperty(name));
+      } else if (name.startsWith("long.")) {
+        intent.putExtra(name.substring(5), Long.parseLong(props.getProperty(name)));
+      } else if (name.startsWith("int.")) {
+        intent.putExtra(name.substring(4), Integer.parseInt(props.getProperty(name)));
       }
     }
     Activity activity = Robolectric.buildActivity(screenClass(screen), intent).setup().windowFocusChanged(true).get();

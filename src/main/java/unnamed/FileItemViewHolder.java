@@ -65,14 +65,14 @@ public class FileItemViewHolder
       this.titleText.setText(localTroopFileInfo.fileName);
       this.titleText.setMaxLines(2);
       this.titleText.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-      localTroopMemberInfo = ((TroopManager)this.activity.appInterface.getManager(51)).getMemberInfo("" + paramTroopFileSearchByTypeItemData.troopUin, "" + paramTroopFileSearchByTypeItemData.memberUin);
+      localTroopMemberInfo = ((TroopManager)this.activity.app.getManager(51)).getMemberInfo("" + paramTroopFileSearchByTypeItemData.troopUin, "" + paramTroopFileSearchByTypeItemData.memberUin);
       // The troop nickname is used only when a member record exists and ContactUtils accepts it.
       // Otherwise the item's memberName is shown.
       bool = (localTroopMemberInfo != null) && (ContactUtils.isValidNick(localTroopMemberInfo.troopnick, "" + paramTroopFileSearchByTypeItemData.memberUin));
       TextView localTextView = this.senderText;
       localTextView.setText(bool ? localTroopMemberInfo.troopnick : paramTroopFileSearchByTypeItemData.memberName);
-      this.sizeText.setText(localTroopFileInfo.sizeLabel);
-      this.timeText.setText(localTroopFileInfo.getTimeLabel());
+      this.sizeText.setText(FileUtil.filesizeToString(localTroopFileInfo.fileSize));
+      this.timeText.setText(TroopFileSearchByTypeActivity.formatFileTimeByPolicy(paramContext, localTroopFileInfo.uploadTime * 1000L));
       String str = FileUtil.getExtension(localTroopFileInfo.fileName);
       // While scrolling, only setParamsOnScrolling runs and no thumbnail is requested.
       if (paramBoolean)
@@ -84,7 +84,7 @@ public class FileItemViewHolder
         this.thumbnail.setParams(str, localTroopFileInfo.thumbnailPath);
         // A thumbnail is requested, with 128 passed, only when the file has no thumbnail path yet.
         if ((localTroopFileInfo != null) && (localTroopFileInfo.thumbnailPath == null))
-          TroopFileSearchByTypeActivity.getTransferManager(this.activity).requestThumbnail(localTroopFileInfo.filePath, localTroopFileInfo.fileName, localTroopFileInfo.busId, 128);
+          this.activity.mTroopFileTransferMgr.getThumbnailByUrl(localTroopFileInfo.fileKey, localTroopFileInfo.fileName, localTroopFileInfo.type, 128);
       }
     }
   }
@@ -92,7 +92,7 @@ public class FileItemViewHolder
   public void loadThumbnail(RollangleImageView paramRollangleImageView, TroopFileInfo paramTroopFileInfo)
   {
     PreciseLogCat_raven.getInstance().traceCall(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+3jIbIRgxZ+Sgt+ZtaXaUTlrSP7h9RxxXY6QwiijP0PtN8hRwNBCgBANrPyT/TTwlI1YOpbgBX/0Hse96442Nua3u8t015tDL5WCe7jiUcjl6I3Aq0nCjP9FM/qR997VPw==");
-    TroopFileStatusInfo localTroopFileStatusInfo = TroopFileSearchByTypeActivity.getTransferManager(this.activity).getStatusInfo(paramTroopFileInfo.filePath);
+    TroopFileStatusInfo localTroopFileStatusInfo = this.activity.mTroopFileTransferMgr.getStatusInfo(paramTroopFileInfo.fileKey);
     // The extension comes from the transfer status name when it is present and non-empty, else
     // from the file info name.
     if ((localTroopFileStatusInfo != null) && (!TextUtils.isEmpty(localTroopFileStatusInfo.fileName)))

@@ -26,28 +26,29 @@ public class SearchListScrollListener
   public synchronized void onScrollStateChanged(AbsListView view, int scrollState)
   {
     PreciseLogCat_raven.getInstance().traceCall(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+3jIbIRgxZ+Sgt+ZtaXaUTlrSP7h9RxxXY6QwiijP0PtVHdoo8GKO2WghH1QaDdDRCzcwywOBDCCmlIRi5Ol79daTd6azFwMDTvDVWxzC6MADUJgjVNylwLwlU0TwprIs3keaVNlq7XSzFuyNmumfzM=");
+    this.activity.mTroopFileSearchByTypeAdapter.onScrollStateChanged(view, scrollState);
     // Needs idle state 0 and the last row in view. Example: 20 items, rows 10 to 19 visible, so
     // lastVisibleIndex is 10 + 10 - 2 = 18, which equals 20 - 2.
-    if ((TroopFileSearchByTypeActivity.isLoadingMore(this.activity)) || (scrollState != 0) || (TroopFileSearchByTypeActivity.getFileList(this.activity) == null) || (this.lastVisibleIndex != this.totalItemCount - 2)) {
+    if ((this.activity.mHasRequestMore) || (scrollState != 0) || (this.activity.mSearchResult == null) || (this.lastVisibleIndex != this.totalItemCount - 2)) {
       return;
     }
     // Past the last page only the view-more footer is updated, and no request is sent.
-    if (TroopFileSearchByTypeActivity.isNoMoreData(this.activity))
+    if (this.activity.mIsEnd)
     {
-      this.activity.updateViewMore(true);
+      this.activity.setFooterText(true);
       return;
     }
-    if (this.activity.isFileSearchAvailable())
+    if (this.activity.hasNet())
     {
-      this.activity.updateViewMore(false);
+      this.activity.setFooterText(false);
       // Set before sending so later idle events do not repeat the request. The response observer
       // clears it when the load-more answer arrives.
-      TroopFileSearchByTypeActivity.setLoadingMore(this.activity, true);
-      this.activity.sendSearchRequest(this.activity.appInterface, TroopFileSearchByTypeActivity.getTroopUin(this.activity), TroopFileSearchByTypeActivity.getSyncCookie(this.activity), 1, TroopFileSearchByTypeActivity.getBusinessObserver(this.activity));
+      this.activity.mHasRequestMore = true;
+      this.activity.doReqTroopFileSearch(this.activity.app, this.activity.mTroopUin, this.activity.mCookie, 1, this.activity.businessObserver);
       return;
     }
-    this.activity.updateViewMore(true);
-    QQToast.makeText(this.activity, 1, "当前网络不可用,请检查你的网络设置", 0).show(TroopFileSearchByTypeActivity.getViewMoreOffset(this.activity));
+    this.activity.setFooterText(true);
+    QQToast.makeText(this.activity, 1, "当前网络不可用,请检查你的网络设置", 0).show(this.activity.myOffset);
   }
   
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)

@@ -85,8 +85,9 @@ public class TroopFileSearchAdapter extends BaseAdapter
       }
     }
     localObject = (TroopFileSearchByTypeItemData)this.items.get(paramInt);
-    // Passing loadSuspended lets bind skip thumbnail requests for rows bound during a scroll.
-    localFileItemViewHolder.bind(this.activity, (TroopFileSearchByTypeItemData)localObject, this.activity.loadSuspended);
+    // Passing mScrolling lets bind skip thumbnail requests for rows bound during a scroll.
+    localFileItemViewHolder.bind(this.activity, (TroopFileSearchByTypeItemData)localObject, this.activity.mScrolling);
+    this.activity.mChildMap.put(localObject, localFileItemViewHolder);
     return paramView;
   }
 
@@ -101,7 +102,7 @@ public class TroopFileSearchAdapter extends BaseAdapter
     case 2131299597:
     }
     // Files open only for a member of this troop. For anyone else the click does nothing.
-    if (TroopInfo.isTroopMember(this.activity.appInterface, String.valueOf(TroopFileSearchByTypeActivity.getTroopUin(this.activity))))
+    if (TroopInfo.isTroopMember(this.activity.app, String.valueOf(this.activity.mTroopUin)))
     {
       // The row's item comes back from the tag that bind puts on the container.
       Object localObject = paramView.getTag(2131296473);
@@ -116,12 +117,11 @@ public class TroopFileSearchAdapter extends BaseAdapter
         ((TroopFileStatusInfo)localObject).fileSize = localTroopFileInfo.fileSize;
         ((TroopFileStatusInfo)localObject).uuid = localTroopFileInfo.uuid;
         ((TroopFileStatusInfo)localObject).transferredSize = localTroopFileInfo.transferredSize;
-        ((TroopFileStatusInfo)localObject).busId = localTroopFileInfo.busId;
-        ((TroopFileStatusInfo)localObject).filePath = localTroopFileInfo.filePath;
-        ((TroopFileStatusInfo)localObject).createTime = localTroopFileInfo.createTime;
-        ((TroopFileStatusInfo)localObject).thumbnailPath = localTroopFileInfo.thumbnailPath;
-        ((TroopFileStatusInfo)localObject).localPath = localTroopFileInfo.localPath;
-        TroopFileItemOperation.openFile(this.activity, this.activity.appInterface, localTroopFileSearchByTypeItemData.troopUin, (TroopFileStatusInfo)localObject, localTroopFileInfo.uploaderUin, localTroopFileInfo.modifyTime, 2);
+        ((TroopFileStatusInfo)localObject).busId = localTroopFileInfo.type;
+        ((TroopFileStatusInfo)localObject).remotePath = localTroopFileInfo.fileKey;
+        ((TroopFileStatusInfo)localObject).thumbnailFile = localTroopFileInfo.thumbnailPath;
+        ((TroopFileStatusInfo)localObject).localFile = localTroopFileInfo.localFile;
+        TroopFileItemOperation.openFile(this.activity, this.activity.app, localTroopFileSearchByTypeItemData.troopUin, (TroopFileStatusInfo)localObject, localTroopFileInfo.uploaderUin, localTroopFileInfo.uploadTime, 2);
         return;
       }
     }
@@ -144,16 +144,16 @@ public class TroopFileSearchAdapter extends BaseAdapter
     {
       // When scrolling stops, message 2 is queued one second later, and thumbnails for the rows on
       // screen load now.
-      this.activity.visible = true;
-      this.activity.handler.sendEmptyMessageDelayed(2, 1000L);
+      this.activity.mPrepareStopScroll = true;
+      this.activity.mUiHandler.sendEmptyMessageDelayed(2, 1000L);
       loadVisibleThumbnails();
       return;
     }
     // Any other scroll state suspends loading, both globally in RollangleImageView and through
-    // loadSuspended for rows bound meanwhile.
-    this.activity.visible = false;
+    // mScrolling for rows bound meanwhile.
+    this.activity.mPrepareStopScroll = false;
     RollangleImageView.setSuspendLoad(true);
-    this.activity.loadSuspended = true;
+    this.activity.mScrolling = true;
   }
 
   public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
@@ -162,13 +162,13 @@ public class TroopFileSearchAdapter extends BaseAdapter
   }
 
   /**
-   * Loads thumbnails only for rows on screen whose holder is recorded in the activity's resultMap.
+   * Loads thumbnails only for rows on screen whose holder is recorded in the activity's mChildMap.
    */
   public void loadVisibleThumbnails()
   {
     PreciseLogCat_raven.getInstance().traceCall(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+3jIbIRgxZ+Sgt+ZtaXaUTlrSP7h9RxxXY6QwiijP0Pt9TIBV1QJw9CMrKXuB/ZmvgFLrJ/O+EYup4hm0LXT7/fEsvnBo2ASqae8mixm1SXiuTiJ1bwcGMp4hH3EWXg6fJ4rwPz+MVS9");
-    int i = TroopFileSearchByTypeActivity.getListView(this.activity).getFirstVisibleIndex();
-    int j = TroopFileSearchByTypeActivity.getListView(this.activity).getVisibleEndIndex();
+    int i = this.activity.mListView.getFirstVisiblePosition();
+    int j = this.activity.mListView.getLastVisiblePosition() + 1;
     // The end index is exclusive and the item count also bounds the loop. For example, first 3,
     // end 8 and 6 items loads indexes 3 to 5.
     while ((i <= j - 1) && (i < this.items.size()))
@@ -177,8 +177,8 @@ public class TroopFileSearchAdapter extends BaseAdapter
       FileItemViewHolder localFileItemViewHolder;
       if (localTroopFileSearchByTypeItemData != null)
       {
-        // Rows with no holder in resultMap are skipped.
-        localFileItemViewHolder = (FileItemViewHolder)this.activity.resultMap.get(localTroopFileSearchByTypeItemData);
+        // Rows with no holder in mChildMap are skipped.
+        localFileItemViewHolder = (FileItemViewHolder)this.activity.mChildMap.get(localTroopFileSearchByTypeItemData);
         if (localFileItemViewHolder != null)
           localFileItemViewHolder.loadThumbnail(localFileItemViewHolder.thumbnail, localTroopFileSearchByTypeItemData.fileInfo);
       }

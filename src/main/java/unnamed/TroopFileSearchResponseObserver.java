@@ -43,35 +43,35 @@ public class TroopFileSearchResponseObserver
       // decides the view.
       if (bundle == null)
       {
-        TroopFileSearchByTypeActivity.setFileList(this.activity, (List)TroopFileSearchByTypeActivity.getTroopFileManager(this.activity).fileListMap.get(Integer.valueOf(TroopFileSearchByTypeActivity.getTitleType(this.activity))));
-        if ((TroopFileSearchByTypeActivity.getFileList(this.activity) == null) || (TroopFileSearchByTypeActivity.getFileList(this.activity).size() == 0))
+        this.activity.mSearchResult = (List)this.activity.mTroopFileManager.fileListByType.get(Integer.valueOf(this.activity.mSearchType));
+        if ((this.activity.mSearchResult == null) || (this.activity.mSearchResult.size() == 0))
         {
-          this.activity.updateStateView(1);
+          this.activity.updateBusinessView(1);
           return;
         }
-        TroopFileSearchByTypeActivity.setLoadingMore(this.activity, false);
-        this.activity.updateStateView(2);
+        this.activity.mHasRequestMore = false;
+        this.activity.updateBusinessView(2);
         return;
       }
       if (!isSuccess)
       {
         // Only a failed load-more clears the loading flag here; a failed first page leaves it as
         // it is.
-        TroopFileSearchByTypeActivity.setSearchOffset(this.activity, bundle.getInt("request_from"));
-        if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0)
+        this.activity.reqFrom = bundle.getInt("request_from");
+        if (this.activity.reqFrom == 0)
         {
-          this.activity.updateStateView(1);
+          this.activity.updateBusinessView(1);
           return;
         }
-        TroopFileSearchByTypeActivity.setLoadingMore(this.activity, false);
-        this.activity.updateStateView(2);
+        this.activity.mHasRequestMore = false;
+        this.activity.updateBusinessView(2);
         return;
       }
       byte[] data = bundle.getByteArray("data");
-      TroopFileSearchByTypeActivity.setSearchOffset(this.activity, bundle.getInt("request_from"));
+      this.activity.reqFrom = bundle.getInt("request_from");
       // Cleared before parsing, so a bad body does not block the next scroll-triggered request.
-      if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 1) {
-        TroopFileSearchByTypeActivity.setLoadingMore(this.activity, false);
+      if (this.activity.reqFrom == 1) {
+        this.activity.mHasRequestMore = false;
       }
       cmd0x383.RspBody rspBody = new cmd0x383.RspBody();
       try
@@ -79,12 +79,12 @@ public class TroopFileSearchResponseObserver
         rspBody = (cmd0x383.RspBody)rspBody.mergeFrom(data);
         if (rspBody == null)
         {
-          if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0)
+          if (this.activity.reqFrom == 0)
           {
-            this.activity.updateStateView(1);
+            this.activity.updateBusinessView(1);
             return;
           }
-          this.activity.updateStateView(2);
+          this.activity.updateBusinessView(2);
           return;
         }
         int retCode = rspBody.int32_ret_code.get();
@@ -93,82 +93,82 @@ public class TroopFileSearchResponseObserver
           // -22 gets its own toast. For every negative code, a first page then falls back to the
           // cached list and a load-more hides the footer.
           if (retCode == -22) {
-            QQToast.makeText(this.activity, 1, "加载失败,你不是该群成员", 0).show(TroopFileSearchByTypeActivity.getViewMoreOffset(this.activity));
+            QQToast.makeText(this.activity, 1, "加载失败,你不是该群成员", 0).show(this.activity.myOffset);
           } else {
-            QQToast.makeText(this.activity, 1, "加载失败", 0).show(TroopFileSearchByTypeActivity.getViewMoreOffset(this.activity));
+            QQToast.makeText(this.activity, 1, "加载失败", 0).show(this.activity.myOffset);
           }
-          TroopFileSearchByTypeActivity.setFileList(this.activity, (List)TroopFileSearchByTypeActivity.getTroopFileManager(this.activity).fileListMap.get(Integer.valueOf(TroopFileSearchByTypeActivity.getTitleType(this.activity))));
-          if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0)
+          this.activity.mSearchResult = (List)this.activity.mTroopFileManager.fileListByType.get(Integer.valueOf(this.activity.mSearchType));
+          if (this.activity.reqFrom == 0)
           {
-            if ((TroopFileSearchByTypeActivity.getFileList(this.activity) != null) && (TroopFileSearchByTypeActivity.getFileList(this.activity).size() != 0)) {
-              this.activity.handler.sendEmptyMessage(1);
+            if ((this.activity.mSearchResult != null) && (this.activity.mSearchResult.size() != 0)) {
+              this.activity.mUiHandler.sendEmptyMessage(1);
             } else {
-              this.activity.updateStateView(1);
+              this.activity.updateBusinessView(1);
             }
           }
           else
           {
-            TroopFileSearchByTypeActivity.getViewMoreLayout(this.activity).setVisibility(8);
+            this.activity.mListFooter.setVisibility(8);
           }
           return;
         }
         cmd0x383.ApplyFileSearchRspBody searchBody = (cmd0x383.ApplyFileSearchRspBody)rspBody.msg_file_search_rsp_body.get();
         if (searchBody == null)
         {
-          if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0)
+          if (this.activity.reqFrom == 0)
           {
-            this.activity.updateStateView(1);
+            this.activity.updateBusinessView(1);
             return;
           }
-          this.activity.updateStateView(2);
+          this.activity.updateBusinessView(2);
           return;
         }
         // The cookie is sent with the next load-more request; uint32_is_end of 1 marks the last
         // page.
-        TroopFileSearchByTypeActivity.setSyncCookie(this.activity, searchBody.bytes_sync_cookie.get());
-        TroopFileSearchByTypeActivity.setNoMoreData(this.activity, searchBody.uint32_is_end.get() == 1);
+        this.activity.mCookie = searchBody.bytes_sync_cookie.get();
+        this.activity.mIsEnd = searchBody.uint32_is_end.get() == 1;
         if (QLog.isDevelopLevel())
         {
-          String str = "onRspTroopFileSearch cookie = " + TroopFileSearchByTypeActivity.getSyncCookie(this.activity).toStringUtf8();
-          str = str + ", isEnd = " + TroopFileSearchByTypeActivity.isNoMoreData(this.activity);
+          String str = "onRspTroopFileSearch cookie = " + this.activity.mCookie.toStringUtf8();
+          str = str + ", isEnd = " + this.activity.mIsEnd;
           str = str + ", keyWord = " + searchBody.bytes_key_word.get().toStringUtf8();
           str = str + ", totalCount = " + searchBody.uint32_total_match_count.get();
           QLog.d("qqBaseActivity", 4, str);
         }
-        TroopFileSearchByTypeActivity.setFileList(this.activity, (List)TroopFileSearchByTypeActivity.getTroopFileManager(this.activity).fileListMap.get(Integer.valueOf(TroopFileSearchByTypeActivity.getTitleType(this.activity))));
+        this.activity.mSearchResult = (List)this.activity.mTroopFileManager.fileListByType.get(Integer.valueOf(this.activity.mSearchType));
         // A missing list is created and put in fileListMap, so later lookups by title type return
         // this same instance.
-        if (TroopFileSearchByTypeActivity.getFileList(this.activity) == null)
+        if (this.activity.mSearchResult == null)
         {
-          TroopFileSearchByTypeActivity.setFileList(this.activity, new ArrayList());
-          TroopFileSearchByTypeActivity.getTroopFileManager(this.activity).fileListMap.put(TroopFileSearchByTypeActivity.getTitleType(this.activity), TroopFileSearchByTypeActivity.getFileList(this.activity));
+          this.activity.mSearchResult = new ArrayList();
+          this.activity.mTroopFileManager.fileListByType.put(this.activity.mSearchType, this.activity.mSearchResult);
         }
         // A first-page answer replaces earlier results; load-more answers append.
-        if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0) {
-          TroopFileSearchByTypeActivity.getFileList(this.activity).clear();
+        if (this.activity.reqFrom == 0) {
+          this.activity.mSearchResult.clear();
         }
         List itemList = searchBody.item_list.get();
         Message message;
-        // With no items, the search either ends or asks for another page while getRequestSeq is
+        // With no items, the search either ends or asks for another page while the request count is
         // below 3.
         if (itemList == null)
         {
-          if (TroopFileSearchByTypeActivity.isNoMoreData(this.activity))
+          if (this.activity.mIsEnd)
           {
-            if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0)
+            if (this.activity.reqFrom == 0)
             {
-              message = this.activity.handler.obtainMessage(0);
+              message = this.activity.mUiHandler.obtainMessage(0);
             }
             else
             {
-              TroopFileSearchByTypeActivity.getViewMoreLayout(this.activity).setVisibility(8);
+              this.activity.mListFooter.setVisibility(8);
               message = null;
             }
           }
-          else if (TroopFileSearchByTypeActivity.getRequestSeq(this.activity) < 3)
+          else if (this.activity.mRequestCount < 3)
           {
-            this.activity.sendSearchRequest(this.activity.appInterface, TroopFileSearchByTypeActivity.getTroopUin(this.activity), TroopFileSearchByTypeActivity.getSyncCookie(this.activity), 1, TroopFileSearchByTypeActivity.getBusinessObserver(this.activity));
-            TroopFileSearchByTypeActivity.nextRequestSeq(this.activity);
+            this.activity.doReqTroopFileSearch(this.activity.app, this.activity.mTroopUin, this.activity.mCookie, 1, this.activity.businessObserver);
+            this.activity.mRequestCount += 1;
             message = null;
           }
           else
@@ -180,57 +180,57 @@ public class TroopFileSearchResponseObserver
         {
           for (int index = 0; index < itemList.size(); index++)
           {
-            TroopFileSearchByTypeItemData itemData = new TroopFileSearchByTypeItemData(this.activity.appInterface, (cmd0x383.ApplyFileSearchRspBody.Item)itemList.get(index));
+            TroopFileSearchByTypeItemData itemData = new TroopFileSearchByTypeItemData(this.activity.app, (cmd0x383.ApplyFileSearchRspBody.Item)itemList.get(index));
             if (itemData.fileInfo != null)
             {
               // The manager is chosen by the item's own troopUin, not the activity's.
-              TroopFileManager fileManager = TroopFileManager.getInstance(this.activity.appInterface, itemData.troopUin);
+              TroopFileManager fileManager = TroopFileManager.getMgrByTroopUin(this.activity.app, itemData.troopUin);
               TroopFileInfo fileInfo = fileManager.getFileInfo(itemData.fileInfo.fileKey);
               // Reuse the id of a known file, otherwise assign a new one
               if (fileInfo != null) {
-                itemData.fileInfo.id = fileInfo.id;
+                itemData.fileInfo.uuid = fileInfo.uuid;
               } else {
-                itemData.fileInfo.id = UUID.randomUUID();
+                itemData.fileInfo.uuid = UUID.randomUUID();
               }
               fileManager.putFileInfo(itemData.fileInfo.fileKey, itemData.fileInfo);
             }
             if (QLog.isColorLevel()) {
               QLog.d("qqBaseActivity", 4, "fileList[" + index + "]: " + itemData.toString());
             }
-            TroopFileSearchByTypeActivity.getFileList(this.activity).add(itemData);
-            this.activity.cache.put(itemData.fileInfo.fileKey, itemData);
+            this.activity.mSearchResult.add(itemData);
+            this.activity.mDataMap.put(itemData.fileInfo.fileKey, itemData);
           }
           // Keep requesting until enough results are loaded, the end is reached or three extra requests were made
-          if ((TroopFileSearchByTypeActivity.getFileList(this.activity).size() < 15) && (!TroopFileSearchByTypeActivity.isNoMoreData(this.activity)) && (TroopFileSearchByTypeActivity.getRequestSeq(this.activity) < 3))
+          if ((this.activity.mSearchResult.size() < 15) && (!this.activity.mIsEnd) && (this.activity.mRequestCount < 3))
           {
             // Example: a first page of 6 items with is_end 0 is below 15, so another page is
             // requested while the counter is below 3.
-            this.activity.sendSearchRequest(this.activity.appInterface, TroopFileSearchByTypeActivity.getTroopUin(this.activity), TroopFileSearchByTypeActivity.getSyncCookie(this.activity), 1, TroopFileSearchByTypeActivity.getBusinessObserver(this.activity));
-            TroopFileSearchByTypeActivity.nextRequestSeq(this.activity);
+            this.activity.doReqTroopFileSearch(this.activity.app, this.activity.mTroopUin, this.activity.mCookie, 1, this.activity.businessObserver);
+            this.activity.mRequestCount += 1;
             return;
           }
           // Reset once results are shown, so the next load-more starts a new round of follow-up
           // requests.
-          TroopFileSearchByTypeActivity.setRequestSeq(this.activity, 0);
+          this.activity.mRequestCount = 0;
           // Still empty after the follow-ups: message 0 for a first page, message 1 for a
           // load-more.
-          if (TroopFileSearchByTypeActivity.getFileList(this.activity).size() == 0)
+          if (this.activity.mSearchResult.size() == 0)
           {
-            if (TroopFileSearchByTypeActivity.getSearchOffset(this.activity) == 0) {
-              message = this.activity.handler.obtainMessage(0);
+            if (this.activity.reqFrom == 0) {
+              message = this.activity.mUiHandler.obtainMessage(0);
             } else {
-              message = this.activity.handler.obtainMessage(1);
+              message = this.activity.mUiHandler.obtainMessage(1);
             }
           }
           else
           {
-            message = this.activity.handler.obtainMessage(1);
+            message = this.activity.mUiHandler.obtainMessage(1);
           }
         }
         // Null when a follow-up request went out, the footer was hidden, or the request limit was
         // reached.
         if (message != null) {
-          this.activity.handler.sendMessage(message);
+          this.activity.mUiHandler.sendMessage(message);
         }
       }
       catch (InvalidProtocolBufferMicroException e)

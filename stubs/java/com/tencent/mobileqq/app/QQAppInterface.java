@@ -127,6 +127,8 @@ public class QQAppInterface extends AppRuntime {
 
   private Object createManager(int id) {
     switch (id) {
+      case 51:
+        return new TroopManager(this);
       case 108:
         return new TroopAppMgr(this);
       default:

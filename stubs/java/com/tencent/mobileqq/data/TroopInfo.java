@@ -3,7 +3,9 @@ package com.tencent.mobileqq.data;
 
 import android.content.res.Resources;
 
+import com.tencent.mobileqq.app.QQAppInterface;
 import com.tencent.mobileqq.persistence.Entity;
+import com.tencent.mobileqq.persistence.EntityManager;
 
 public class TroopInfo extends Entity {
   public static final long FLAG_NO_TEMP_CONV = 0x10000L;
@@ -38,6 +40,16 @@ public class TroopInfo extends Entity {
   @Override
   public String getEntityKey() {
     return troopuin;
+  }
+
+  /** Whether the account's stored groups hold this group (the host stores them at login). */
+  public static boolean isTroopMember(QQAppInterface app, String troopUin) {
+    EntityManager em = new QQEntityManagerFactory(app.getCurrentAccountUin()).createEntityManager();
+    try {
+      return em.find(TroopInfo.class, troopUin) != null;
+    } finally {
+      em.close();
+    }
   }
 
   public static boolean hasPayPrivilege(long privilegeFlag, int bit) {

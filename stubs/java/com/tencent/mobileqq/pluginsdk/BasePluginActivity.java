@@ -17,6 +17,6 @@ public class BasePluginActivity extends Activity {
     super.onCreate(savedInstanceState);
   }
 
-  public void onConfig(PluginConfig config) {
+  protected void onConfig(PluginConfig config) {
   }
 }

@@ -42,4 +42,32 @@ public class TimeFormatterUtils {
         return DateFormat.format("yyyy-MM-dd", timeMillis).toString();
     }
   }
+
+  /** Date and time of a message list: "今天 10:05", "昨天 10:05", "03-12 10:05" or "2024-03-12 10:05". */
+  public static String c(Context context, long timeMillis) {
+    switch (calTimeInterval(timeMillis)) {
+      case TODAY:
+        return "今天 " + DateFormat.format("HH:mm", timeMillis);
+      case YESTERDAY:
+        return "昨天 " + DateFormat.format("HH:mm", timeMillis);
+      case THIS_YEAR:
+        return DateFormat.format("MM-dd HH:mm", timeMillis).toString();
+      default:
+        return DateFormat.format("yyyy-MM-dd HH:mm", timeMillis).toString();
+    }
+  }
+
+  /** The kind of c's text: 1 today, 2 yesterday, 3 this year, 5 an earlier year. */
+  public static int b(long timeMillis) {
+    switch (calTimeInterval(timeMillis)) {
+      case TODAY:
+        return 1;
+      case YESTERDAY:
+        return 2;
+      case THIS_YEAR:
+        return 3;
+      default:
+        return 5;
+    }
+  }
 }

@@ -55,6 +55,8 @@ public class RollangleImageView extends ImageView {
       0xff4caf50, 0xffff9800, 0xff9c27b0, 0xff2196f3, 0xff795548, 0xff8bc34a, 0xff009688, 0xfff44336,
       0xff607d8b, 0xffe91e63, 0xff3f51b5, 0xff9e9e9e};
   private static boolean suspendLoad;
+  public String extension;
+  public String thumbnailPath;
 
   public RollangleImageView(Context context) {
     super(context);
@@ -75,6 +77,11 @@ public class RollangleImageView extends ImageView {
     } else {
       setImageDrawable(new ColorDrawable(TYPE_COLORS[FileManagerUtil.GetFileType(extension)]));
     }
+  }
+
+  /** Shows the view's own extension and thumbnail; force loads it even while loading is held back. */
+  public void load(boolean force) {
+    setParams(extension, force || !suspendLoad ? thumbnailPath : null);
   }
 
   /** While loading is held back only the type colour shows. */

@@ -133,6 +133,23 @@ public class TroopFileManager {
     infos.put(info.uuid, info);
   }
 
+  /**
+   * Takes in a file the server reported (a search result): a file already cached by that server
+   * path keeps its transfer state and gets the server's fields, else the info is cached as it is.
+   */
+  public synchronized void putFileInfo(String fileKey, TroopFileInfo info) {
+    TroopFileInfo cached = getFileInfo(fileKey);
+    if (cached == null) {
+      infos.put(info.uuid, info);
+      return;
+    }
+    cached.fileName = info.fileName;
+    cached.fileSize = info.fileSize;
+    cached.uploadTime = info.uploadTime;
+    cached.type = info.type;
+    cached.uploaderUin = info.uploaderUin;
+  }
+
   synchronized void removeFileInfo(UUID uuid) {
     infos.remove(uuid);
   }

@@ -45,4 +45,8 @@ public class QLog {
   public static void e(String tag, int level, String msg, Throwable tr) {
     Log.e(tag, String.valueOf(msg), tr);
   }
+
+  public static String getStackTraceString(Throwable tr) {
+    return android.util.Log.getStackTraceString(tr);
+  }
 }

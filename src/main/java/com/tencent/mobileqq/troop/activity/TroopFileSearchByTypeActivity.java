@@ -32,10 +32,10 @@ import mqq.observer.BusinessObserver;
 
 import tencent.im.cs.cmd0x383.cmd0x383;
 
-import unnamed.ebz;
+import unnamed.SearchListScrollListener;
+import unnamed.TroopFileSearchAdapter;
+import unnamed.TroopFileSearchResponseObserver;
 import unnamed.eca;
-import unnamed.ecb;
-import unnamed.ecc;
 
 public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 	implements Handler.Callback
@@ -75,7 +75,7 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 	public List mSearchResult = new ArrayList();
 	public int mSearchType;
 	private String mTitle = "";
-	public ecc mTroopFileSearchByTypeAdapter;
+	public TroopFileSearchAdapter mTroopFileSearchByTypeAdapter;
 	public TroopFileManager mTroopFileManager;
 	public TroopFileTransferManager mTroopFileTransferMgr;
 
@@ -83,7 +83,7 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 	public long mTroopUin;
 	public Handler mUiHandler = null;
 
-	public BusinessObserver businessObserver = new ecb(this);
+	public BusinessObserver businessObserver = new TroopFileSearchResponseObserver(this);
 
 	public int myOffset;
 
@@ -94,17 +94,17 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 	public void initData()
 	{
 		// Registered here and removed in onDestroy.
-		this.app.a(this.mTroopObserver);
-		this.mTroopFileTransferMgr = TroopFileTransferManager.a(this.app, this.mTroopUin);
-		this.mTroopFileManager = TroopFileManager.a(this.app, this.mTroopUin);
+		this.app.addObserver(this.mTroopObserver);
+		this.mTroopFileTransferMgr = TroopFileTransferManager.getMgrByTroopUin(this.app, this.mTroopUin);
+		this.mTroopFileManager = TroopFileManager.getMgrByTroopUin(this.app, this.mTroopUin);
 		updateBusinessView(4);
 		// Offline, cached results for this type are shown if any exist; otherwise the
 		// paging-failure view is shown.
 		if (!hasNet())
 		{
-			QQToast.a(this, 1, "当前网络不可用,请检查你的网络设置", 0).b(this.myOffset);
+			QQToast.makeText(this, 1, "当前网络不可用,请检查你的网络设置", 0).show(this.myOffset);
 			// Fall back to the cached results of this file type
-			this.mSearchResult = ((List)this.mTroopFileManager.a.get(this.mSearchType));
+			this.mSearchResult = ((List)this.mTroopFileManager.fileListByType.get(this.mSearchType));
 			if ((this.mSearchResult != null) && (this.mSearchResult.size() != 0))
 			{
 				this.mUiHandler.sendEmptyMessage(1);
@@ -157,13 +157,13 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 		this.mListFooter.setBackgroundResource(2130837661);
 		this.mListFooter.setTextColor(getResources().getColor(2131361933));
 		this.mListFooter.setVisibility(8);
-		this.mTroopFileSearchByTypeAdapter = new ecc(this);
+		this.mTroopFileSearchByTypeAdapter = new TroopFileSearchAdapter(this);
 		// The footer is added before setAdapter, since older ListView versions reject footers
 		// added after an adapter is set.
 		this.mListView.addFooterView(this.mListFooter);
 		this.mListView.setAdapter(this.mTroopFileSearchByTypeAdapter);
 		this.myOffset = getResources().getDimensionPixelSize(2131427351);
-		this.mListView.setOnScrollListener(new ebz(this));
+		this.mListView.setOnScrollListener(new SearchListScrollListener(this));
 
 		// Cases follow the TYPE_* constants. Any other type leaves the title empty.
 		switch (this.mSearchType)
@@ -198,7 +198,7 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 			{
 				this.mScrolling = false;
 				RollangleImageView.setSuspendLoad(false);
-				this.mTroopFileSearchByTypeAdapter.a();
+				this.mTroopFileSearchByTypeAdapter.loadVisibleThumbnails();
 			}
 			break;
 		// MSG_REFRESH_LIST_VIEW always leaves the status view, but an empty or null result leaves
@@ -207,7 +207,7 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 			updateBusinessView(3);
 			if ((this.mSearchResult == null) || (this.mSearchResult.size() == 0))
 				break;
-			this.mTroopFileSearchByTypeAdapter.a(this.mSearchResult);
+			this.mTroopFileSearchByTypeAdapter.setItems(this.mSearchResult);
 			this.mTroopFileSearchByTypeAdapter.notifyDataSetChanged();
 			break;
 		// MSG_SHOW_EMPTY_VIEW.
@@ -243,7 +243,7 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 		Bundle bundle = new Bundle();
 		// Same key as REQUEST_FORM_TAG; 0 is REQUEST_FROM_PAGING and 1 is REQUEST_FROM_MORE.
 		bundle.putInt("request_from", requestFrom);
-		NewIntent newIntent = new NewIntent(appInterface.a(), ProtoServlet.class);
+		NewIntent newIntent = new NewIntent(appInterface.getApp(), ProtoServlet.class);
 		newIntent.putExtra("cmd", "GroupFileAppSvr.GetFileSearch");
 		newIntent.putExtra("data", itemReq.toByteArray());
 		newIntent.putExtras(bundle);
@@ -275,8 +275,8 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 	
 	public boolean hasNet()
 	{
-		// A result of 0 from TroopFileUtils.a is treated as no network.
-		return TroopFileUtils.a(this) != 0;
+		// A result of 0 from TroopFileUtils.checkNetType is treated as no network.
+		return TroopFileUtils.checkNetType(this) != 0;
 	}
 
 	protected void onConfig(BasePluginActivity.PluginConfig pluginConfig)
@@ -302,8 +302,8 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 	protected void onDestroy()
 	{
 		if (this.mUiHandler != null)
-			this.mUiHandler.removeCallbacksAndMessages(this);
-		this.app.c(this.mTroopObserver);
+			this.mUiHandler.removeCallbacksAndMessages(null);
+		this.app.removeObserver(this.mTroopObserver);
 		this.mDataMap.clear();
 		super.onDestroy();
 	}
@@ -336,7 +336,7 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 			this.mListView.setVisibility(0);
 			this.mBusinessView.setVisibility(4);
 			this.mListFooter.setVisibility(8);
-			QQToast.a(this, 1, "加载失败,请重试", 0).b(this.myOffset);
+			QQToast.makeText(this, 1, "加载失败,请重试", 0).show(this.myOffset);
 			break;
 		case 4:
 			this.mListView.setVisibility(4);

@@ -66,6 +66,11 @@ public class TroopFileViewMoreRelativeLayout
     this.textView.setText(paramInt);
   }
   
+  public void setTextColor(int paramInt)
+  {
+    this.textView.setTextColor(paramInt);
+  }
+  
   /**
    * The drawable must implement Animatable; it animates until clearLeftDrawable. Bounds are set
    * because setCompoundDrawables does not size drawables.

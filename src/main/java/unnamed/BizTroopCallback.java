@@ -3,8 +3,10 @@ package unnamed;
 import com.tencent.mobileqq.activity.TroopManageActivity;
 import com.tencent.mobileqq.app.BizTroopObserver;
 import com.tencent.mobileqq.utils.StringUtil;
+import com.tencent.mobileqq.widget.FormSwitchItem;
 import com.tencent.mobileqq.widget.QQProgressNotifier;
 import com.tencent.qphone.base.util.QLog;
+import com.tencent.widget.Switch;
 
 /**
  * Applies the results of privilege and anonymous-chat requests to the manage activity.
@@ -81,6 +83,10 @@ public class BizTroopCallback extends BizTroopObserver
       this.activity.app.getRemoteHandler().saveTroopInfo(this.activity.troopInfo);
       return;
     }
+    Switch localSwitch = ((FormSwitchItem)this.activity.itemViews[11].findViewById(2131437936)).getSwitch();
+    localSwitch.setOnCheckedChangeListener(null);
+    localSwitch.setChecked((this.activity.troopInfo.dwGroupFlagExt & 1073741824L) != 0L);
+    localSwitch.setOnCheckedChangeListener(this.activity);
     this.activity.showToast(1, this.activity.getString(2131493839));
   }
 }

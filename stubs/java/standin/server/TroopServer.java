@@ -31,6 +31,8 @@ public class TroopServer {
   public long account;
   public int uniqueTitleFlag;
   public final GroupFiles files = new GroupFiles(this);
+  /** Switches of the host's configuration that the host keeps in the account's preferences. */
+  public final Map<String, Boolean> hostSwitches = new HashMap<String, Boolean>();
   private final Map<String, Command> commands = new HashMap<String, Command>();
 
   public static synchronized TroopServer get() {
@@ -201,6 +203,11 @@ public class TroopServer {
   private void load(JSONObject seed) throws JSONException, IOException {
     account = seed.getLong("account");
     uniqueTitleFlag = seed.optInt("uniqueTitleFlag");
+    JSONObject switches = seed.optJSONObject("hostSwitches");
+    for (int i = 0; switches != null && i < switches.names().length(); i++) {
+      String name = switches.names().getString(i);
+      hostSwitches.put(name, switches.getBoolean(name));
+    }
     JSONArray users = seed.getJSONArray("users");
     for (int i = 0; i < users.length(); i++) {
       JSONObject u = users.getJSONObject(i);

@@ -1,11 +1,13 @@
 // Stand-in for the host application: creates the plug-in runtime named in the manifest once per
 // process (and, for screens that run in the host's own process, the host runtime that such a screen's
 // manifest entry names) and logs an account in, storing that account's groups from the server in
-// the entity store; its face service answers the plug-in's face requests.
+// the entity store and the host configuration's switches in its preferences; its face service
+// answers the plug-in's face requests.
 package com.tencent.common.app;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Parcel;
@@ -112,6 +114,11 @@ public class BaseApplicationImpl extends BaseApplication {
     }
     PluginRuntime rt = getRuntime();
     rt.setAccount(account);
+    SharedPreferences.Editor settings = rt.getPreferences().edit();
+    for (Map.Entry<String, Boolean> e : TroopServer.get().hostSwitches.entrySet()) {
+      settings.putBoolean(e.getKey(), e.getValue());
+    }
+    settings.apply();
     QQEntityManagerFactory factory = new QQEntityManagerFactory(account);
     EntityManager em = factory.createEntityManager();
     for (Group group : TroopServer.get().groupsOf(Long.parseLong(account))) {

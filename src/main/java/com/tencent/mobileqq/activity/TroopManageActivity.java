@@ -137,7 +137,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
     public static final int REQ_CODE_SEARCH_WAY_SETTING = 18; // 跳转查找方式设置的请求码
     public static final int REQ_CODE_MANAGE_JOIN_TYPE = 19; // 跳转设置入群方式的请求码,修改相关字段后更新信息
     public static final int REQ_CODE_TRANSFER_NEW = 21;
-    public static final int REQ_CODE_REVOKE_ADMIN = 22; // 撤销管理员的请求码
+    public static final int REQ_CODE_ADD_ADMIN = 22; // 添加管理员的请求码
     public String operatorUin;
     NewIntent servletIntent;
     /**
@@ -1104,7 +1104,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                     break;
                 }
                 case REQ_CODE_MANAGE_JOIN_TYPE: {
-                    boolean onlyInvite = data.getBooleanExtra("onlyInvite", false);
+                    boolean onlyInvite = data.getShortExtra("onlyInvite", (short) 0) == 4;
                     int newAuth = data.getIntExtra("cGroupOption", troopInfo.cGroupOption);
                     boolean isSetSuccess = data.getBooleanExtra("isSetSuccess", false);
                     boolean isSetFee = data.getBooleanExtra("isSetFee", false);
@@ -1167,7 +1167,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                     }
                     break;
                 }
-                case REQ_CODE_REVOKE_ADMIN: {
+                case REQ_CODE_ADD_ADMIN: {
                     String adminTroopUin = data.getStringExtra("troop_uin");
                     String adminUin = data.getStringExtra("member_uin");
                     // Operation 1 is sent for the troop and member returned by the child page.

@@ -1,34 +1,96 @@
 package com.tencent.mobileqq.activity;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.biz.common.util.CommUtils;
 import com.tencent.common.app.BaseApplicationImpl;
+import com.tencent.mobileqq.data.TroopInfo;
+import com.tencent.mobileqq.widget.FormSwitchItem;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.server.App;
+import standin.server.Group;
+import standin.server.Member;
+import standin.server.TroopServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TroopManageActivityTest {
-  static List<String> open(String account, String troop) {
+  static final int TITLE = 2131429046;
+  static final int VALUE = 2131429931;
+  static final int SWITCH_ITEM = 2131437936;
+  static final int ADMIN_AVATARS = 2131437940;
+  static final int ADMIN_COUNT = 2131437941;
+
+  private ActivityController<TroopManageActivity> controller;
+  private TroopManageActivity screen;
+
+  @Before
+  public void setUp() {
+    TroopServer.reset();
+  }
+
+  @After
+  public void tearDown() {
+    if (controller != null) {
+      controller.pause().stop().destroy();
+    }
+    System.clearProperty(CommUtils.ROOT_PROPERTY);
+  }
+
+  TroopManageActivity open(String account, String troop) {
     BaseApplicationImpl.getApplication().login(account);
     Intent intent = new Intent().putExtra("troop_uin", troop).putExtra("uin", account);
-    TroopManageActivity activity = Robolectric.buildActivity(TroopManageActivity.class, intent).setup().get();
+    controller = Robolectric.buildActivity(TroopManageActivity.class, intent).setup();
+    screen = controller.get();
     shadowOf(getMainLooper()).idle();
+    return screen;
+  }
+
+  static void await(Callable<Boolean> done) throws Exception {
+    for (int i = 0; i < 500 && !done.call(); i++) {
+      Thread.sleep(10);
+      shadowOf(getMainLooper()).idle();
+    }
+    assertTrue(done.call());
+  }
+
+  List<String> texts() {
     List<String> texts = new ArrayList<String>();
-    collect(activity.getWindow().getDecorView(), texts);
+    collect(screen.getWindow().getDecorView(), texts);
     return texts;
   }
 
@@ -46,23 +108,124 @@ public class TroopManageActivityTest {
     }
   }
 
-  @Test
-  public void ownerSeesTheGroupsRowsAndValues() {
-    List<String> texts = open("10001", "300001");
-    assertTrue(texts.toString(), texts.contains("群管理"));
-    assertTrue(texts.toString(), texts.contains("共2人"));
-    assertTrue(texts.toString(), texts.contains("通过群号或关键词"));
-    assertTrue(texts.toString(), texts.contains("需要发送验证消息"));
-    assertTrue(texts.toString(), texts.contains("成员权限"));
-    assertTrue(texts.toString(), texts.contains("转让群"));
+  String value(int tag) {
+    return ((TextView) screen.itemViews[tag].findViewById(VALUE)).getText().toString();
+  }
+
+  String title(int tag) {
+    return ((TextView) screen.itemViews[tag].findViewById(TITLE)).getText().toString();
+  }
+
+  CompoundButton toggle(int tag) {
+    return ((FormSwitchItem) screen.itemViews[tag].findViewById(SWITCH_ITEM)).getSwitch();
+  }
+
+  Intent click(View row) {
+    row.performClick();
+    shadowOf(getMainLooper()).idle();
+    return shadowOf(screen).getNextStartedActivity();
+  }
+
+  Intent click(int tag) {
+    return click(screen.itemViews[tag]);
+  }
+
+  static void clickText(Dialog dialog, String text) {
+    ArrayList<View> found = new ArrayList<View>();
+    dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+    found.get(0).performClick();
+    shadowOf(getMainLooper()).idle();
+  }
+
+  static Group group(long code) {
+    return TroopServer.get().group(code);
+  }
+
+  TroopInfo stored(String troop) {
+    return screen.app.getTroopInfo2(troop);
+  }
+
+  void returnResult(Intent started, int resultCode, Intent data) {
+    shadowOf(screen).receiveResult(started, resultCode, data);
+    shadowOf(getMainLooper()).idle();
+  }
+
+  static void offline() {
+    Context context = BaseApplicationImpl.getApplication();
+    shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
   }
 
   @Test
-  public void adminDoesNotSeeTheOwnersRows() {
-    List<String> texts = open("10001", "300002");
-    assertTrue(texts.toString(), texts.contains("需要正确回答问题"));
-    assertTrue(texts.toString(), texts.contains("不允许被搜索"));
-    assertFalse(texts.toString(), texts.contains("转让群"));
-    assertFalse(texts.toString(), texts.contains("管理员"));
+  public void ownerSeesTheGroupsRowsAndValues() throws Exception {
+    open("10001", "300001");
+    List<String> texts = texts();
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("群管理", "编辑群资料", "群升级", "群头衔", "群机器人",
+        "匿名聊天", "坦白说", "发送投票通知", "读取成员列表", "发送签到提醒", "管理员", "共2人", "群内禁言", "成员权限",
+        "加群方式", "需要发送验证消息", "查找方式", "通过群号或关键词", "群信用星级", "转让群", "解除绑定游戏", "登山大冒险")));
+    assertEquals("已开启", value(TroopManageActivity.DATA_TAG_ROBOT_MSG_TYPE));
+    assertEquals("已开启", value(TroopManageActivity.DATA_TAG_UNIQUE_TITLE));
+    assertTrue(toggle(TroopManageActivity.DATA_TAG_ANONYMITY_CHAT).isChecked());
+    assertTrue(toggle(TroopManageActivity.DATA_TAG_KNOCK).isChecked());
+    assertFalse(texts.contains("同城群"));
+    assertFalse(texts.contains("付费入群"));
+    assertEquals(View.GONE, screen.itemViews[23].getVisibility());
+    await(() -> texts().contains("成员活跃数据"));
+  }
+
+  @Test
+  public void adminSeesNeitherTheOwnersRowsNorTheOwnerOnlyPermission() {
+    open("10001", "300002");
+    List<String> texts = texts();
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("同城群", "需要正确回答问题", "不允许被搜索", "读取打卡成员")));
+    assertFalse(texts.contains("发送打卡通知"));
+    assertFalse(texts.contains("转让群"));
+    assertFalse(texts.contains("管理员"));
+    assertFalse(texts.contains("绑定游戏"));
+    assertFalse(toggle(TroopManageActivity.DATA_TAG_ANONYMITY_CHAT).isChecked());
+    assertFalse(toggle(TroopManageActivity.DATA_TAG_KNOCK).isChecked());
+  }
+
+  @Test
+  public void anonymousChatSwitchChangesTheServerAndTheSavedInfo() {
+    open("10001", "300001");
+    toggle(TroopManageActivity.DATA_TAG_ANONYMITY_CHAT).performClick();
+    shadowOf(getMainLooper()).idle();
+    assertEquals(0, group(300001).flagExt & 0x40000000L);
+    assertEquals(0, stored("300001").dwGroupFlagExt & 0x40000000L);
+    assertFalse(toggle(TroopManageActivity.DATA_TAG_ANONYMITY_CHAT).isChecked());
+  }
+
+  @Test
+  public void refusedAnonymousChatTurnsTheSwitchBack() {
+    open("10004", "300001");
+    toggle(TroopManageActivity.DATA_TAG_ANONYMITY_CHAT).performClick();
+    shadowOf(getMainLooper()).idle();
+    assertTrue(toggle(TroopManageActivity.DATA_TAG_ANONYMITY_CHAT).isChecked());
+    assertEquals("设置匿名聊天失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    assertEquals(0x40000000L, group(300001).flagExt & 0x40000000L);
+  }
+
+  @Test
+  public void knockSwitchChangesTheServer() {
+    open("10001", "300001");
+    toggle(TroopManageActivity.DATA_TAG_KNOCK).performClick();
+    shadowOf(getMainLooper()).idle();
+    assertEquals(0x2000L, group(300001).flagExt3 & 0x2000L);
+  }
+
+  @Test
+  public void appPermissionSwitchIsKeptByTheServer() {
+    open("10001", "300001");
+    ArrayList<View> found = new ArrayList<View>();
+    screen.getWindow().getDecorView().findViewsWithText(found, "读取成员列表", View.FIND_VIEWS_WITH_TEXT);
+    CompoundButton permission = ((FormSwitchItem) found.get(0).getParent()).getSwitch();
+    assertFalse(permission.isChecked());
+    permission.performClick();
+    shadowOf(getMainLooper()).idle();
+    App.Permission kept = null;
+    for (App.Permission p : group(300001).app(104).permissions) {
+      kept = p.name.equals("read_member_list") ? p : kept;
+    }
+    assertTrue(kept.on);
   }
 }

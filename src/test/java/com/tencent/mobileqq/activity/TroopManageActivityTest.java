@@ -73,6 +73,10 @@ public class TroopManageActivityTest {
 
   TroopManageActivity open(String account, String troop) {
     BaseApplicationImpl.getApplication().login(account);
+    return show(account, troop);
+  }
+
+  TroopManageActivity show(String account, String troop) {
     Intent intent = new Intent().putExtra("troop_uin", troop).putExtra("uin", account);
     controller = Robolectric.buildActivity(TroopManageActivity.class, intent).setup();
     screen = controller.get();
@@ -120,13 +124,13 @@ public class TroopManageActivityTest {
     return ((FormSwitchItem) screen.itemViews[tag].findViewById(SWITCH_ITEM)).getSwitch();
   }
 
-  Intent click(View row) {
+  ShadowActivity.IntentForResult click(View row) {
     row.performClick();
     shadowOf(getMainLooper()).idle();
-    return shadowOf(screen).getNextStartedActivity();
+    return shadowOf(screen).getNextStartedActivityForResult();
   }
 
-  Intent click(int tag) {
+  ShadowActivity.IntentForResult click(int tag) {
     return click(screen.itemViews[tag]);
   }
 
@@ -145,8 +149,8 @@ public class TroopManageActivityTest {
     return screen.app.getTroopInfo2(troop);
   }
 
-  void returnResult(Intent started, int resultCode, Intent data) {
-    shadowOf(screen).receiveResult(started, resultCode, data);
+  void returnResult(ShadowActivity.IntentForResult started, int resultCode, Intent data) {
+    shadowOf(screen).receiveResult(started.intent, resultCode, data);
     shadowOf(getMainLooper()).idle();
   }
 
@@ -227,5 +231,129 @@ public class TroopManageActivityTest {
       kept = p.name.equals("read_member_list") ? p : kept;
     }
     assertTrue(kept.on);
+  }
+
+  String adminCount() {
+    return ((TextView) screen.itemViews[TroopManageActivity.DATA_TAG_TROOP_MANAGER].findViewById(ADMIN_COUNT)).getText().toString();
+  }
+
+  List<Object> avatarTags() {
+    LinearLayout avatars = (LinearLayout) screen.itemViews[TroopManageActivity.DATA_TAG_TROOP_MANAGER].findViewById(ADMIN_AVATARS);
+    List<Object> tags = new ArrayList<Object>();
+    for (int i = 0; i < avatars.getChildCount(); i++) {
+      assertTrue(((ImageView) avatars.getChildAt(i)).getDrawable() != null);
+      tags.add(avatars.getChildAt(i).getTag());
+    }
+    return tags;
+  }
+
+  static void assertStarted(ShadowActivity.IntentForResult started, Class<?> screen, int requestCode) {
+    assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+    assertEquals(requestCode, started.requestCode);
+  }
+
+  @Test
+  public void adminsRowHandsOffToTheAdminsScreenAndTakesItsResult() {
+    open("10001", "300001");
+    assertEquals("共2人", adminCount());
+    assertEquals(Arrays.<Object>asList("10002", "10003"), avatarTags());
+    ShadowActivity.IntentForResult started = click(TroopManageActivity.DATA_TAG_TROOP_MANAGER);
+    assertStarted(started, SetTroopAdminsActivity.class, 2);
+    assertEquals("300001", started.intent.getStringExtra("troop_uin"));
+    assertEquals("300001", started.intent.getStringExtra("troop_code"));
+    assertEquals(10, started.intent.getIntExtra("maxAdminNum", 0));
+    Intent data = new Intent().putStringArrayListExtra("param_admins", new ArrayList<String>(Arrays.asList("10003")))
+        .putStringArrayListExtra("deleted_members", new ArrayList<String>(Arrays.asList("10002"))).putExtra("param_admins_count", 1);
+    returnResult(started, Activity.RESULT_OK, data);
+    assertEquals("共1人", adminCount());
+    assertEquals(Arrays.<Object>asList("10003"), avatarTags());
+    Intent result = shadowOf(screen).getResultIntent();
+    assertEquals(Arrays.asList("10003"), result.getStringArrayListExtra("param_admins"));
+    assertEquals(Arrays.asList("10002"), result.getStringArrayListExtra("deleted_members"));
+  }
+
+  @Test
+  public void adminListIsReadLocallyForFiveMinutesThenFromTheServer() throws Exception {
+    BaseApplicationImpl.getApplication().login("10001");
+    group(300001).member(10003).admin = false;
+    BaseApplicationImpl.getApplication().getSharedPreferences("last_update_time10001", Context.MODE_MULTI_PROCESS).edit()
+        .putLong("key_last_update_time300001", System.currentTimeMillis() - 200000L).commit();
+    show("10001", "300001");
+    await(() -> "共2人".equals(adminCount()));
+    controller.pause().stop().destroy();
+    BaseApplicationImpl.getApplication().getSharedPreferences("last_update_time10001", Context.MODE_MULTI_PROCESS).edit()
+        .putLong("key_last_update_time300001", System.currentTimeMillis() - 400000L).commit();
+    show("10001", "300001");
+    assertEquals("共1人", adminCount());
+  }
+
+  @Test
+  public void addAdminResultMakesTheMemberAnAdmin() {
+    open("10001", "300001");
+    Intent data = new Intent().putExtra("troop_uin", "300001").putExtra("member_uin", "10004");
+    screen.onActivityResult(TroopManageActivity.REQ_CODE_ADD_ADMIN, Activity.RESULT_OK, data);
+    shadowOf(getMainLooper()).idle();
+    assertTrue(group(300001).member(10004).admin);
+    assertEquals("共3人", adminCount());
+    assertEquals("设置管理员成功", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void joinTypeResultIsAppliedToTheRowAndSaved() {
+    open("10001", "300001");
+    ShadowActivity.IntentForResult started = click(TroopManageActivity.DATA_TAG_JOIN_TYPE);
+    assertStarted(started, TroopSetJoinTypeActivity.class, 19);
+    assertEquals("300001", started.intent.getStringExtra("troop_uin"));
+    group(300001).inviteOption = 4;
+    Intent data = new Intent().putExtra("onlyInvite", (short) 4).putExtra("cGroupOption", 2)
+        .putExtra("isSetFee", false).putExtra("isSetSuccess", true).putExtra("troop_uin", "300001");
+    returnResult(started, Activity.RESULT_OK, data);
+    assertEquals("只允许群成员邀请加群", value(TroopManageActivity.DATA_TAG_JOIN_TYPE));
+    assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(4, stored("300001").onlyTroopMemberInviteOption);
+  }
+
+  @Test
+  public void searchWayRowHandsOffAndReloadsOnReturn() {
+    group(300001).searchOption = 1;
+    open("10001", "300001");
+    assertEquals("仅可通过群号", value(TroopManageActivity.DATA_TAG_ALLOW_SEARCH));
+    ShadowActivity.IntentForResult started = click(screen.itemViews[TroopManageActivity.DATA_TAG_ALLOW_SEARCH].findViewById(2131437939));
+    assertStarted(started, TroopSearchWayActivity.class, 18);
+    group(300001).searchOption = 2;
+    BaseApplicationImpl.getApplication().login("10001");
+    returnResult(started, Activity.RESULT_OK, new Intent());
+    assertEquals("不允许被搜索", value(TroopManageActivity.DATA_TAG_ALLOW_SEARCH));
+  }
+
+  @Test
+  public void newGroupWithoutHeadAsksForItsProfileFirst() {
+    group(300001).newTroop = true;
+    group(300001).hasHead = false;
+    open("10001", "300001");
+    View row = screen.itemViews[TroopManageActivity.DATA_TAG_ALLOW_SEARCH].findViewById(2131437939);
+    assertNull(click(row));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    clickText(dialog, "取消");
+    assertFalse(dialog.isShowing());
+    assertFalse(screen.isFinishing());
+    assertNull(click(row));
+    clickText(ShadowDialog.getLatestDialog(), "完善资料");
+    assertTrue(screen.isFinishing());
+  }
+
+  @Test
+  public void memberRightsAndMuteRowsHandOff() {
+    open("10001", "300001");
+    Intent rights = click(TroopManageActivity.DATA_TAG_MEMBER_PERMISSION).intent;
+    assertEquals(TroopMemAuthoritySettingActivity.class.getName(), rights.getComponent().getClassName());
+    assertEquals("300001", rights.getStringExtra("troop_uin"));
+    assertEquals("10001", rights.getStringExtra("uin"));
+    assertFalse(rights.getBooleanExtra("key_qidian_private_troop", true));
+    Intent mute = click(TroopManageActivity.DATA_TAG_MUTE).intent;
+    assertEquals(TroopGagActivity.class.getName(), mute.getComponent().getClassName());
+    assertEquals("10001", mute.getStringExtra("uin"));
+    assertEquals("300001", mute.getStringExtra("troopuin"));
   }
 }

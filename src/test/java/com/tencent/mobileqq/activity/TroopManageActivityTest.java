@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.tencent.biz.common.util.CommUtils;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.data.TroopInfo;
+import com.tencent.mobileqq.util.SharePreferenceUtils;
 import com.tencent.mobileqq.widget.FormSwitchItem;
 
 import org.junit.After;
@@ -37,7 +38,6 @@ import java.util.concurrent.Callable;
 
 import standin.server.App;
 import standin.server.Group;
-import standin.server.Member;
 import standin.server.TroopServer;
 
 import static android.os.Looper.getMainLooper;
@@ -355,5 +355,114 @@ public class TroopManageActivityTest {
     assertEquals(TroopGagActivity.class.getName(), mute.getComponent().getClassName());
     assertEquals("10001", mute.getStringExtra("uin"));
     assertEquals("300001", mute.getStringExtra("troopuin"));
+  }
+
+  static String url(ShadowActivity.IntentForResult started) {
+    assertEquals(QQBrowserActivity.class.getName(), started.intent.getComponent().getClassName());
+    return started.intent.getStringExtra("url");
+  }
+
+  @Test
+  public void gameBindingShowsTheGameAndUnbindsIt() {
+    open("10001", "300001");
+    assertEquals("解除绑定游戏", title(TroopManageActivity.DATA_TAG_GAME_BIND));
+    assertEquals("登山大冒险", value(TroopManageActivity.DATA_TAG_GAME_BIND));
+    assertNull(click(TroopManageActivity.DATA_TAG_GAME_BIND));
+    clickText(ShadowDialog.getLatestDialog(), "解除绑定游戏");
+    assertEquals("", group(300001).gameName);
+    assertEquals("解除绑定游戏成功", ShadowToast.getTextOfLatestToast());
+    assertEquals("绑定游戏", title(TroopManageActivity.DATA_TAG_GAME_BIND));
+    assertEquals("暂不支持", value(TroopManageActivity.DATA_TAG_GAME_BIND));
+    assertEquals("https://qun.qq.com/game/bind/index.html?_wv=1027&_bid=2589&groupid=300001",
+        url(click(TroopManageActivity.DATA_TAG_GAME_BIND)));
+  }
+
+  @Test
+  public void transferGetsTheMembersPageByPageAndHandsOff() {
+    open("10001", "300001");
+    ShadowActivity.IntentForResult started = click(TroopManageActivity.DATA_TAG_GIVE_OWNER);
+    assertStarted(started, TroopTransferActivity.class, 21);
+    assertEquals(Arrays.asList("10002|0", "10003|0", "10004|0", "10005|0"), started.intent.getStringArrayListExtra("troopVipMembers"));
+    assertEquals("300001", started.intent.getStringExtra("troop_uin"));
+    assertEquals("300001", started.intent.getStringExtra("troop_code"));
+    assertEquals("周末登山队", started.intent.getStringExtra("uinname"));
+    assertEquals(0x40000000L, started.intent.getLongExtra("TROOP_INFO_FLAG_EXT", 0));
+  }
+
+  @Test
+  public void transferInAGroupOfOneExplainsWhyNot() {
+    group(300001).members.subList(1, 5).clear();
+    open("10001", "300001");
+    assertNull(click(TroopManageActivity.DATA_TAG_GIVE_OWNER));
+    List<String> texts = new ArrayList<String>();
+    collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+    assertTrue(texts.toString(), texts.contains("群内没有其他成员，暂时无法转让。"));
+  }
+
+  @Test
+  public void offlineRowsShowTheToastAndSendNothing() {
+    open("10001", "300001");
+    offline();
+    assertNull(click(TroopManageActivity.DATA_TAG_GIVE_OWNER));
+    assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+    click(TroopManageActivity.DATA_TAG_GAME_BIND);
+    clickText(ShadowDialog.getLatestDialog(), "解除绑定游戏");
+    assertEquals("解除绑定游戏失败，请稍后再试。", ShadowToast.getTextOfLatestToast());
+    assertEquals("登山大冒险", group(300001).gameName);
+  }
+
+  @Test
+  public void uniqueTitleIsReadAgainAfterTheHandOff() {
+    open("10001", "300001");
+    assertEquals("已开启", value(TroopManageActivity.DATA_TAG_UNIQUE_TITLE));
+    TroopServer.get().uniqueTitleFlag = 0;
+    String url = url(click(TroopManageActivity.DATA_TAG_UNIQUE_TITLE));
+    assertTrue(url, url.startsWith("https://qun.qq.com/title/index.html") && url.contains("gc=300001"));
+    assertEquals("未开启", value(TroopManageActivity.DATA_TAG_UNIQUE_TITLE));
+  }
+
+  @Test
+  public void statisticsRowFollowsTheMenuAnswer() throws Exception {
+    open("10001", "300001");
+    await(() -> screen.statisticsItemView.getVisibility() == View.VISIBLE);
+    assertEquals("https://qun.qq.com/stat/member.html?_wv=1027", url(click(screen.statisticsItemView)));
+    controller.pause().stop().destroy();
+    File root = Files.createTempDirectory("http").toFile();
+    File menu = new File(root, "pub.idqqimg.com/pc/misc/admin/group/menu/admin_grp_stat_menu");
+    menu.getParentFile().mkdirs();
+    Files.write(menu.toPath(), "{\"menu\":[]}".getBytes("UTF-8"));
+    System.setProperty(CommUtils.ROOT_PROPERTY, root.toURI().toString());
+    show("10001", "300001");
+    await(() -> "".equals(SharePreferenceUtils.getValue(screen, "10001_GoupStatisticsUrl")));
+    assertEquals(View.GONE, screen.statisticsItemView.getVisibility());
+  }
+
+  @Test
+  public void webRowsOpenTheirPages() {
+    group(300001).privilegeFlag = 0x200;
+    open("10001", "300001");
+    assertEquals("https://qun.qq.com/qqweb/m/qun/qun_robot/setting.html?_wv=1027&_bid=2537&gc=300001&page=groupSetting",
+        url(click(TroopManageActivity.DATA_TAG_ROBOT_MSG_TYPE)));
+    assertEquals("http://qqweb.qq.com/m/business/qunlevel/index.html?gc=300001&from=0&_wv=1027",
+        url(click(TroopManageActivity.DATA_TAG_QUNXINYONG)));
+    assertEquals("https://qun.qq.com/upgrade/index.html?_wv=1031&gc=300001", url(click(TroopManageActivity.DATA_TAG_UPGRADE_TROOP)));
+    assertEquals("https://qun.qq.com/qunpay/wallet/index.html?troopUin=300001&_wv=1039&_bid=2211", url(click(screen.itemViews[23])));
+    ShadowActivity.IntentForResult pay = click(TroopManageActivity.DATA_TAG_JOIN_TROOP_PAY);
+    assertEquals(16, pay.requestCode);
+    assertEquals("https://qun.qq.com/qunpay/joingroup/index.html?gc=300001&_wv=1039", url(pay));
+    ShadowActivity.IntentForResult edit = click(TroopManageActivity.DATA_TAG_TROOP_NAME);
+    assertStarted(edit, TroopInfoActivity.class, 4);
+    assertEquals("300001", edit.intent.getStringExtra("troop_uin"));
+  }
+
+  @Test
+  public void walletRowShowsByTheServersAnswerAndPayRowOnlyForTheOwner() {
+    group(300002).appPrivilegeFlag = 0x200;
+    group(300002).privilegeFlag |= 0x200;
+    open("10001", "300002");
+    assertEquals(View.VISIBLE, screen.itemViews[23].getVisibility());
+    assertEquals("付费入群", value(TroopManageActivity.DATA_TAG_JOIN_TYPE));
+    assertNull(click(TroopManageActivity.DATA_TAG_JOIN_TROOP_PAY));
+    assertEquals("只有群主才能设置付费入群", ShadowToast.getTextOfLatestToast());
   }
 }

@@ -110,9 +110,10 @@ public class TroopSetJoinTypeActivityTest {
   @Test
   public void opensWithTheGroupsSettings() {
     group.flagExt |= 0x400L;
+    group.inviteOption = 4;
     TroopSetJoinTypeActivity a = open("300001");
-    assertTrue(marked(a, 1));
-    assertFalse(marked(a, 0));
+    assertTrue(marked(a, 5));
+    assertFalse(marked(a, 1));
     assertTrue(((FormSwitchItem) a.optionViews[8].findViewById(0x7f0a202c)).isChecked());
     TroopSetJoinTypeActivity b = open("300002");
     assertTrue(marked(b, 3));

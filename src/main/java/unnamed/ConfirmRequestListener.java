@@ -32,7 +32,7 @@ public class ConfirmRequestListener implements DialogInterface.OnClickListener
 						.getBusinessHandler(21));
 			// The request goes out before the dialog is shown. onOperationResult later updates and
 			// dismisses this same progressDialog.
-			this.activity.bizTroopHandler.quitTroop(this.activity.troopUin);
+			this.activity.bizTroopHandler.joinTroop(this.activity.troopUin);
 			// shows a progress dialog
 			this.activity.progressDialog = new QQProgressDialog(activity,
 					this.activity.getTitleBarHeight());

@@ -26,12 +26,12 @@ public class MemberItemClickListener implements AdapterView.OnItemClickListener
 	 * event recipient that triggers the hiding of the dialog on the screen hierarchy
 	 */
 	@Override
-	public void a(AdapterView adapter, View view,
+	public void onItemClick(AdapterView adapter, View view,
 			int pos, long param) 
 	{
 		// Forwards view and position unchanged. The dialog closes only after the activity has
 		// handled the click, whatever item was chosen.
-		this.activity.onMemberClick(view, pos);
+		this.activity.openMemberProfile(view, pos);
 		this.dialog.dismiss();
 	}
 }

@@ -30,10 +30,10 @@ public class MemberListHandler extends Handler
   {
 	  // A pending refresh empties the list on the next message of any kind, so new members replace
 	  // old ones. A failure message leaves it empty.
-	  if(activity.refreshing)
+	  if(activity.needRefresh)
 	  {
-		  activity.memberList.clear();
-		  activity.refreshing=false;
+		  activity.members.clear();
+		  activity.needRefresh=false;
 	  }
 	  
 	  //perform separate computation depending on the message content
@@ -44,35 +44,35 @@ public class MemberListHandler extends Handler
 			  	activity.dismissLoading();
 			  	List members=(List)msg.obj;
 			  	if(members!=null)
-			  		activity.memberList.addAll(members);
+			  		activity.members.addAll(members);
 			  	
 			  	//show the member list
-			  	if(activity.memberList.size()!=0)
+			  	if(activity.members.size()!=0)
 			  	{
-			  		if(activity.adapter!=null)
-			  			activity.adapter.notifyDataSetChanged();
+			  		if(activity.sectionIndexer!=null)
+			  			activity.sectionIndexer.notifyDataSetChanged();
 			  		else
 		  			{
 			  			// The adapter is created once; later loads only notify it.
-			  			activity.adapter=new MemberListAdapter(activity);
-			  			activity.listView.setAdapter(activity.adapter);
+			  			activity.sectionIndexer=new TroopMemberListAdapter(activity);
+			  			activity.memberListView.setAdapter(activity.sectionIndexer);
 		  			}
-		  			if(activity.headerView!=null)
+		  			if(activity.selfItemView!=null)
 		  			{
-		  				MemberViewHolder holder=(MemberViewHolder)activity.headerView.getTag();
-		  				holder.titleText.setText(activity.headerText);
+		  				MemberViewHolder holder=(MemberViewHolder)activity.selfItemView.getTag();
+		  				holder.nameText.setText(activity.headerText);
 		  				// The admin marker is visible only when adminFlag is 1.
-		  				holder.adminView.setVisibility(activity.adminFlag == 1 ? View.VISIBLE : View.GONE);
+		  				holder.adminIcon.setVisibility(activity.adminFlag == 1 ? View.VISIBLE : View.GONE);
 		  			}
-		  			activity.listView.setVisibility(View.VISIBLE);
-		  			activity.listView.setOnLayoutListener(new MemberListLayoutListener(this));
+		  			activity.memberListView.setVisibility(View.VISIBLE);
+		  			activity.memberListView.setOnLayoutListener(new MemberListLayoutListener(this));
 			  	}
 		  }
 		  break;
 	  case 2://loading failed, show a toast
 		  {
 			  activity.dismissLoading();
-			  QQToast.makeText(activity,activity.getString(2131496386), 0).showWithOffset(activity.contentView.getHeight());
+			  QQToast.makeText(activity,activity.getString(2131496386), 0).showWithOffset(activity.searchHeaderView.getHeight());
 		  }
 		  break;
 	  // More members are appended without dismissing loading. arg1 is the position handed to
@@ -81,7 +81,7 @@ public class MemberListHandler extends Handler
 		  {
 			  List members=(List)msg.obj;
 			  if(members!=null)
-			  	activity.memberList.addAll(members);
+			  	activity.members.addAll(members);
 			  int curPos=msg.arg1;
 			  activity.onMoreMembers(curPos);
 		  }

@@ -57,7 +57,7 @@ public class TroopInfoHandler extends Handler
             urlImgView.setScaleType(ImageView.ScaleType.FIT_XY);
             urlImgView.setAdjustViewBounds(false);
             OpenTroopPhotoData photoData = (OpenTroopPhotoData)this.activity.imageUrls.get(i);
-            String url = photoData.url;
+            String url = photoData.path;
             if (!TextUtils.isEmpty(url))
             {
               urlImgView.setImageURL(url);

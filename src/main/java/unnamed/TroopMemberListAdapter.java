@@ -112,9 +112,7 @@ public class TroopMemberListAdapter extends CharDividedFacePreloadBaseAdapter {
             memberViewHolder.uin = memberInfo.uin;
             final ImageView adminIcon = memberViewHolder.adminIcon;
             int visibility;
-            // sortType is copied from the current user in rebuildSections, so every row gets the
-            // same admin icon visibility.
-            if (this.activity.sortType == 1) {
+            if (memberInfo.sortType == 1) {
                 visibility = 0;
             } else {
                 visibility = 8;
@@ -139,8 +137,8 @@ public class TroopMemberListAdapter extends CharDividedFacePreloadBaseAdapter {
         this.sections.clear();
         for (final MemberInfo memberInfo : (List<MemberInfo>) this.activity.members) {
             if (memberInfo.uin.equals(this.activity.appInterface.getCurrentUin())) {
-                this.activity.lastKeyword = memberInfo.nickname;
-                this.activity.sortType = memberInfo.sortType;
+                this.activity.headerText = memberInfo.nickname;
+                this.activity.adminFlag = memberInfo.sortType;
             } else {
                 // A null or empty sortKey files the member under "#". Otherwise the first
                 // character decides.

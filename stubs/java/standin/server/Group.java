@@ -35,6 +35,19 @@ public class Group {
   public final List<GroupFile> files = new ArrayList<GroupFile>();
   public final List<Long> visitors = new ArrayList<Long>();
   public final List<Member> members = new ArrayList<Member>();
+  /** Open groups: the group's uin (apart from its code), its public card, applicants and album. */
+  public long uin;
+  public boolean open;
+  public String intro = "";
+  public String location = "";
+  public String coverUrl = "";
+  public int faceId;
+  public int distance;
+  public String actTitle = "";
+  public String actUrl = "";
+  public String actSummary = "";
+  public String actImageUrl = "";
+  public final List<Long> applicants = new ArrayList<Long>();
   public final List<Photo> photos = new ArrayList<Photo>();
 
   public Member member(long uin) {

@@ -28,6 +28,8 @@ public class TroopServer {
   public final Map<Long, Group> groups = new LinkedHashMap<Long, Group>();
   public final Map<Long, String> nicks = new HashMap<Long, String>();
   public final Map<Long, String> faces = new HashMap<Long, String>();
+  /** Each user's friends: friend uin to the remark the user gave them. */
+  public final Map<Long, Map<Long, String>> friends = new HashMap<Long, Map<Long, String>>();
   public long account;
   public int uniqueTitleFlag;
   public final GroupFiles files = new GroupFiles(this);
@@ -108,6 +110,20 @@ public class TroopServer {
   public InputStream openFace(long uin) {
     String face = faces.get(uin);
     return face == null ? null : TroopServer.class.getResourceAsStream("/standin/" + face);
+  }
+
+  public Group groupByUin(long uin) {
+    for (Group g : groups.values()) {
+      if (g.uin == uin) {
+        return g;
+      }
+    }
+    return null;
+  }
+
+  public String remark(long owner, long uin) {
+    Map<Long, String> list = friends.get(owner);
+    return list == null ? null : list.get(uin);
   }
 
   public List<Group> groupsOf(long uin) {
@@ -215,6 +231,16 @@ public class TroopServer {
       if (u.has("face")) {
         faces.put(u.getLong("uin"), u.getString("face"));
       }
+      JSONArray fl = u.optJSONArray("friends");
+      for (int j = 0; fl != null && j < fl.length(); j++) {
+        JSONObject f = fl.getJSONObject(j);
+        Map<Long, String> list = friends.get(u.getLong("uin"));
+        if (list == null) {
+          list = new LinkedHashMap<Long, String>();
+          friends.put(u.getLong("uin"), list);
+        }
+        list.put(f.getLong("uin"), f.optString("remark"));
+      }
     }
     JSONArray list = seed.getJSONArray("groups");
     for (int i = 0; i < list.length(); i++) {
@@ -251,6 +277,20 @@ public class TroopServer {
         g.visitors.add(visitors.getLong(j));
       }
       loadFiles(g, o.optJSONArray("files"));
+      g.uin = o.optLong("uin", g.code);
+      JSONObject card = o.optJSONObject("openCard");
+      if (card != null) {
+        g.open = true;
+        g.intro = card.optString("intro");
+        g.location = card.optString("location");
+        g.coverUrl = card.optString("coverUrl");
+        g.faceId = card.optInt("faceId");
+        g.distance = card.optInt("distance");
+        g.actTitle = card.optString("actTitle");
+        g.actUrl = card.optString("actUrl");
+        g.actSummary = card.optString("actSummary");
+        g.actImageUrl = card.optString("actImageUrl");
+      }
       JSONArray ps = o.optJSONArray("photos");
       for (int j = 0; ps != null && j < ps.length(); j++) {
         JSONObject po = ps.getJSONObject(j);

@@ -99,19 +99,8 @@ public class URLDrawable extends Drawable implements Drawable.Callback {
     return drawable;
   }
 
-  public static URLDrawable getDrawable(String url, Drawable loading, Drawable failed, boolean useMemoryCache) {
-    URLDrawableOptions options = URLDrawableOptions.obtain();
-    options.mLoadingDrawable = loading;
-    options.mFailedDrawable = failed;
-    return getDrawable(url, options);
-  }
-
-  /** The density the loaded bitmap is drawn for. */
-  public void setTargetDensity(int density) {
-    targetDensity = density;
-    if (current instanceof BitmapDrawable) {
-      ((BitmapDrawable) current).setTargetDensity(density);
-    }
+  public static URLDrawable getDrawable(String url, Drawable loadingDrawable, Drawable failedDrawable) {
+    return getDrawable(url, loadingDrawable, failedDrawable, true);
   }
 
   public URL getURL() {

@@ -1,8 +1,10 @@
-// Stand-in for the base of the host's own list views, with its layout params.
+// Stand-in for the base of the host's own list views, with its layout params and the host's scroll
+// and item click listeners.
 package com.tencent.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 public class AbsListView extends android.widget.ListView {
   public static class LayoutParams extends android.widget.AbsListView.LayoutParams {
@@ -37,6 +39,15 @@ public class AbsListView extends android.widget.ListView {
 
       public void onScroll(android.widget.AbsListView view, int first, int count, int total) {
         listener.onScroll(AbsListView.this, first, count, total);
+      }
+    });
+  }
+
+  public void setOnItemClickListener(final AdapterView.OnItemClickListener listener) {
+    setOnItemClickListener(listener == null ? null : new android.widget.AdapterView.OnItemClickListener() {
+      public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+        // the host's lists are not its AdapterView type here; the screens' listeners do not read it
+        listener.onItemClick(null, view, position, id);
       }
     });
   }

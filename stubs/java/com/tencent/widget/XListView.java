@@ -39,8 +39,10 @@ public class XListView extends ListView {
     }
     headerContainer.removeAllViews();
     overScrollHeader = header;
-    header.setVisibility(View.GONE);
-    headerContainer.addView(header);
+    if (header != null) {
+      header.setVisibility(View.GONE);
+      headerContainer.addView(header);
+    }
   }
 
   public View getOverScrollHeader() {

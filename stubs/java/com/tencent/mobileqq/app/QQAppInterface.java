@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.app.proxy.ProxyManager;
 import com.tencent.mobileqq.filemanager.app.FileManagerCenter;
+import com.tencent.mobileqq.model.FriendManager;
 import com.tencent.mobileqq.transfile.TransFileController;
 import com.tencent.mobileqq.troop.utils.TroopAppMgr;
 import com.tencent.mobileqq.utils.ImageUtil;
@@ -28,6 +29,9 @@ import mqq.app.AppRuntime;
 import standin.server.TroopServer;
 
 public class QQAppInterface extends AppRuntime {
+  public static final int FRIEND_MANAGER = 6;
+  public static final int FRIENDLIST_HANDLER = 1;
+  public static final int BIZ_TROOP_HANDLER = 21;
   private final List<BusinessObserver> observers = new ArrayList<BusinessObserver>();
   private final Map<Integer, Object> managers = new HashMap<Integer, Object>();
   private final Map<Integer, Object> handlers = new HashMap<Integer, Object>();
@@ -47,6 +51,10 @@ public class QQAppInterface extends AppRuntime {
   }
 
   public String getCurrentAccountUin() {
+    return getAccount();
+  }
+
+  public String getCurrentUin() {
     return getAccount();
   }
 
@@ -131,6 +139,8 @@ public class QQAppInterface extends AppRuntime {
         return new TroopManager(this);
       case 108:
         return new TroopAppMgr(this);
+      case FRIEND_MANAGER:
+        return new FriendManager(this);
       default:
         return null;
     }
@@ -138,6 +148,10 @@ public class QQAppInterface extends AppRuntime {
 
   private BusinessHandler createHandler(int id) {
     switch (id) {
+      case FRIENDLIST_HANDLER:
+        return new FriendListHandler(this);
+      case BIZ_TROOP_HANDLER:
+        return new BizTroopHandler(this);
       default:
         return null;
     }

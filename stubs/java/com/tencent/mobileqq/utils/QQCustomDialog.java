@@ -51,6 +51,11 @@ public class QQCustomDialog extends Dialog {
     titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
   }
 
+  public QQCustomDialog setTitle(String title) {
+    setTitle((CharSequence) title);
+    return this;
+  }
+
   @Override
   public void setTitle(int titleId) {
     setTitle(getContext().getText(titleId));

@@ -47,6 +47,10 @@ public class QQToast {
     return showBelowTitle(titleBarHeight);
   }
 
+  public Toast showWithOffset(int offsetY) {
+    return showBelowTitle(offsetY);
+  }
+
   public Toast showBelowTitle(int titleBarHeight) {
     toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, titleBarHeight);
     toast.show();

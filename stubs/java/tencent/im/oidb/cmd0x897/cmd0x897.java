@@ -4,6 +4,8 @@ package tencent.im.oidb.cmd0x897;
 import com.tencent.mobileqq.pb.MessageMicro;
 import com.tencent.mobileqq.pb.PBRepeatMessageField;
 import com.tencent.mobileqq.pb.PBUInt32Field;
+import com.tencent.mobileqq.pb.PBStringField;
+import com.tencent.mobileqq.pb.PBUInt32Field;
 import com.tencent.mobileqq.pb.PBUInt64Field;
 
 public final class cmd0x897 {
@@ -25,5 +27,9 @@ public final class cmd0x897 {
 
   public static final class VisitorInfo extends MessageMicro<VisitorInfo> {
     public final PBUInt64Field uint64_visitor_uin = new PBUInt64Field(1);
+    public final PBStringField str_nick = new PBStringField(2);
+    public final PBStringField str_card = new PBStringField(3);
+    /** 1: the group's owner or an admin. */
+    public final PBUInt32Field uint32_flag = new PBUInt32Field(4);
   }
 }

@@ -247,7 +247,7 @@ public class OpenTroopInfoActivity extends BaseTroopPluginActivity implements Vi
 					Intent intent = new Intent(this, OpenTroopMemberListActivity.class);
 					
 					intent.putExtra(OpenTroopInfoActivity.EXTRA_TROOP_UIN, troopInfo.troopUin);
-					intent.putExtra(OpenTroopInfoActivity.EXTRA_TROOP_CODE, troopUin);
+					intent.putExtra(OpenTroopInfoActivity.EXTRA_TROOP_CODE, troopInfo.troopCode);
 					startActivity(intent);
 				}
 			}

@@ -93,6 +93,9 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
   MemberListAdapter searchAdapter;
   public String lastKeyword;
   public byte sortType;
+  /** The current user's own row: the name and the admin flag (1) from the loaded list. */
+  public String headerText;
+  public byte adminFlag;
   public boolean needRefresh;
   public Handler handler3;
   public PinnedDividerListView memberListView;
@@ -274,6 +277,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     } else {
       vh.nameText.setText(this.appInterface.getCurrentAccountUin());
     }
+    this.headerText = vh.nameText.getText().toString();
     this.selfItemView.setOnClickListener(new ProfileClickListener(this));
     this.memberListView.addHeaderView(this.selfItemView);
     editText.setOnTouchListener(new SearchTouchListener(this));
@@ -520,7 +524,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
           allInOne.sourceType = 4;
           ProfileActivity.openProfileCard(this.mOutActivity, allInOne);
         } else {
-          this.openMemberCard(uin, vh.nameText.getText().toString());
+          this.openMemberCard(uin, vh.nameView.getText().toString());
         }
 
       }
@@ -532,7 +536,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE++ZzS1vsFmXwELKoSc/fmfLLl4FeiRG9IDDKJRZLl+5zpf/7nueEEGiNGvGkNdwkgqNJhdh+qOmiRrxQxTYHc+s=", 1);
     // Friends and non-friends open the profile with different source values. If the manager is
     // null, nothing opens.
-    FriendManager fm = (FriendManager) this.appInterface.getManager(7);
+    FriendManager fm = (FriendManager) this.appInterface.getManager(6);
     if (fm != null) {
       boolean isFriend = fm.isFriend(uin);
       if (isFriend) {
@@ -561,6 +565,38 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
       ((BizTroopHandler) this.appInterface.getBusinessHandler(21)).requestTroopMemberList(this.troopCode, startIndex);
     }
 
+  }
+
+  public void onIndexChanged(String index) {
+    scrollToSection(index);
+  }
+
+  /** The group's member list can be asked for only with the group's code. */
+  public boolean hasPermission() {
+    return this.troopCode != null && this.troopCode.length() > 0;
+  }
+
+  public void dismissLoading() {
+    if (this.progressDialog != null && this.progressDialog.isShowing()) {
+      this.progressDialog.dismiss();
+    }
+  }
+
+  /** More members were appended: shows them and asks for the page after them. */
+  public void onMoreMembers(int nextIndex) {
+    if (this.sectionIndexer != null) {
+      this.sectionIndexer.notifyDataSetChanged();
+    }
+    requestMemberList(nextIndex);
+  }
+
+  /** The title bar's colors (its text white on the bar color). */
+  void applyViewStyle(View view) {
+    if (view instanceof TextView) {
+      ((TextView) view).setTextColor(0xffffffff);
+    } else {
+      view.setBackgroundColor(0xff2fb4f0);
+    }
   }
 
   public void scrollToSection(String section) {

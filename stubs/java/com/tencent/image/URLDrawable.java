@@ -103,6 +103,21 @@ public class URLDrawable extends Drawable implements Drawable.Callback {
     return getDrawable(url, loadingDrawable, failedDrawable, true);
   }
 
+  public static URLDrawable getDrawable(String url, Drawable loading, Drawable failed, boolean useMemoryCache) {
+    URLDrawableOptions options = URLDrawableOptions.obtain();
+    options.mLoadingDrawable = loading;
+    options.mFailedDrawable = failed;
+    return getDrawable(url, options);
+  }
+
+  /** The density the loaded bitmap is drawn for. */
+  public void setTargetDensity(int density) {
+    targetDensity = density;
+    if (current instanceof BitmapDrawable) {
+      ((BitmapDrawable) current).setTargetDensity(density);
+    }
+  }
+
   public URL getURL() {
     try {
       return new URL(url);

@@ -1104,7 +1104,7 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
                     break;
                 }
                 case REQ_CODE_MANAGE_JOIN_TYPE: {
-                    boolean onlyInvite = data.getShortExtra("onlyInvite", (short) 0) == 4;
+                    boolean onlyInvite = data.getBooleanExtra("onlyInvite", false);
                     int newAuth = data.getIntExtra("cGroupOption", troopInfo.cGroupOption);
                     boolean isSetSuccess = data.getBooleanExtra("isSetSuccess", false);
                     boolean isSetFee = data.getBooleanExtra("isSetFee", false);

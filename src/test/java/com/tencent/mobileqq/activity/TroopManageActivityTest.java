@@ -304,10 +304,13 @@ public class TroopManageActivityTest {
     ShadowActivity.IntentForResult started = click(TroopManageActivity.DATA_TAG_JOIN_TYPE);
     assertStarted(started, TroopSetJoinTypeActivity.class, 19);
     assertEquals("300001", started.intent.getStringExtra("troop_uin"));
-    group(300001).inviteOption = 4;
-    Intent data = new Intent().putExtra("onlyInvite", (short) 4).putExtra("cGroupOption", 2)
-        .putExtra("isSetFee", false).putExtra("isSetSuccess", true).putExtra("troop_uin", "300001");
-    returnResult(started, Activity.RESULT_OK, data);
+    TroopSetJoinTypeActivity joinType = Robolectric.buildActivity(TroopSetJoinTypeActivity.class, started.intent).setup().get();
+    shadowOf(getMainLooper()).idle();
+    joinType.optionViews[5].findViewById(0x7f0a12c1).performClick();
+    joinType.titleRightButton.performClick();
+    shadowOf(getMainLooper()).idle();
+    assertEquals(4, group(300001).inviteOption);
+    returnResult(started, shadowOf(joinType).getResultCode(), shadowOf(joinType).getResultIntent());
     assertEquals("只允许群成员邀请加群", value(TroopManageActivity.DATA_TAG_JOIN_TYPE));
     assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     assertEquals(4, stored("300001").onlyTroopMemberInviteOption);

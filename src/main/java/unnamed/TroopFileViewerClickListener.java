@@ -5,7 +5,7 @@ import android.view.View;
 import com.tencent.mobileqq.troop.activity.TroopFileViewerActivity;
 
 /**
- * Any click, whatever the view, is passed to the viewer's handleMoreClick.
+ * Any click, whatever the view, is passed to the viewer's showOptionSheet.
  */
 public class TroopFileViewerClickListener
   implements View.OnClickListener

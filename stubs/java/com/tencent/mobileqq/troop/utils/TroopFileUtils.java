@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.mobileqq.app.QQAppInterface;
+import com.tencent.mobileqq.filemanager.util.FileManagerUtil;
 import com.tencent.mobileqq.troop.data.TroopFileInfo;
 import com.tencent.mobileqq.troop.data.TroopFileStatusInfo;
 import com.tencent.mobileqq.utils.NetworkUtil;
@@ -68,6 +69,7 @@ public class TroopFileUtils {
       info.fileName = name;
       info.fileSize = size;
       info.type = busId;
+      info.hasThumbnail = FileManagerUtil.GetFileType(name) == 0;
       info.status = TroopFileInfo.StatusEnum.NOT_DOWNLOAD;
       manager.putFileInfo(info);
     }

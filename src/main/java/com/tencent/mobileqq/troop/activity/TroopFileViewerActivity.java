@@ -544,7 +544,9 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
   {
     super.onActivityResult(paramInt1, paramInt2, paramIntent);
     // Finishes straight away unless the result code is 4 or the request was the forward (103). A
-    // cancelled forward still reaches the code below and returns result 4 with null data.
+    // cancelled forward keeps this screen open.
+    if ((paramInt1 == 103) && (paramInt2 == 0))
+      return;
     if ((paramInt2 != 4) && (paramInt1 != 103))
     {
       finish();

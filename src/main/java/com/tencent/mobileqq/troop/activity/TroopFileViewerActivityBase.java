@@ -294,11 +294,6 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
   }
 
   /**
-   * Switches to the gallery view. The adapter is created once and reused, and setPath overwrites
-   * only its first item, so repeated calls swap the image without adding items. paramString2
-   * becomes the URL text that onUrlClick later receives.
-   */
-  /**
    * Like showDownloading, for an upload in progress.
    */
   protected void showUploadProgress(String paramString1, String paramString2, long paramLong1, long paramLong2)
@@ -325,6 +320,11 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
     }
   }
 
+  /**
+   * Switches to the gallery view. The adapter is created once and reused, and setPath overwrites
+   * only its first item, so repeated calls swap the image without adding items. paramString2
+   * becomes the URL text that onUrlClick later receives.
+   */
   protected void showImageList(String paramString1, String paramString2)
   {
     this.statusView.setVisibility(8);

@@ -187,6 +187,9 @@ public class TroopManageActivityTest {
     assertFalse(texts.contains("绑定游戏"));
     assertFalse(toggle(TroopManageActivity.DATA_TAG_ANONYMITY_CHAT).isChecked());
     assertFalse(toggle(TroopManageActivity.DATA_TAG_KNOCK).isChecked());
+    assertEquals("未开启", value(TroopManageActivity.DATA_TAG_ROBOT_MSG_TYPE));
+    assertEquals("https://qun.qq.com/qqweb/m/qun/qun_robot/setting.html?_wv=16778243&_wwv=1&_bid=2537&gc=300002&page=robotSetting",
+        url(click(TroopManageActivity.DATA_TAG_ROBOT_MSG_TYPE)));
   }
 
   @Test

@@ -1,16 +1,6 @@
 // Stand-in for the host's official-account web browser screen (shows the page URL).
 package com.tencent.biz.pubaccount;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
+import com.tencent.mobileqq.activity.QQBrowserActivity;
 
-public class PublicAccountBrowser extends Activity {
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    TextView view = new TextView(this);
-    view.setText(getIntent().getStringExtra("url"));
-    setContentView(view);
-  }
-}
+public class PublicAccountBrowser extends QQBrowserActivity {}

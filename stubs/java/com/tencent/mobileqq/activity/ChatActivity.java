@@ -1,17 +1,6 @@
 // Stand-in for the host's chat screen: shows the extras it was started with.
 package com.tencent.mobileqq.activity;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
+import mqq.app.BaseActivity;
 
-public class ChatActivity extends Activity {
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    TextView view = new TextView(this);
-    Bundle extras = getIntent().getExtras();
-    view.setText(getClass().getSimpleName() + (extras == null ? "" : " " + extras.keySet()));
-    setContentView(view);
-  }
-}
+public class ChatActivity extends BaseActivity {}

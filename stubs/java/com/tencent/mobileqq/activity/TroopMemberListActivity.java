@@ -1,13 +1,13 @@
 // Stand-in for the host's group member list screen, its admin entry and its row holder.
 package com.tencent.mobileqq.activity;
 
-import android.app.Activity;
-import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class TroopMemberListActivity extends Activity {
+import mqq.app.BaseActivity;
+
+public class TroopMemberListActivity extends BaseActivity {
   public static class TroopAdmin {
     public String uin;
   }
@@ -24,13 +24,5 @@ public class TroopMemberListActivity extends Activity {
     public TextView specialTitleView;
     public TextView tagView;
     public TextView infoView;
-  }
-
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    TextView view = new TextView(this);
-    view.setText(getIntent().getStringExtra("troop_uin"));
-    setContentView(view);
   }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.tencent.mobileqq.utils.ChnToSpell;
+
+import tencent.im.oidb.cmd0x897.cmd0x897;
+
 /**
  * One member of an open group as the member lists show and search it. Every name comes with its
  * pinyin and initials (lower case); an unknown name is "".
@@ -25,4 +29,52 @@ public class MemberInfo
   public byte sortType;
   public String matchedText = "";
   public String matchedSortKey = "";
+  /** Hot-chat rooms: the member's name there (the group card), and the nickname. */
+  public String name = "";
+  public String namePinyin = "";
+  public String nameInitials = "";
+  public String nick = "";
+  public String nickPinyin = "";
+  public String nickInitials = "";
+  public String matchedSecondary = "";
+
+  private static String spell(String text, int type)
+  {
+    return ChnToSpell.MakeSpellCode(text, type).toLowerCase();
+  }
+
+  /**
+   * A member from the server's reply, with the remark the account gave them (or null). The lists
+   * show the remark, else the group card, else the nickname.
+   */
+  public static MemberInfo from(cmd0x897.VisitorInfo paramVisitorInfo, String paramRemark)
+  {
+    MemberInfo localMemberInfo = new MemberInfo();
+    localMemberInfo.uin = String.valueOf(paramVisitorInfo.uint64_visitor_uin.get());
+    localMemberInfo.nickname = paramVisitorInfo.str_nick.has() ? paramVisitorInfo.str_nick.get() : "";
+    localMemberInfo.nicknamePinyin = spell(localMemberInfo.nickname, ChnToSpell.TYPE_FULL);
+    localMemberInfo.nicknameInitials = spell(localMemberInfo.nickname, ChnToSpell.TYPE_INITIALS);
+    localMemberInfo.troopCard = paramVisitorInfo.str_card.has() ? paramVisitorInfo.str_card.get() : "";
+    localMemberInfo.troopCardPinyin = spell(localMemberInfo.troopCard, ChnToSpell.TYPE_FULL);
+    localMemberInfo.troopCardInitials = spell(localMemberInfo.troopCard, ChnToSpell.TYPE_INITIALS);
+    localMemberInfo.remark = paramRemark != null ? paramRemark : "";
+    localMemberInfo.remarkPinyin = spell(localMemberInfo.remark, ChnToSpell.TYPE_FULL);
+    localMemberInfo.remarkInitials = spell(localMemberInfo.remark, ChnToSpell.TYPE_INITIALS);
+    localMemberInfo.nickName = localMemberInfo.nickname;
+    localMemberInfo.name = localMemberInfo.troopCard;
+    localMemberInfo.namePinyin = localMemberInfo.troopCardPinyin;
+    localMemberInfo.nameInitials = localMemberInfo.troopCardInitials;
+    localMemberInfo.nick = localMemberInfo.nickname;
+    localMemberInfo.nickPinyin = localMemberInfo.nicknamePinyin;
+    localMemberInfo.nickInitials = localMemberInfo.nicknameInitials;
+    if (localMemberInfo.remark.length() > 0)
+      localMemberInfo.displayName = localMemberInfo.remark;
+    else if (localMemberInfo.troopCard.length() > 0)
+      localMemberInfo.displayName = localMemberInfo.troopCard;
+    else
+      localMemberInfo.displayName = localMemberInfo.nickname.length() > 0 ? localMemberInfo.nickname : localMemberInfo.uin;
+    localMemberInfo.pinyinName = spell(localMemberInfo.displayName, ChnToSpell.TYPE_FULL);
+    localMemberInfo.sortType = (byte) paramVisitorInfo.uint32_flag.get();
+    return localMemberInfo;
+  }
 }

@@ -25,6 +25,8 @@ import mqq.app.AppRuntime;
 
 public class PluginIphoneTitleBarActivity extends PluginActivity {
   public boolean mNeedStatusTrans = true;
+  /** The screen draws below a translucent status bar. */
+  public boolean isImmersive = true;
   public float mDensity = 1.0f;
   public TextView leftView;
   public TextView centerView;

@@ -38,6 +38,8 @@ public class Group {
   /** Open groups: the group's uin (apart from its code), its public card, applicants and album. */
   public long uin;
   public boolean open;
+  /** A hot-chat room: members show their nearby profiles. */
+  public boolean hotChat;
   public String intro = "";
   public String location = "";
   public String coverUrl = "";

@@ -278,6 +278,7 @@ public class TroopServer {
       }
       loadFiles(g, o.optJSONArray("files"));
       g.uin = o.optLong("uin", g.code);
+      g.hotChat = o.optBoolean("hotChat");
       JSONObject card = o.optJSONObject("openCard");
       if (card != null) {
         g.open = true;

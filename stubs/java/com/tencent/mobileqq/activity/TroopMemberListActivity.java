@@ -24,5 +24,7 @@ public class TroopMemberListActivity extends BaseActivity {
     public TextView specialTitleView;
     public TextView tagView;
     public TextView infoView;
+    public ImageView avatarView;
+    public ImageView badgeView;
   }
 }

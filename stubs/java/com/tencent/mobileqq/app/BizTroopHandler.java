@@ -147,6 +147,28 @@ public class BizTroopHandler extends BusinessHandler {
     app.notifyObservers(BizTroopObserver.class, BizTroopObserver.TYPE_OPERATION, ok, new Object[] {troopUin, message});
   }
 
+  /** The members of a hot-chat room (by code); type: which members (0 all). */
+  public void requestMemberList(String troopCode, int type, int[] unused) {
+    Group g;
+    try {
+      g = TroopServer.get().group(Long.parseLong(troopCode));
+    } catch (NumberFormatException e) {
+      g = null;
+    }
+    if (g == null || !g.hotChat) {
+      app.notifyObservers(BizTroopObserver.class, BizTroopObserver.TYPE_GET_MEMBER_LIST, false,
+          new Object[] {g == null ? ERR_NO_GROUP : ERR_NOT_OPEN, Collections.emptyList()});
+      return;
+    }
+    cmd0x897.GroupVisitorInfo reply = new cmd0x897.GroupVisitorInfo();
+    for (Member m : g.members) {
+      reply.rpt_msg_visitor_info.add(visitor(g, m.uin));
+    }
+    List<Object> data = new ArrayList<Object>();
+    data.add(reply);
+    app.notifyObservers(BizTroopObserver.class, BizTroopObserver.TYPE_GET_MEMBER_LIST, true, new Object[] {0, data});
+  }
+
   /** The members of an open group (by code) from position start on. */
   public void requestTroopMemberList(String troopCode, int start) {
     Group g;

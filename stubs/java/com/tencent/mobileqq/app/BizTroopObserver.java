@@ -16,6 +16,7 @@ public class BizTroopObserver implements BusinessObserver {
   public static final int TYPE_VISITOR_LIST = 7;
   public static final int TYPE_OPERATION = 8;
   public static final int TYPE_GET_VISITORS = 9;
+  public static final int TYPE_GET_MEMBER_LIST = 10;
 
   @Override
   public void onUpdate(int type, boolean isSuccess, Object data) {
@@ -57,9 +58,18 @@ public class BizTroopObserver implements BusinessObserver {
         onGetVisitors(isSuccess, (Integer) args[0], (List) args[1]);
         break;
       }
+      case TYPE_GET_MEMBER_LIST: {
+        Object[] args = (Object[]) data;
+        onGetMemberList(isSuccess, (Integer) args[0], (List) args[1]);
+        break;
+      }
       default:
         break;
     }
+  }
+
+  /** A hot-chat room's members; data: one cmd0x897.GroupVisitorInfo with their uins, nicks and cards. */
+  protected void onGetMemberList(boolean isSuccess, int errorCode, List data) {
   }
 
   /** An open group's card arrived in the friend manager's cache (result: 0, or the server's error). */

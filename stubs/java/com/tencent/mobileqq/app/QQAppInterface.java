@@ -32,6 +32,7 @@ public class QQAppInterface extends AppRuntime {
   public static final int FRIEND_MANAGER = 6;
   public static final int FRIENDLIST_HANDLER = 1;
   public static final int BIZ_TROOP_HANDLER = 21;
+  public static final int HOT_CHAT_MANAGER = 59;
   private final List<BusinessObserver> observers = new ArrayList<BusinessObserver>();
   private final Map<Integer, Object> managers = new HashMap<Integer, Object>();
   private final Map<Integer, Object> handlers = new HashMap<Integer, Object>();
@@ -141,6 +142,8 @@ public class QQAppInterface extends AppRuntime {
         return new TroopAppMgr(this);
       case FRIEND_MANAGER:
         return new FriendManager(this);
+      case HOT_CHAT_MANAGER:
+        return new HotChatManager();
       default:
         return null;
     }

@@ -54,13 +54,13 @@ import unnamed.MainHandler;
 import unnamed.CardListener;
 import unnamed.BizTroopListener;
 import unnamed.HeaderClickListener;
-import unnamed.SearchTouchListener;
+import unnamed.SearchBoxTouchListener;
 import unnamed.SortDialogListener;
 import unnamed.SlideAnimationListener;
 import unnamed.DismissListener;
 import unnamed.ClearClickListener;
 import unnamed.ConfirmClickListener;
-import unnamed.CancelClickListener;
+import unnamed.MaskClickListener;
 import unnamed.MemberInfo;
 import unnamed.SearchResultAdapter;
 import unnamed.PinyinComparator;
@@ -222,6 +222,12 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     }
   }
   
+  /** The members have arrived and are listed. */
+  boolean isReady()
+  {
+    return this.indexHelper != null;
+  }
+
   @Override
   protected void onResume()
   {
@@ -330,7 +336,7 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     }
     this.headerView.setOnClickListener(new HeaderClickListener(this));
     this.memberListView.addHeaderView(this.headerView);
-    searchBox.setOnTouchListener(new SearchTouchListener(this));
+    searchBox.setOnTouchListener(new SearchBoxTouchListener(this));
     // 28 entries: "$" at the top, A to Z, and "#" last. onIndexChanged treats "$" as a jump to the
     // list start.
     String[] indexLetters = new String[28];
@@ -414,7 +420,7 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     button.setOnClickListener(new ConfirmClickListener(this, searchDialog));
     this.emptyView = searchDialog.findViewById(2131297376);
     this.maskLayout = ((RelativeLayout)searchDialog.findViewById(2131296819));
-    this.maskLayout.setOnClickListener(new CancelClickListener(this, searchDialog));
+    this.maskLayout.setOnClickListener(new MaskClickListener(this, searchDialog));
     this.searchListView = ((XListView)searchDialog.findViewById(2131298209));
     this.searchListView.setBackgroundDrawable(getResources().getDrawable(2130837668));
     this.searchListView.setDividerHeight(0);
@@ -554,7 +560,7 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
       String uin = holder.uin;
       if ((uin != null) && (uin.length() != 0))
       {
-        FriendManager friendManager = (FriendManager)this.app.getManager(8);
+        FriendManager friendManager = (FriendManager)this.app.getManager(6);
         boolean isSelf = this.app.getCurrentAccountUin().equals(uin);
         // In a hot chat, the user's own row or a non-friend opens the nearby profile, with
         // param_mode 2 for self and 3 otherwise. If the friend manager is null and the row is not
@@ -590,7 +596,7 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
    */
   private void openProfile(String uin, String memberName)
   {
-    FriendManager friendManager = (FriendManager)this.app.getManager(8);
+    FriendManager friendManager = (FriendManager)this.app.getManager(6);
     ProfileActivity.AllInOne allInOne;
     if (friendManager != null) {
       if (friendManager.isFriend(uin))
@@ -620,7 +626,7 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
   public void requestMembers(int requestType)
   {
     if ((this.troopCode != null) && (this.troopCode.length() > 0)) {
-      ((BizTroopHandler)this.app.getBusinessHandler(22)).requestMemberList(this.troopCode, requestType, new int[0]);
+      ((BizTroopHandler)this.app.getBusinessHandler(21)).requestMemberList(this.troopCode, requestType, new int[0]);
     }
   }
   

@@ -32,11 +32,27 @@ public class TroopMemberListRefresher {
     this.handler = handler;
   }
 
-  /** The member's group card, else nick, else the uin itself until the list is loaded. */
+  /** The member's group card, else nick, else the uin itself; the host reads its member store the first time. */
   public static synchronized String getMemberName(long troopUin, long uin) {
     Map<Long, String> troop = names.get(troopUin);
+    if (troop == null) {
+      troop = readMembers(troopUin);
+    }
     String name = troop == null ? null : troop.get(uin);
     return name != null ? name : String.valueOf(uin);
+  }
+
+  private static synchronized Map<Long, String> readMembers(long code) {
+    Group group = TroopServer.get().group(code);
+    if (group == null) {
+      return null;
+    }
+    Map<Long, String> map = new HashMap<Long, String>();
+    for (Member m : group.members) {
+      map.put(m.uin, TextUtils.isEmpty(m.card) ? TroopServer.get().nick(m.uin) : m.card);
+    }
+    names.put(code, map);
+    return map;
   }
 
   public void register() {
@@ -56,18 +72,7 @@ public class TroopMemberListRefresher {
         } catch (NumberFormatException e) {
           return;
         }
-        Group group = TroopServer.get().group(code);
-        if (group == null) {
-          return;
-        }
-        Map<Long, String> map = new HashMap<Long, String>();
-        for (Member m : group.members) {
-          map.put(m.uin, TextUtils.isEmpty(m.card) ? TroopServer.get().nick(m.uin) : m.card);
-        }
-        synchronized (TroopMemberListRefresher.class) {
-          names.put(code, map);
-        }
-        if (registered && !activity.isFinishing()) {
+        if (readMembers(code) != null && registered && !activity.isFinishing()) {
           handler.sendEmptyMessage(MSG_MEMBERS_LOADED);
         }
       }

@@ -135,6 +135,8 @@ public class TroopFileBroswerActivityTest {
     assertEquals("20天后过期", song.statusView.getText().toString());
     assertEquals("下载", song.actionButton.getText().toString());
     assertEquals(View.GONE, row("登山路线.txt").statusView.getVisibility());
+    View header = activity.fileListAdapter.getGroupView(-1, false, null, activity.fileListView);
+    assertEquals("", ((TextView) header.findViewById(R.id.group_name)).getText().toString());
   }
 
   @Test

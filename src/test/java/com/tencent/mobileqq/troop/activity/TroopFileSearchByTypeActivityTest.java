@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import com.tencent.mobileqq.pb.ByteStringMicro;
+import tencent.im.cs.cmd0x383.cmd0x383;
+
 import standin.server.GroupFile;
 import standin.server.TroopServer;
 import unnamed.FileItemViewHolder;
@@ -205,5 +208,61 @@ public class TroopFileSearchByTypeActivityTest {
     l.onScrollStateChanged(list, 0);
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertFalse(activity.mScrolling);
+  }
+
+  /** The server's answer as the servlet hands it to the screen's observer. */
+  private void answer(int requestFrom, int retCode, int from, int to, boolean end) {
+    cmd0x383.RspBody rsp = new cmd0x383.RspBody();
+    rsp.int32_ret_code.set(retCode);
+    java.util.List<GroupFile> docs = new java.util.ArrayList<GroupFile>();
+    for (GroupFile f : TroopServer.get().group(300001).files) {
+      if (f.name.startsWith("第")) {
+        docs.add(f);
+      }
+    }
+    for (GroupFile f : docs.subList(from, to)) {
+      cmd0x383.ApplyFileSearchRspBody.Item item = new cmd0x383.ApplyFileSearchRspBody.Item();
+      item.uint64_group_code.set(300001);
+      item.uint64_uploader_uin.set(f.uploader);
+      item.str_file_path.set(f.path);
+      item.str_file_name.set(f.name);
+      item.uint64_file_size.set(f.size);
+      rsp.msg_file_search_rsp_body.item_list.add(item);
+    }
+    rsp.msg_file_search_rsp_body.bytes_sync_cookie.set(ByteStringMicro.copyFromUtf8(String.valueOf(to + 3)));
+    rsp.msg_file_search_rsp_body.uint32_is_end.set(end ? 1 : 0);
+    android.os.Bundle bundle = new android.os.Bundle();
+    bundle.putInt("request_from", requestFrom);
+    bundle.putByteArray("data", rsp.toByteArray());
+    activity.businessObserver.onReceive(0, true, bundle);
+    idle();
+  }
+
+  @Test
+  public void fewerThanFifteenResultsAskForMoreAtMostThreeTimes() {
+    addDocs(25);
+    open(300001, TroopFileSearchByTypeActivity.TYPE_DOC);
+    // a first page of 6 that is not the last: the screen asks on from its cookie by itself
+    answer(0, 0, 0, 6, false);
+    assertEquals(6 + 19, activity.mTroopFileSearchByTypeAdapter.getCount());
+    assertEquals("第05期简报.txt", name(5));
+    assertEquals("第06期简报.txt", name(6));
+    assertEquals(0, activity.mRequestCount);
+    assertTrue(activity.mIsEnd);
+
+    // after three such requests it stops asking and shows what it has
+    activity.mRequestCount = 3;
+    answer(0, 0, 0, 2, false);
+    assertEquals(2, activity.mTroopFileSearchByTypeAdapter.getCount());
+    assertEquals(0, activity.mRequestCount);
+  }
+
+  @Test
+  public void aNegativeCodeToastsAndKeepsTheCachedList() {
+    open(300001, TroopFileSearchByTypeActivity.TYPE_DOC);
+    answer(0, -22, 0, 0, false);
+    assertEquals("加载失败,你不是该群成员", ShadowToast.getTextOfLatestToast());
+    assertEquals(3, activity.mTroopFileSearchByTypeAdapter.getCount());
+    assertEquals(View.VISIBLE, activity.mListView.getVisibility());
   }
 }

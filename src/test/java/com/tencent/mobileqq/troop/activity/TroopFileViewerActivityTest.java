@@ -301,6 +301,23 @@ public class TroopFileViewerActivityTest {
   }
 
   @Test
+  public void openedWithPreviewItStartsThePreviewOnceAndClosesAfterIt() {
+    GroupFile f = serverFile("活动总结.doc");
+    Intent intent = new Intent(BaseApplicationImpl.getApplication(), TroopFileViewerActivity.class);
+    intent.putExtra("troopUin", "300001");
+    intent.putExtra("Url", f.path);
+    intent.putExtra("fileName", f.name);
+    intent.putExtra("fileSize", f.size);
+    intent.putExtra("preview", true);
+    open(intent);
+    assertEquals(105, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    controller.pause().resume();
+    assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    activity.onActivityResult(105, 0, null);
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
   public void theMoreMenuForwardsOrSaves() {
     open("装备清单.zip");
     activity.rightImage.performClick();

@@ -199,6 +199,7 @@ public class TroopManageActivityTest {
     shadowOf(getMainLooper()).idle();
     assertEquals(0, group(300001).flagExt & 0x40000000L);
     assertEquals(0, stored("300001").dwGroupFlagExt & 0x40000000L);
+    assertEquals(0, screen.troopInfo.dwGroupFlagExt & 0x40000000L);
     assertFalse(toggle(TroopManageActivity.DATA_TAG_ANONYMITY_CHAT).isChecked());
   }
 

@@ -5,13 +5,9 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
 
-public final class PBRepeatField<V> extends PBField {
+public final class PBRepeatField<V> extends RepeatedField<V> {
   private final Codec<V> codec;
-  private final List<V> values = new ArrayList<>();
 
   private PBRepeatField(int number, Codec<V> codec) {
     super(number);
@@ -20,43 +16,6 @@ public final class PBRepeatField<V> extends PBField {
 
   public static PBRepeatField<Long> uint64(int number) {
     return new PBRepeatField<>(number, Codec.UINT64);
-  }
-
-  public List<V> get() {
-    return values;
-  }
-
-  public V get(int index) {
-    return values.get(index);
-  }
-
-  public void add(V value) {
-    values.add(Objects.requireNonNull(value));
-  }
-
-  public void set(List<V> list) {
-    values.clear();
-    for (V value : list) {
-      add(value);
-    }
-  }
-
-  public int size() {
-    return values.size();
-  }
-
-  public boolean isEmpty() {
-    return values.isEmpty();
-  }
-
-  @Override
-  public boolean has() {
-    return !values.isEmpty();
-  }
-
-  @Override
-  public void clear() {
-    values.clear();
   }
 
   @Override
@@ -81,10 +40,5 @@ public final class PBRepeatField<V> extends PBField {
     }
     in.popLimit(oldLimit);
     return true;
-  }
-
-  @Override
-  public String toString() {
-    return values.toString();
   }
 }

@@ -5,55 +5,14 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
 import java.util.function.Supplier;
 
-public final class PBRepeatMessageField<M extends MessageMicro<M>> extends PBField {
+public final class PBRepeatMessageField<M extends MessageMicro<M>> extends RepeatedField<M> {
   private final Supplier<M> factory;
-  private final List<M> values = new ArrayList<>();
 
   public PBRepeatMessageField(int number, Supplier<M> factory) {
     super(number);
     this.factory = factory;
-  }
-
-  public List<M> get() {
-    return values;
-  }
-
-  public M get(int index) {
-    return values.get(index);
-  }
-
-  public void add(M value) {
-    values.add(Objects.requireNonNull(value));
-  }
-
-  public void set(List<M> list) {
-    values.clear();
-    for (M value : list) {
-      add(value);
-    }
-  }
-
-  public int size() {
-    return values.size();
-  }
-
-  public boolean isEmpty() {
-    return values.isEmpty();
-  }
-
-  @Override
-  public boolean has() {
-    return !values.isEmpty();
-  }
-
-  @Override
-  public void clear() {
-    values.clear();
   }
 
   @Override
@@ -72,10 +31,5 @@ public final class PBRepeatMessageField<M extends MessageMicro<M>> extends PBFie
     value.readDelimited(in);
     add(value);
     return true;
-  }
-
-  @Override
-  public String toString() {
-    return values.toString();
   }
 }

@@ -6,6 +6,9 @@ package com.tencent.mobileqq.app;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +23,8 @@ import com.tencent.mobileqq.utils.ImageUtil;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.qphone.base.util.QLog;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -67,11 +72,17 @@ public class QQAppInterface extends AppRuntime {
     return getApp().getSharedPreferences("host_" + getAccount(), Context.MODE_PRIVATE);
   }
 
-  /** The face cache: one drawable per uin, the default face until the host has loaded one. */
+  /** The face cache: one drawable per uin, the user's face from the server, else the default face. */
   public synchronized Drawable getFaceDrawable(String uin) {
     Drawable face = faces.get(uin);
     if (face == null) {
-      face = ImageUtil.getDefaultFaceDrawable();
+      Bitmap bitmap = null;
+      try (InputStream in = TroopServer.get().openFace(Long.parseLong(uin))) {
+        bitmap = in == null ? null : BitmapFactory.decodeStream(in);
+      } catch (IOException | NumberFormatException e) {
+        QLog.i("QQAppInterface", 1, "no face for " + uin);
+      }
+      face = bitmap != null ? new BitmapDrawable(getApp().getResources(), bitmap) : ImageUtil.getDefaultFaceDrawable();
       faces.put(uin, face);
     }
     return face;

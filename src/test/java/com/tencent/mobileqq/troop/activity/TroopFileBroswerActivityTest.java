@@ -123,6 +123,21 @@ public class TroopFileBroswerActivityTest {
     return null;
   }
 
+  private static boolean clickText(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return view.performClick();
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (clickText(group.getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
   @Test
   public void opensWithTheNewestPageGroupedByDay() {
     open("300001");
@@ -309,5 +324,36 @@ public class TroopFileBroswerActivityTest {
     assertEquals("300001", chat.getStringExtra("uin"));
     assertTrue(activity.isFinishing());
     assertEquals(4, shadowOf(activity).getResultCode());
+  }
+
+  @Test
+  public void photosAndVideoArePickedWithTheCodesExtrasAndSentAfterTheMobileNetworkPrompt() throws Exception {
+    open("300001");
+    activity.findViewById(0x7f0907b0).performClick();
+    Intent photos = shadowOf(activity).getNextStartedActivity();
+    assertEquals(TroopFileBroswerActivity.class.getName(), photos.getStringExtra("PhotoConst.INIT_ACTIVITY_CLASS_NAME"));
+    assertEquals(50, photos.getIntExtra("PhotoConst.MAXUM_SELECTED_NUM", 0));
+    File photo = new File(activity.getCacheDir(), "合照.png");
+    Files.write(photo.toPath(), serverFile("山顶合影.png").content);
+    network(ConnectivityManager.TYPE_MOBILE);
+    ArrayList<String> paths = new ArrayList<String>(List.of(photo.getPath()));
+    controller.newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS", paths));
+    android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertNull(info("合照.png"));
+    assertTrue(clickText(prompt.getWindow().getDecorView(), "发送"));
+    assertFalse(prompt.isShowing());
+    activity.findViewById(0x7f0907b2).performClick();
+    Intent video = shadowOf(activity).getNextStartedActivity();
+    assertEquals(com.welveno.activities.LiteVideoActivity.class.getName(), video.getComponent().getClassName());
+    File clip = new File(activity.getCacheDir(), "clip.mp4");
+    Files.write(clip.toPath(), new byte[] {0, 0, 0, 24});
+    network(ConnectivityManager.TYPE_WIFI);
+    ArrayList<com.welveno.util.file.SendInfo> sent = new ArrayList<com.welveno.util.file.SendInfo>();
+    sent.add(new com.welveno.util.file.SendInfo(clip.getPath()));
+    shadowOf(activity).receiveResult(video, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("sendInfo", sent));
+    idle();
+    assertNotNull(serverFile("合照.png"));
+    assertNotNull(serverFile("clip.mp4"));
+    assertNotNull(row("clip.mp4"));
   }
 }

@@ -878,20 +878,7 @@ public class TroopManagerHandler
     public void requestWalletStatus(long paramLong) {
         oidb_0x88d.GroupInfo localGroupInfo = new oidb_0x88d.GroupInfo();
         localGroupInfo.uint32_app_privilege_flag.set(0);
-        oidb_0x88d.ReqGroupInfo localReqGroupInfo = new oidb_0x88d.ReqGroupInfo();
-        localReqGroupInfo.uint64_group_code.set(paramLong);
-        localReqGroupInfo.stgroupinfo.set(localGroupInfo);
-        oidb_0x88d.ReqBody localReqBody = new oidb_0x88d.ReqBody();
-        localReqBody.uint32_appid.set(200000020);
-        localReqBody.stzreqgroupinfo.add(localReqGroupInfo);
-        oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
-        localOIDBSSOPkg.uint32_command.set(2189);
-        localOIDBSSOPkg.uint32_service_type.set(8);
-        localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x88d_8");
-        localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
-        localToServiceMsg.extraData.putLong("troop_uin", paramLong);
-        send(localToServiceMsg);
+        sendGroupInfoRequest(paramLong, localGroupInfo, 8);
     }
 
     /**
@@ -901,17 +888,32 @@ public class TroopManagerHandler
     public void requestManageInfo(long paramLong) {
         oidb_0x88d.GroupInfo localGroupInfo = new oidb_0x88d.GroupInfo();
         localGroupInfo.uint32_group_admin_max_num.set(0);
+        sendGroupInfoRequest(paramLong, localGroupInfo, 7);
+    }
+
+    /**
+     * One 0x88d request (2189/paramInt) for one group, asking for the fields set in paramGroupInfo.
+     */
+    private void sendGroupInfoRequest(long paramLong, oidb_0x88d.GroupInfo paramGroupInfo, int paramInt) {
         oidb_0x88d.ReqGroupInfo localReqGroupInfo = new oidb_0x88d.ReqGroupInfo();
         localReqGroupInfo.uint64_group_code.set(paramLong);
-        localReqGroupInfo.stgroupinfo.set(localGroupInfo);
+        localReqGroupInfo.stgroupinfo.set(paramGroupInfo);
         oidb_0x88d.ReqBody localReqBody = new oidb_0x88d.ReqBody();
         localReqBody.uint32_appid.set(200000020);
         localReqBody.stzreqgroupinfo.add(localReqGroupInfo);
+        sendOidbRequest("OidbSvc.0x88d_" + paramInt, 2189, paramInt, localReqBody.toByteArray(), paramLong);
+    }
+
+    /**
+     * Wraps the body in an OIDB package (command, service type) and sends it with the group in
+     * extraData "troop_uin".
+     */
+    private void sendOidbRequest(String paramString, int paramInt1, int paramInt2, byte[] paramArrayOfByte, long paramLong) {
         oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
-        localOIDBSSOPkg.uint32_command.set(2189);
-        localOIDBSSOPkg.uint32_service_type.set(7);
-        localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x88d_7");
+        localOIDBSSOPkg.uint32_command.set(paramInt1);
+        localOIDBSSOPkg.uint32_service_type.set(paramInt2);
+        localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(paramArrayOfByte));
+        ToServiceMsg localToServiceMsg = createRequest(paramString);
         localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
         localToServiceMsg.extraData.putLong("troop_uin", paramLong);
         send(localToServiceMsg);
@@ -924,14 +926,7 @@ public class TroopManagerHandler
     public void requestTroopApps(String paramString) {
         oidb_0xb69.ReqBody localReqBody = new oidb_0xb69.ReqBody();
         localReqBody.uint64_group_code.set(Long.parseLong(paramString));
-        oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
-        localOIDBSSOPkg.uint32_command.set(2921);
-        localOIDBSSOPkg.uint32_service_type.set(1);
-        localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0xb69_1");
-        localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
-        localToServiceMsg.extraData.putLong("troop_uin", Long.parseLong(paramString));
-        send(localToServiceMsg);
+        sendOidbRequest("OidbSvc.0xb69_1", 2921, 1, localReqBody.toByteArray(), Long.parseLong(paramString));
     }
 
     /**
@@ -945,14 +940,7 @@ public class TroopManagerHandler
         oidb_0xb69.ReqBody localReqBody = new oidb_0xb69.ReqBody();
         localReqBody.uint64_group_code.set(Long.parseLong(paramString));
         localReqBody.rpt_app_info.add(localAppInfo);
-        oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
-        localOIDBSSOPkg.uint32_command.set(2921);
-        localOIDBSSOPkg.uint32_service_type.set(2);
-        localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0xb69_2");
-        localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
-        localToServiceMsg.extraData.putLong("troop_uin", Long.parseLong(paramString));
-        send(localToServiceMsg);
+        sendOidbRequest("OidbSvc.0xb69_2", 2921, 2, localReqBody.toByteArray(), Long.parseLong(paramString));
     }
 
     /**

@@ -8,12 +8,8 @@ import java.util.List;
 
 public class SkinnableActivityProcesser {
   private static final List<SkinnableActivityProcesser> registered = new ArrayList<SkinnableActivityProcesser>();
-  private final Activity activity;
-  private final Object callback;
 
   public SkinnableActivityProcesser(Activity activity, Object callback) {
-    this.activity = activity;
-    this.callback = callback;
     synchronized (registered) {
       registered.add(this);
     }

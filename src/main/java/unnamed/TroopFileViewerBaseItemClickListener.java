@@ -6,7 +6,7 @@ import com.tencent.mobileqq.troop.activity.TroopFileViewerActivityBase;
 import com.tencent.widget.AdapterView;
 
 /**
- * A tap on any item, whatever its position or id, runs the same access$000 action on the viewer.
+ * A tap on any item, whatever its position or id, runs the same togglePreviewPanel action on the viewer.
  */
 public class TroopFileViewerBaseItemClickListener
   implements AdapterView.OnItemClickListener

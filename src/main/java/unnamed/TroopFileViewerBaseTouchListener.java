@@ -17,7 +17,7 @@ public class TroopFileViewerBaseTouchListener
   
   /**
    * Never consumes the event, so the view still handles every touch. Only a move while the panel
-   * is shown triggers access$000.
+   * is shown triggers togglePreviewPanel.
    */
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {

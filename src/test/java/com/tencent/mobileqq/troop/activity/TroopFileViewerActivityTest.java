@@ -204,6 +204,13 @@ public class TroopFileViewerActivityTest {
     // the 640px thumbnail asked for on open has arrived
     assertTrue(new File(activity.getStatusInfo().thumbnailFile).isFile());
 
+    // a tap on the picture hides the panel, another brings it back
+    long t = android.os.SystemClock.uptimeMillis();
+    activity.gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+    assertEquals(View.INVISIBLE, activity.contentContainer.getVisibility());
+    activity.gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+    assertEquals(View.VISIBLE, activity.contentContainer.getVisibility());
+
     TroopFileStatusInfo s = activity.getStatusInfo();
     s.status = StatusEnum.DOWNLOAD_SUSPEND;
     activity.showStatus(s);
@@ -225,7 +232,7 @@ public class TroopFileViewerActivityTest {
   }
 
   @Test
-  public void downloadPauseResumeAndCancel() {
+  public void downloadPauseResumeCancelAndRetry() {
     open("报名表.xls");
     TroopFileTransferManager tm = TroopFileTransferManager.getMgrByTroopUin(activity.app, 300001);
     activity.downloadView.performClick();
@@ -241,6 +248,17 @@ public class TroopFileViewerActivityTest {
     assertEquals(StatusEnum.NOT_DOWNLOAD, info().status);
     assertEquals("download,open,share", shown(activity));
     assertFalse(TroopFileTransferManager.localFileOf(300001, "报名表.xls").exists());
+
+    // a download cut off by the network is retried from the failed state
+    activity.downloadView.performClick();
+    TroopFileBroswerActivityTest.network(-1);
+    shadowOf(getMainLooper()).idle();
+    assertEquals("open,retryDownload", shown(activity));
+    TroopFileBroswerActivityTest.network(ConnectivityManager.TYPE_WIFI);
+    activity.retryDownloadView.performClick();
+    shadowOf(getMainLooper()).idle();
+    assertEquals(StatusEnum.DOWNLOADED, info().status);
+    assertEquals(102, shadowOf(activity).getNextStartedActivityForResult().requestCode);
   }
 
   @Test

@@ -50,12 +50,12 @@ public class PinnedHeaderIphoneTreeView
     {
       this.overScrollContainer = new FrameLayout(getContext());
       this.overScrollContainer.setLayoutParams(new android.widget.AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-      this.overScrollContainer.setVisibility(View.GONE);
       addHeaderView(this.overScrollContainer, null, false);
     }
     this.overScrollContainer.removeAllViews();
     this.overScrollHeader = paramView;
     this.overScrollContainer.addView(paramView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    setHeaderHeight(this.refreshing ? headerFullHeight() : 0);
   }
   
   public void setOverScrollListener(OverScrollViewListener paramOverScrollViewListener)
@@ -86,6 +86,7 @@ public class PinnedHeaderIphoneTreeView
   
   private int headerFullHeight()
   {
+    this.overScrollHeader.setVisibility(View.VISIBLE);
     this.overScrollHeader.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
     return this.overScrollHeader.getMeasuredHeight();
   }
@@ -97,14 +98,28 @@ public class PinnedHeaderIphoneTreeView
       ViewGroup.LayoutParams localLayoutParams = this.overScrollContainer.getLayoutParams();
       localLayoutParams.height = Math.max(0, paramInt);
       this.overScrollContainer.setLayoutParams(localLayoutParams);
-      // A list measures a row of height 0 at its full height, so a closed header is hidden.
-      this.overScrollContainer.setVisibility(paramInt > 0 ? View.VISIBLE : View.GONE);
+      // A list measures a row of height 0 at its full height, so a closed header hides its view.
+      this.overScrollHeader.setVisibility(paramInt > 0 ? View.VISIBLE : View.GONE);
     }
   }
   
   private boolean atTop()
   {
     return (getFirstVisiblePosition() == 0) && ((getChildCount() == 0) || (getChildAt(0).getTop() >= 0));
+  }
+  
+  /**
+   * A down on a row goes to the row, so the pull starts from the down seen here.
+   */
+  @Override
+  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  {
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+    {
+      this.downY = atTop() ? paramMotionEvent.getY() : -1;
+      this.pulling = false;
+    }
+    return super.onInterceptTouchEvent(paramMotionEvent);
   }
   
   @Override

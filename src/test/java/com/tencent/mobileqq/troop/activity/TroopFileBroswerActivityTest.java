@@ -191,7 +191,11 @@ public class TroopFileBroswerActivityTest {
   public void pullToRefreshReloadsOnlineAndLoadMorePagesToTheEnd() throws Exception {
     open("300001");
     TroopServer.get().files.upload(300001, null, 10003, "新公告.txt", "hi".getBytes(StandardCharsets.UTF_8), 102);
-    activity.overScrollListener.onOverScrollEnd(0, activity.refreshHeader, activity.fileListView);
+    long t = SystemClock.uptimeMillis();
+    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
+    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 400, 700, 0));
+    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 400, 1100, 0));
+    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 400, 1100, 0));
     idle();
     assertNotNull(row("新公告.txt"));
     assertNull(info("报名表.xls"));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 
 import com.tencent.common.app.BaseApplicationImpl;
+import com.tencent.mobileqq.R;
 import com.tencent.mobileqq.activity.ProfileActivity;
 
 import org.junit.Before;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import unnamed.MemberViewHolder;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,10 +127,17 @@ public class OpenTroopMemberListActivityTest {
     // prefix matches are sorted by the pinyin of the shown name
     assertEquals("[10009, 10010, 10007, 10005, 10002, 10004, 10008]", search("100").toString());
     assertEquals(0, search("").size());
+    View panel = activity.searchEditText.getRootView();
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    search("周杰");
+    panel.findViewById(R.id.clear_text).performClick();
+    assertEquals("", activity.searchEditText.getText().toString());
+    assertEquals(0, activity.searchAdapter.getCount());
     search("周杰");
     View row = activity.searchAdapter.getView(0, null, activity.searchResultListView);
     activity.searchResultListView.performItemClick(row, 0, 0);
     assertEquals("10008", openedProfile().uin);
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 
   @Test

@@ -148,7 +148,7 @@ public class QQAppInterface extends AppRuntime {
   private Object createManager(int id) {
     switch (id) {
       case 51:
-        return new TroopManager(this);
+        return new TroopManager();
       case 108:
         return new TroopAppMgr(this);
       case FRIEND_MANAGER:

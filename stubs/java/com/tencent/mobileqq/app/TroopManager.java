@@ -8,12 +8,6 @@ import standin.server.Member;
 import standin.server.TroopServer;
 
 public class TroopManager {
-  private final QQAppInterface app;
-
-  public TroopManager(QQAppInterface app) {
-    this.app = app;
-  }
-
   /** The member's record in the group (its group card as troopnick), null for an unknown group or member. */
   public TroopMemberInfo getMemberInfo(String troopUin, String memberUin) {
     try {

@@ -40,10 +40,6 @@ public class TroopFileInfo {
   public int uploaderUin;
   public String localFile;
 
-  public String getName() {
-    return fileName;
-  }
-
   public String getUploaderUin() {
     return String.valueOf(uploaderUin & 0xffffffffL);
   }

@@ -16,7 +16,6 @@ import com.tencent.mobileqq.utils.NetworkUtil;
 import com.tencent.qphone.base.util.BaseApplication;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
@@ -118,11 +117,6 @@ public class TroopFileTransferManager {
 
   public TroopFileStatusInfo getStatusInfo(String fileKey) {
     TroopFileInfo info = fileManager.getFileInfo(fileKey);
-    return info == null ? null : statusOf(info);
-  }
-
-  public TroopFileStatusInfo getStatusInfo(UUID uuid) {
-    TroopFileInfo info = fileManager.getFileInfo(uuid);
     return info == null ? null : statusOf(info);
   }
 

@@ -237,12 +237,7 @@ public class TroopFileBroswerActivityTest {
   @Test
   public void swipingLeftOffersDeleteWhereAllowedAndDeleteRemovesTheFile() {
     open("300001");
-    View view = (View) row("报名表.xls").itemView;
-    float y = view.getTop() + view.getHeight() / 2f;
-    long t = SystemClock.uptimeMillis();
-    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, y, 0));
-    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 400, y, 0));
-    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 400, y, 0));
+    swipeLeft("报名表.xls");
     TroopFileItem item = row("报名表.xls");
     assertEquals(View.VISIBLE, item.deleteButton.getVisibility());
     item.deleteButton.performClick();
@@ -252,10 +247,21 @@ public class TroopFileBroswerActivityTest {
     assertEquals(List.of("今天", "昨天", "一周内", "一周前"), groupNames());
   }
 
+  private void swipeLeft(String name) {
+    View view = row(name).itemView;
+    float y = view.getTop() + view.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, y, 0));
+    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 400, y, 0));
+    activity.fileListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 400, y, 0));
+  }
+
   @Test
-  public void longPressOffersTheDeleteMenuToAnAdminOrTheUploaderOnly() {
+  public void longPressAndSwipeOfferDeleteToAnAdminOrTheUploaderOnly() {
     BaseApplicationImpl.getApplication().login("10004");
     open("300001");
+    swipeLeft("报名表.xls");
+    assertEquals(View.GONE, row("报名表.xls").deleteButton.getVisibility());
     row("报名表.xls").container.performLongClick();
     assertNull(shadowOf(activity.getApplication()).getLatestPopupWindow());
     row("登山歌.mp3").container.performLongClick();

@@ -31,20 +31,15 @@ public class TimeFormatterUtils {
 
   /** "今天 10:05", "昨天 10:05", "03-12 10:05" or "2024-03-12". */
   public static String formatNewRefreshTime(Context context, long timeMillis) {
-    switch (calTimeInterval(timeMillis)) {
-      case TODAY:
-        return "今天 " + DateFormat.format("HH:mm", timeMillis);
-      case YESTERDAY:
-        return "昨天 " + DateFormat.format("HH:mm", timeMillis);
-      case THIS_YEAR:
-        return DateFormat.format("MM-dd HH:mm", timeMillis).toString();
-      default:
-        return DateFormat.format("yyyy-MM-dd", timeMillis).toString();
-    }
+    return format(timeMillis, "yyyy-MM-dd");
   }
 
   /** Date and time of a message list: "今天 10:05", "昨天 10:05", "03-12 10:05" or "2024-03-12 10:05". */
   public static String c(Context context, long timeMillis) {
+    return format(timeMillis, "yyyy-MM-dd HH:mm");
+  }
+
+  private static String format(long timeMillis, String earlierYearPattern) {
     switch (calTimeInterval(timeMillis)) {
       case TODAY:
         return "今天 " + DateFormat.format("HH:mm", timeMillis);
@@ -53,7 +48,7 @@ public class TimeFormatterUtils {
       case THIS_YEAR:
         return DateFormat.format("MM-dd HH:mm", timeMillis).toString();
       default:
-        return DateFormat.format("yyyy-MM-dd HH:mm", timeMillis).toString();
+        return DateFormat.format(earlierYearPattern, timeMillis).toString();
     }
   }
 

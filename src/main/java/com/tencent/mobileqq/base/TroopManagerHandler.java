@@ -287,15 +287,19 @@ public class TroopManagerHandler
      * mask=4 and add_option=2. Disabling sends flagext3=0, mask=4 and leaves add_option unset.
      */
     public void setGroupFlagExt3(String paramString, boolean paramBoolean) {
-        oidb_0x89a.ReqBody localReqBody = new oidb_0x89a.ReqBody();
-        localReqBody.uint64_group_code.set(Long.valueOf(paramString).longValue());
         oidb_0x89a.groupinfo localgroupinfo = new oidb_0x89a.groupinfo();
         localgroupinfo.uint32_group_flagext3.set(paramBoolean ? 4 : 0);
         localgroupinfo.uint32_group_flagext3_mask.set(4);
         if (paramBoolean) {
             localgroupinfo.uint32_add_option.set(2);
         }
-        localReqBody.st_group_info.set(localgroupinfo);
+        sendGroupFlagExt3(paramString, localgroupinfo);
+    }
+
+    private void sendGroupFlagExt3(String paramString, oidb_0x89a.groupinfo paramgroupinfo) {
+        oidb_0x89a.ReqBody localReqBody = new oidb_0x89a.ReqBody();
+        localReqBody.uint64_group_code.set(Long.valueOf(paramString).longValue());
+        localReqBody.st_group_info.set(paramgroupinfo);
         oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
         localOIDBSSOPkg.uint32_command.set(2202);
         localOIDBSSOPkg.uint32_result.set(0);
@@ -1004,21 +1008,10 @@ public class TroopManagerHandler
      * setGroupFlagExt3 (OidbSvc.0x89a_8, key_subcmd 4), so the reply comes under code 12.
      */
     public void setQzonePostSwitch(String paramString, boolean paramBoolean) {
-        oidb_0x89a.ReqBody localReqBody = new oidb_0x89a.ReqBody();
-        localReqBody.uint64_group_code.set(Long.parseLong(paramString));
         oidb_0x89a.groupinfo localgroupinfo = new oidb_0x89a.groupinfo();
         localgroupinfo.uint32_group_flagext3.set(paramBoolean ? 0 : 0x100);
         localgroupinfo.uint32_group_flagext3_mask.set(0x100);
-        localReqBody.st_group_info.set(localgroupinfo);
-        oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
-        localOIDBSSOPkg.uint32_command.set(2202);
-        localOIDBSSOPkg.uint32_result.set(0);
-        localOIDBSSOPkg.uint32_service_type.set(8);
-        localOIDBSSOPkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(localReqBody.toByteArray()));
-        ToServiceMsg localToServiceMsg = createRequest("OidbSvc.0x89a_8");
-        localToServiceMsg.extraData.putInt("key_subcmd", 4);
-        localToServiceMsg.putWupBuffer(localOIDBSSOPkg.toByteArray());
-        send(localToServiceMsg);
+        sendGroupFlagExt3(paramString, localgroupinfo);
     }
 
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.common.app.BaseApplicationImpl;
@@ -66,21 +65,6 @@ public class TroopMemAuthoritySettingActivityTest {
   private static void toggle(FormSwitchItem item) {
     item.getSwitch().performClick();
     shadowOf(getMainLooper()).idle();
-  }
-
-  private static TextView findText(View view, String text) {
-    if (view instanceof TextView && String.valueOf(((TextView) view).getText()).endsWith(text)) {
-      return (TextView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 
   @Test
@@ -160,9 +144,9 @@ public class TroopMemAuthoritySettingActivityTest {
     row.performClick();
     Dialog sheet = ShadowDialog.getLatestDialog();
     View decor = sheet.getWindow().getDecorView();
-    assertTrue(findText(decor, "无需审核").isSelected());
-    assertFalse(findText(decor, "需要管理员审核").isSelected());
-    findText(decor, "需要管理员审核").performClick();
+    assertTrue(Views.findText(decor, "无需审核").isSelected());
+    assertFalse(Views.findText(decor, "需要管理员审核").isSelected());
+    Views.findText(decor, "需要管理员审核").performClick();
     shadowOf(getMainLooper()).idle();
     assertFalse(sheet.isShowing());
     assertEquals(0x100000L, group.privilegeFlag & 0x6100000L);
@@ -170,7 +154,7 @@ public class TroopMemAuthoritySettingActivityTest {
     assertEquals(0x100000L, stored("300001").troopPrivilegeFlag & 0x6100000L);
 
     row.performClick();
-    findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀请多人时需要审核").performClick();
+    Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀请多人时需要审核").performClick();
     shadowOf(getMainLooper()).idle();
     assertEquals(0x4000000L, group.privilegeFlag & 0x6100000L);
     assertEquals("邀请多人时需要审核", value.getText().toString());

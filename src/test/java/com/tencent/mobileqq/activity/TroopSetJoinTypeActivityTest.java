@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -85,25 +84,10 @@ public class TroopSetJoinTypeActivityTest {
     return shadowOf(a).getResultIntent();
   }
 
-  private static TextView findText(View view, String text) {
-    if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-      return (TextView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
   private static Dialog latestDialogWith(String text) {
     Dialog d = ShadowDialog.getLatestDialog();
     assertTrue(d.isShowing());
-    assertTrue(text, findText(d.getWindow().getDecorView(), text) != null);
+    assertTrue(text, Views.findText(d.getWindow().getDecorView(), text) != null);
     return d;
   }
 
@@ -270,11 +254,11 @@ public class TroopSetJoinTypeActivityTest {
     type(TroopSetJoinTypeActivity.singleQuestionEditOf(a), "新问题");
     a.onBackPressed();
     Dialog d = latestDialogWith(a.getString(0x7f0b0e94));
-    findText(d.getWindow().getDecorView(), a.getString(0x7f0b2258)).performClick();
+    Views.findText(d.getWindow().getDecorView(), a.getString(0x7f0b2258)).performClick();
     assertFalse(d.isShowing());
     assertFalse(a.isFinishing());
     a.onBackPressed();
-    findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(0x7f0b2259)).performClick();
+    Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(0x7f0b2259)).performClick();
     shadowOf(getMainLooper()).idle();
     assertTrue(a.isFinishing());
     assertEquals("", group.question);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.mobileqq.filemanager.data.FileInfo;
+
 /**
  * Per-row UI state for one FileInfo. A new instance has no label, is not selected, and has a count
  * of zero.

@@ -88,6 +88,14 @@ public class QunAlbumPictureViewerTest {
     view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
   }
 
+  private void doubleTap(View view) {
+    for (int i = 0; i < 2; i++) {
+      touch(view, MotionEvent.ACTION_DOWN, 400, 600);
+      touch(view, MotionEvent.ACTION_UP, 400, 600);
+    }
+    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+  }
+
   private void pinch(View view, float from, float to) {
     MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
     props[0].id = 0;
@@ -141,17 +149,9 @@ public class QunAlbumPictureViewerTest {
   public void doubleTapTogglesTwiceTheSizeAndBack() {
     openFromAlbum(0, 0);
     AsyncMultiTransformImageView image = image(0);
-    for (int i = 0; i < 2; i++) {
-      touch(image, MotionEvent.ACTION_DOWN, 400, 600);
-      touch(image, MotionEvent.ACTION_UP, 400, 600);
-    }
-    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+    doubleTap(image);
     assertEquals(2.0f, image.getScale(), 0.01f);
-    for (int i = 0; i < 2; i++) {
-      touch(image, MotionEvent.ACTION_DOWN, 400, 600);
-      touch(image, MotionEvent.ACTION_UP, 400, 600);
-    }
-    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+    doubleTap(image);
     assertEquals(1.0f, image.getScale(), 0.01f);
     assertEquals(0, viewer.viewPager.getCurrentItem());
   }
@@ -160,11 +160,7 @@ public class QunAlbumPictureViewerTest {
   public void aZoomedImagePansWithTheFingerAndKeepsGoingAfterAFastHorizontalFling() {
     openFromAlbum(0, 0);
     AsyncMultiTransformImageView image = image(0);
-    for (int i = 0; i < 2; i++) {
-      touch(image, MotionEvent.ACTION_DOWN, 400, 600);
-      touch(image, MotionEvent.ACTION_UP, 400, 600);
-    }
-    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+    doubleTap(image);
     float left = image.getDisplayRect().left;
     touch(image, MotionEvent.ACTION_DOWN, 400, 600);
     for (int x = 370; x >= 250; x -= 30) {

@@ -293,31 +293,11 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
     }
   }
 
-  /**
-   * Like showDownloading, for an upload in progress.
-   */
   protected void showUploadProgress(String paramString1, String paramString2, long paramLong1, long paramLong2)
   {
+    showDownloading(paramString1, paramString2, paramLong1, paramLong2);
     if (paramLong2 != 0L)
-    {
-      int i = TroopFileUtils.computeProgress(paramLong1, paramLong2);
-      String str = formatSize(paramLong2);
-      String s = String.format("上传中...(%s/%s)", new Object[] { formatSize(paramLong1), str });
-      this.progressBar.setProgress(i);
-      this.statusView.setVisibility(0);
-      this.progressBar.setVisibility(0);
-      this.actionButton.setVisibility(0);
-      this.resumeView.setVisibility(8);
-      this.pauseView.setVisibility(8);
-      this.retryUploadView.setVisibility(8);
-      this.retryDownloadView.setVisibility(8);
-      this.downloadView.setVisibility(8);
-      this.openView.setVisibility(8);
-      this.shareView.setVisibility(8);
-      this.previewLayout.setVisibility(8);
-      this.gallery.setVisibility(8);
-      showFileInfo(paramString1, str, paramString2, s);
-    }
+      this.statusView.setText(String.format("上传中...(%s/%s)", new Object[] { formatSize(paramLong1), formatSize(paramLong2) }));
   }
 
   /**

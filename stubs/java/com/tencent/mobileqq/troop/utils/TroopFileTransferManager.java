@@ -70,13 +70,7 @@ public class TroopFileTransferManager {
 
   /** Uploads that are running, waiting, paused or failed. */
   public int getUploadingCount() {
-    int count = 0;
-    for (TroopFileInfo info : fileManager.getAllFileInfos()) {
-      if (StatusEnum.isUploadingStatus(info.status)) {
-        count++;
-      }
-    }
-    return count;
+    return getUploadTasks().size();
   }
 
   /** Upload tasks of this group (those still listed in the upload list). */

@@ -8,8 +8,6 @@ import com.tencent.mobileqq.pb.InvalidProtocolBufferMicroException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import tencent.im.cs.cmd0x383.cmd0x383;
@@ -48,16 +46,11 @@ public class FileSearchCommand implements TroopServer.Command {
     }
     cmd0x383.ApplyFileSearchReqBody ask = req.msg_file_search_req_body;
     List<GroupFile> found = new ArrayList<GroupFile>();
-    for (GroupFile f : g.files) {
+    for (GroupFile f : GroupFiles.sorted(g)) {
       if (fileType(f.name) == ask.uint32_file_type.get()) {
         found.add(f);
       }
     }
-    Collections.sort(found, new Comparator<GroupFile>() {
-      public int compare(GroupFile a, GroupFile b) {
-        return Long.compare(b.uploadTime, a.uploadTime);
-      }
-    });
     String cookie = ask.bytes_sync_cookie.get().toStringUtf8();
     int from = cookie.isEmpty() ? 0 : Integer.parseInt(cookie);
     int to = Math.min(found.size(), from + ask.uint32_count.get());

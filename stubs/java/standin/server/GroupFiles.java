@@ -94,7 +94,7 @@ public class GroupFiles {
     g.files.remove(f);
   }
 
-  private static List<GroupFile> sorted(Group g) {
+  static List<GroupFile> sorted(Group g) {
     List<GroupFile> all = new ArrayList<GroupFile>(g.files);
     Collections.sort(all, new Comparator<GroupFile>() {
       public int compare(GroupFile a, GroupFile b) {

@@ -32,7 +32,6 @@ public class TroopFileUploadAdapter extends BaseAdapter implements TroopFileObse
     public long troopUin;
     public QQAppInterface app;
     public Activity activity;
-    public TroopFileListView listView;
     public List tasks = new ArrayList();
     private TroopFileManager fileManager;
     private TroopFileItem$DeleteListener deleteListener;
@@ -44,7 +43,6 @@ public class TroopFileUploadAdapter extends BaseAdapter implements TroopFileObse
         this.troopUin = troopUin;
         this.app = app;
         this.activity = activity;
-        this.listView = listView;
         this.fileManager = TroopFileManager.getMgrByTroopUin(app, troopUin);
         this.deleteListener = new TroopFileItem$DeleteListener(troopUin, app, activity);
         this.actionListener = new TroopFileItem$ActionListener(troopUin, app, activity);

@@ -27,10 +27,6 @@ public class TroopFileItemOperation {
         this.activity = activity;
     }
 
-    /**
-     * The info of the entry a view is tagged with; null for an untagged view or a file no longer
-     * cached.
-     */
     public TroopFileInfo getInfo(View v) {
         if (v == null || !(v.getTag() instanceof TroopFileEntry)) {
             return null;
@@ -42,9 +38,6 @@ public class TroopFileItemOperation {
         openViewer(this.activity, this.troopUin, info.uuid, info.fileKey, info.fileSize, info.fileName, info.type, info.getUploaderUin(), info.expireTime);
     }
 
-    /**
-     * A file not downloaded yet starts downloading; the viewer then shows its progress.
-     */
     public void openOrDownload(TroopFileInfo info) {
         if (info.status == TroopFileInfo.StatusEnum.NOT_DOWNLOAD) {
             startDownload(info.fileKey, info.fileName, info.fileSize, info.type);
@@ -106,9 +99,6 @@ public class TroopFileItemOperation {
         TroopFileManager.getMgrByTroopUin(this.app, this.troopUin).deleteFile(info);
     }
 
-    /**
-     * The running download stops and its part is dropped before the file is deleted.
-     */
     public void deleteDownloaded(TroopFileInfo info) {
         TroopFileTransferManager.getMgrByTroopUin(this.app, this.troopUin).stopDownload(info.fileId);
         deleteUploaded(info);

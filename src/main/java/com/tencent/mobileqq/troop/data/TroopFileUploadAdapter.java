@@ -56,9 +56,6 @@ public class TroopFileUploadAdapter extends BaseAdapter implements TroopFileObse
         });
     }
 
-    /**
-     * Reads the upload tasks again; the screen's empty view follows the count.
-     */
     public void refresh() {
         this.tasks.clear();
         for (TroopFileInfo info : TroopFileTransferManager.getMgrByTroopUin(this.app, this.troopUin).getUploadTasks()) {

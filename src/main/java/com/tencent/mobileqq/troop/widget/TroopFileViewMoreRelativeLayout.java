@@ -83,9 +83,6 @@ public class TroopFileViewMoreRelativeLayout
     ((Animatable)this.icon).start();
   }
   
-  /**
-   * Back to the idle state after loading: the spinner stops and both parts show.
-   */
   public void reset()
   {
     clearLeftDrawable();

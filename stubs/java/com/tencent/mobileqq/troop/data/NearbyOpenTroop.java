@@ -13,14 +13,12 @@ import standin.server.Group;
 import standin.server.TroopServer;
 
 public class NearbyOpenTroop {
-  private final String troopUin;
   private final String troopName;
   private final Context context;
   private final QQAppInterface app;
   private final Activity activity;
 
   public NearbyOpenTroop(String troopUin, String troopName, Context context, QQAppInterface app, Activity activity) {
-    this.troopUin = troopUin;
     this.troopName = troopName;
     this.context = context;
     this.app = app;

@@ -101,6 +101,15 @@ public class TroopServer {
     return groups.get(code);
   }
 
+  /** The group of a code in text form; null for an unknown group or a code that is no number. */
+  public Group group(String code) {
+    try {
+      return group(Long.parseLong(code));
+    } catch (NumberFormatException e) {
+      return null;
+    }
+  }
+
   public String nick(long uin) {
     String nick = nicks.get(uin);
     return nick != null ? nick : String.valueOf(uin);

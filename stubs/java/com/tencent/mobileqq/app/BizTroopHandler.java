@@ -149,12 +149,7 @@ public class BizTroopHandler extends BusinessHandler {
 
   /** The members of a hot-chat room (by code); type: which members (0 all). */
   public void requestMemberList(String troopCode, int type, int[] unused) {
-    Group g;
-    try {
-      g = TroopServer.get().group(Long.parseLong(troopCode));
-    } catch (NumberFormatException e) {
-      g = null;
-    }
+    Group g = TroopServer.get().group(troopCode);
     if (g == null || !g.hotChat) {
       app.notifyObservers(BizTroopObserver.class, BizTroopObserver.TYPE_GET_MEMBER_LIST, false,
           new Object[] {g == null ? ERR_NO_GROUP : ERR_NOT_OPEN, Collections.emptyList()});
@@ -171,12 +166,7 @@ public class BizTroopHandler extends BusinessHandler {
 
   /** The members of an open group (by code) from position start on. */
   public void requestTroopMemberList(String troopCode, int start) {
-    Group g;
-    try {
-      g = TroopServer.get().group(Long.parseLong(troopCode));
-    } catch (NumberFormatException e) {
-      g = null;
-    }
+    Group g = TroopServer.get().group(troopCode);
     if (g == null || !g.open) {
       app.notifyObservers(BizTroopObserver.class, BizTroopObserver.TYPE_GET_VISITORS, false,
           new Object[] {g == null ? ERR_NO_GROUP : ERR_NOT_OPEN, Collections.emptyList()});

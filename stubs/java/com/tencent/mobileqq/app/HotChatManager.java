@@ -6,11 +6,7 @@ import standin.server.TroopServer;
 
 public class HotChatManager {
   public boolean isHotChatTroop(String troopCode) {
-    try {
-      Group g = TroopServer.get().group(Long.parseLong(troopCode));
-      return g != null && g.hotChat;
-    } catch (NumberFormatException e) {
-      return false;
-    }
+    Group g = TroopServer.get().group(troopCode);
+    return g != null && g.hotChat;
   }
 }

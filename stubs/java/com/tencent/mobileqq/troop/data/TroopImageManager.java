@@ -82,7 +82,7 @@ public class TroopImageManager {
       return;
     }
     Message msg = handler.obtainMessage(what);
-    Group group = groupOf(troopCode != null && troopCode.length() > 0 ? troopCode : troopUin);
+    Group group = TroopServer.get().group(troopCode != null && troopCode.length() > 0 ? troopCode : troopUin);
     if (group == null || app == null) {
       msg.arg1 = 1;
     } else {
@@ -97,13 +97,5 @@ public class TroopImageManager {
       msg.obj = page;
     }
     handler.sendMessage(msg);
-  }
-
-  private static Group groupOf(String code) {
-    try {
-      return TroopServer.get().group(Long.parseLong(code));
-    } catch (NumberFormatException e) {
-      return null;
-    }
   }
 }

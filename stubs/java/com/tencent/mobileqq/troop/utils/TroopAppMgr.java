@@ -32,7 +32,7 @@ public class TroopAppMgr {
   /** The group's apps in the server's order; an unknown group has none. */
   public List<TroopAIOAppInfo> getTroopAppList(String troopUin) {
     List<TroopAIOAppInfo> list = new ArrayList<TroopAIOAppInfo>();
-    Group group = group(troopUin);
+    Group group = TroopServer.get().group(troopUin);
     if (group == null) {
       return list;
     }
@@ -55,16 +55,8 @@ public class TroopAppMgr {
    * reaches TroopObserver.onSortedTroopAppList on the main looper.
    */
   public void sortTroopAppList(ArrayList<Integer> appids) {
-    Group group = group(currentTroopUin);
+    Group group = TroopServer.get().group(currentTroopUin);
     boolean ok = group != null && TroopServer.get().sortApps(group.code, appids);
     app.notifyObservers(TroopObserver.class, TroopObserver.TYPE_SORT_TROOP_APP_LIST, ok, new Object[] {ok});
-  }
-
-  private static Group group(String troopUin) {
-    try {
-      return troopUin == null ? null : TroopServer.get().group(Long.parseLong(troopUin));
-    } catch (NumberFormatException e) {
-      return null;
-    }
   }
 }

@@ -21,7 +21,6 @@ public class GridPage
     this.host = paramDraggableGridView;
   }
   
-  // The second argument is not used.
   public GridPage(DraggableGridView paramDraggableGridView, Object paramObject)
   {
     this(paramDraggableGridView);

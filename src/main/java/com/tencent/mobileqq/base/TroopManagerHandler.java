@@ -708,15 +708,15 @@ public class TroopManagerHandler
      * A 0x6f6 reply's info list goes to code 10; any failure sends a one-element array holding null.
      */
     public void handle0x6f6Response(ToServiceMsg paramToServiceMsg, FromServiceMsg paramFromServiceMsg, Object paramObject) {
-        try {
-            oidb_sso.OIDBSSOPkg localOIDBSSOPkg = (oidb_sso.OIDBSSOPkg) new oidb_sso.OIDBSSOPkg().mergeFrom((byte[]) paramObject);
-            if ((paramFromServiceMsg.getResultCode() == 1000) && (localOIDBSSOPkg.uint32_result.get() == 0) && (localOIDBSSOPkg.bytes_bodybuffer.has())) {
-                oidb_cmd0x6f6.RspBody localRspBody = new oidb_cmd0x6f6.RspBody();
-                localRspBody.mergeFrom(localOIDBSSOPkg.bytes_bodybuffer.get().toByteArray());
+        byte[] arrayOfByte = getOidbBody(paramFromServiceMsg, paramObject);
+        if (arrayOfByte != null) {
+            oidb_cmd0x6f6.RspBody localRspBody = new oidb_cmd0x6f6.RspBody();
+            try {
+                localRspBody.mergeFrom(arrayOfByte);
                 notifyObservers(10, true, new Object[]{localRspBody.rpt_msg_rsp_info.get()});
                 return;
+            } catch (InvalidProtocolBufferMicroException localInvalidProtocolBufferMicroException) {
             }
-        } catch (InvalidProtocolBufferMicroException localInvalidProtocolBufferMicroException) {
         }
         notifyObservers(10, false, new Object[]{null});
     }

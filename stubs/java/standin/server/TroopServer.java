@@ -214,12 +214,7 @@ public class TroopServer {
 
   private static JSONObject readSeed() {
     try (InputStream in = TroopServer.class.getResourceAsStream(SEED)) {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      byte[] buf = new byte[8192];
-      for (int n; (n = in.read(buf)) > 0; ) {
-        out.write(buf, 0, n);
-      }
-      return new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+      return new JSONObject(new String(readAll(in), StandardCharsets.UTF_8));
     } catch (IOException | JSONException | NullPointerException e) {
       throw new IllegalStateException("cannot read " + SEED, e);
     }

@@ -242,14 +242,11 @@ public class TroopMemberApiClient {
   private static int store(Group group) {
     TroopInfo info = BaseApplicationImpl.toTroopInfo(group);
     EntityManager em = new QQEntityManagerFactory(account()).createEntityManager();
-    TroopInfo old = (TroopInfo) em.find(TroopInfo.class, info.troopuin);
+    TroopInfo old = BaseApplicationImpl.storeTroopInfo(em, info);
     int changes;
     if (old == null) {
-      em.persist(info);
       changes = CHANGED_GROUP_OPTION | CHANGED_MEMBERS | CHANGED_FLAGS | CHANGED_OTHER;
     } else {
-      info.setStatus(old.getStatus());
-      em.update(info);
       changes = 0;
       if (old.cGroupOption != info.cGroupOption || old.onlyTroopMemberInviteOption != info.onlyTroopMemberInviteOption) {
         changes |= CHANGED_GROUP_OPTION;

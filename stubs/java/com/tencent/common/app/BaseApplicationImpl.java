@@ -122,16 +122,21 @@ public class BaseApplicationImpl extends BaseApplication {
     QQEntityManagerFactory factory = new QQEntityManagerFactory(account);
     EntityManager em = factory.createEntityManager();
     for (Group group : TroopServer.get().groupsOf(Long.parseLong(account))) {
-      TroopInfo info = toTroopInfo(group);
-      TroopInfo old = (TroopInfo) em.find(TroopInfo.class, info.troopuin);
-      if (old == null) {
-        em.persist(info);
-      } else {
-        info.setStatus(old.getStatus());
-        em.update(info);
-      }
+      storeTroopInfo(em, toTroopInfo(group));
     }
     em.close();
+  }
+
+  /** Writes the group's record into the store, keeping the stored row's status; returns the row it replaced, or null. */
+  public static TroopInfo storeTroopInfo(EntityManager em, TroopInfo info) {
+    TroopInfo old = (TroopInfo) em.find(TroopInfo.class, info.troopuin);
+    if (old == null) {
+      em.persist(info);
+    } else {
+      info.setStatus(old.getStatus());
+      em.update(info);
+    }
+    return old;
   }
 
   public static TroopInfo toTroopInfo(Group group) {

@@ -1,6 +1,5 @@
-// Stand-in for the host's data-proxy observer (told when the host's cached data is written back).
+// Stand-in for the host's data-proxy observer type, which screens register with the ProxyManager.
 package com.tencent.mobileqq.app.proxy;
 
 public interface ProxyObserver {
-  void onProxyUpdate(int type);
 }

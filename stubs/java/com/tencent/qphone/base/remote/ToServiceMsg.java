@@ -26,10 +26,6 @@ public class ToServiceMsg implements Parcelable {
     this.serviceCmd = serviceCmd;
   }
 
-  public String getServiceName() {
-    return serviceName;
-  }
-
   public String getUin() {
     return uin;
   }
@@ -56,10 +52,6 @@ public class ToServiceMsg implements Parcelable {
 
   public boolean isNeedCallback() {
     return needCallback;
-  }
-
-  public void setNeedCallback(boolean needCallback) {
-    this.needCallback = needCallback;
   }
 
   public HashMap<String, Object> getAttributes() {

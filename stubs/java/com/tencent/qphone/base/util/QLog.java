@@ -4,8 +4,6 @@ package com.tencent.qphone.base.util;
 import android.util.Log;
 
 public class QLog {
-  public static final int CLR = 2;
-
   public static boolean isColorLevel() {
     return Log.isLoggable("QLog", Log.DEBUG);
   }

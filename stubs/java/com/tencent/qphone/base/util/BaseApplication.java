@@ -2,7 +2,6 @@
 package com.tencent.qphone.base.util;
 
 import android.app.Application;
-import android.content.Context;
 
 public class BaseApplication extends Application {
   protected static BaseApplication context;

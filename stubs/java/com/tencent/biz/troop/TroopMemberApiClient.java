@@ -85,7 +85,7 @@ public class TroopMemberApiClient {
   public void requestTroopAdminList(final String troopUin, final String troopCode) {
     answer(new Runnable() {
       public void run() {
-        Group group = group(troopCode);
+        Group group = TroopServer.get().group(troopCode);
         List<TroopMemberListActivity.TroopAdmin> admins = null;
         if (group != null) {
           admins = new ArrayList<TroopMemberListActivity.TroopAdmin>();
@@ -109,7 +109,7 @@ public class TroopMemberApiClient {
   public void requestTroopManageInfo(final String troopUin) {
     answer(new Runnable() {
       public void run() {
-        Group group = group(troopUin);
+        Group group = TroopServer.get().group(troopUin);
         notifyTroop(TroopObserver.TYPE_TROOP_MANAGE_INFO, group != null,
             new Object[] {troopUin, group == null ? 0 : group.maxAdminNum});
       }
@@ -119,7 +119,7 @@ public class TroopMemberApiClient {
   public void updateTroopInfo(final String troopUin) {
     answer(new Runnable() {
       public void run() {
-        Group group = group(troopUin);
+        Group group = TroopServer.get().group(troopUin);
         int changes = group == null ? 0 : store(group);
         notifyTroop(TroopObserver.TYPE_TROOP_INFO_UPDATE, group != null, new Object[] {troopUin, changes});
       }
@@ -133,7 +133,7 @@ public class TroopMemberApiClient {
     }
     answer(new Runnable() {
       public void run() {
-        Group group = group(troopUin);
+        Group group = TroopServer.get().group(troopUin);
         int changes = group == null || group.timestamp == timeStamp ? 0 : store(group);
         notifyTroop(TroopObserver.TYPE_TROOP_INFO_UPDATE, group != null, new Object[] {troopUin, changes});
       }
@@ -143,7 +143,7 @@ public class TroopMemberApiClient {
   public void setAnonymousChat(final String troopUin, final boolean allow) {
     answer(new Runnable() {
       public void run() {
-        Group group = group(troopUin);
+        Group group = TroopServer.get().group(troopUin);
         boolean ok = group != null && isManager(group);
         if (ok) {
           group.flagExt = allow ? group.flagExt | FLAGEXT_ANONYMOUS_CHAT : group.flagExt & ~FLAGEXT_ANONYMOUS_CHAT;
@@ -157,7 +157,7 @@ public class TroopMemberApiClient {
   public void setKnockEnabled(final String troopUin, final boolean enabled) {
     answer(new Runnable() {
       public void run() {
-        Group group = group(troopUin);
+        Group group = TroopServer.get().group(troopUin);
         boolean ok = group != null && isManager(group);
         if (ok) {
           group.flagExt3 = enabled ? group.flagExt3 & ~FLAGEXT3_KNOCK_OFF : group.flagExt3 | FLAGEXT3_KNOCK_OFF;
@@ -190,7 +190,7 @@ public class TroopMemberApiClient {
       String troopFace, String troopMemo, String richFingerMemo, int flags) {
     answer(new Runnable() {
       public void run() {
-        Group group = group(String.valueOf(troopCode));
+        Group group = TroopServer.get().group(troopCode);
         boolean ok = group != null && isManager(group);
         if (ok) {
           group.groupOption = groupOption;
@@ -223,14 +223,6 @@ public class TroopMemberApiClient {
 
   private static String account() {
     return BaseApplicationImpl.getApplication().getRuntime().getAccount();
-  }
-
-  private static Group group(String code) {
-    try {
-      return TroopServer.get().group(Long.parseLong(code));
-    } catch (NumberFormatException e) {
-      return null;
-    }
   }
 
   private static boolean isManager(Group group) {

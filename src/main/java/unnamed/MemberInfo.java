@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.tencent.mobileqq.model.FriendManager;
 import com.tencent.mobileqq.utils.ChnToSpell;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import tencent.im.oidb.cmd0x897.cmd0x897;
 
@@ -76,5 +80,27 @@ public class MemberInfo
     localMemberInfo.pinyinName = spell(localMemberInfo.displayName, ChnToSpell.TYPE_FULL);
     localMemberInfo.sortType = (byte) paramVisitorInfo.uint32_flag.get();
     return localMemberInfo;
+  }
+
+  /**
+   * The members of the reply's pages (cmd0x897.GroupVisitorInfo), each with the remark the account
+   * gave them, sorted by the shown name or else by the nickname.
+   */
+  public static ArrayList fromReply(List paramList, FriendManager paramFriendManager, boolean paramByShownName)
+  {
+    ArrayList localArrayList = new ArrayList();
+    for (int i = 0; i < paramList.size(); i++)
+    {
+      List localList = ((cmd0x897.GroupVisitorInfo) paramList.get(i)).rpt_msg_visitor_info.get();
+      for (int j = 0; j < localList.size(); j++)
+      {
+        cmd0x897.VisitorInfo localVisitorInfo = (cmd0x897.VisitorInfo) localList.get(j);
+        MemberInfo localMemberInfo = from(localVisitorInfo, paramFriendManager.getFriendRemark(String.valueOf(localVisitorInfo.uint64_visitor_uin.get())));
+        localMemberInfo.sortName = paramByShownName ? localMemberInfo.pinyinName : localMemberInfo.nicknamePinyin;
+        localMemberInfo.sortKey = localMemberInfo.sortName;
+        localArrayList.add(localMemberInfo);
+      }
+    }
+    return localArrayList;
   }
 }

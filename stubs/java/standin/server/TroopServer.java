@@ -157,12 +157,7 @@ public class TroopServer {
     }
     List<App> sorted = new ArrayList<App>();
     for (Integer id : appids) {
-      App found = null;
-      for (App a : g.apps) {
-        if (a.appid == id) {
-          found = a;
-        }
-      }
+      App found = g.app(id);
       if (found == null || sorted.contains(found)) {
         return false;
       }

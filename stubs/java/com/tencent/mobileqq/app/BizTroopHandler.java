@@ -149,26 +149,18 @@ public class BizTroopHandler extends BusinessHandler {
 
   /** The members of a hot-chat room (by code); type: which members (0 all). */
   public void requestMemberList(String troopCode, int type, int[] unused) {
-    Group g = TroopServer.get().group(troopCode);
-    if (g == null || !g.hotChat) {
-      app.notifyObservers(BizTroopObserver.class, BizTroopObserver.TYPE_GET_MEMBER_LIST, false,
-          new Object[] {g == null ? ERR_NO_GROUP : ERR_NOT_OPEN, Collections.emptyList()});
-      return;
-    }
-    cmd0x897.GroupVisitorInfo reply = new cmd0x897.GroupVisitorInfo();
-    for (Member m : g.members) {
-      reply.rpt_msg_visitor_info.add(visitor(g, m.uin));
-    }
-    List<Object> data = new ArrayList<Object>();
-    data.add(reply);
-    app.notifyObservers(BizTroopObserver.class, BizTroopObserver.TYPE_GET_MEMBER_LIST, true, new Object[] {0, data});
+    sendMembers(BizTroopObserver.TYPE_GET_MEMBER_LIST, TroopServer.get().group(troopCode), true, 0);
   }
 
   /** The members of an open group (by code) from position start on. */
   public void requestTroopMemberList(String troopCode, int start) {
-    Group g = TroopServer.get().group(troopCode);
-    if (g == null || !g.open) {
-      app.notifyObservers(BizTroopObserver.class, BizTroopObserver.TYPE_GET_VISITORS, false,
+    sendMembers(BizTroopObserver.TYPE_GET_VISITORS, TroopServer.get().group(troopCode), false, start);
+  }
+
+  /** The members of a hot-chat room (hotChat) or an open group from position start on. */
+  private void sendMembers(int type, Group g, boolean hotChat, int start) {
+    if (g == null || !(hotChat ? g.hotChat : g.open)) {
+      app.notifyObservers(BizTroopObserver.class, type, false,
           new Object[] {g == null ? ERR_NO_GROUP : ERR_NOT_OPEN, Collections.emptyList()});
       return;
     }
@@ -178,6 +170,6 @@ public class BizTroopHandler extends BusinessHandler {
     }
     List<Object> data = new ArrayList<Object>();
     data.add(reply);
-    app.notifyObservers(BizTroopObserver.class, BizTroopObserver.TYPE_GET_VISITORS, true, new Object[] {0, data});
+    app.notifyObservers(BizTroopObserver.class, type, true, new Object[] {0, data});
   }
 }

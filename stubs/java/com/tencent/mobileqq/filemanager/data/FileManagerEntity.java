@@ -5,7 +5,4 @@ public class FileManagerEntity {
   public long nSessionId;
   public int nFileType;
   public String strFilePath;
-  public String fileName;
-  public long fileSize;
-  public long TroopUin;
 }

@@ -68,11 +68,8 @@ public class FileManagerUtil {
   public static FileManagerEntity newEntityByTroopFileInfo(TroopFileStatusInfo info) {
     FileManagerEntity entity = new FileManagerEntity();
     entity.nSessionId = info.uuid == null ? 0 : info.uuid.getMostSignificantBits();
-    entity.fileName = info.fileName;
-    entity.fileSize = info.fileSize;
     entity.strFilePath = info.localFile;
     entity.nFileType = GetFileType(info.fileName);
-    entity.TroopUin = info.troopUin;
     return entity;
   }
 

@@ -114,7 +114,7 @@ public class TroopFileBroswerActivityTest {
     return null;
   }
 
-  private static GroupFile serverFile(String name) {
+  static GroupFile serverFile(String name) {
     for (GroupFile f : TroopServer.get().group(300001).files) {
       if (f.name.equals(name)) {
         return f;

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import cooperation.troop.TroopProxyActivity;
-import standin.server.GroupFile;
 import standin.server.TroopServer;
 
 import static android.os.Looper.getMainLooper;
@@ -88,15 +87,6 @@ public class TroopFileUploadActivityTest {
     return activity.findViewById(2131232528);
   }
 
-  private static GroupFile serverFile(String name) {
-    for (GroupFile f : TroopServer.get().group(300001).files) {
-      if (f.name.equals(name)) {
-        return f;
-      }
-    }
-    return null;
-  }
-
   @Test
   public void theBadgeOpensTheGroupsUploadList() throws Exception {
     TroopFileBroswerActivity browser = browserWithPausedUpload();
@@ -121,7 +111,7 @@ public class TroopFileUploadActivityTest {
     idle();
 
     assertEquals(TroopFileInfo.StatusEnum.UPLOADED, task.status);
-    assertNotNull(serverFile("集合点.txt"));
+    assertNotNull(TroopFileBroswerActivityTest.serverFile("集合点.txt"));
     assertEquals(0, activity.adapter.getCount());
     assertEquals(View.VISIBLE, emptyView().getVisibility());
   }
@@ -141,7 +131,7 @@ public class TroopFileUploadActivityTest {
     row(0).actionButton.performClick();
     idle();
     assertEquals(TroopFileInfo.StatusEnum.UPLOAD_SUSPEND, task.status);
-    assertNull(serverFile("集合点.txt"));
+    assertNull(TroopFileBroswerActivityTest.serverFile("集合点.txt"));
     assertEquals(1, activity.adapter.getCount());
   }
 
@@ -164,7 +154,7 @@ public class TroopFileUploadActivityTest {
     assertEquals(0, activity.adapter.getCount());
     assertEquals(0, TroopFileTransferManager.getMgrByTroopUin(activity.app, 300001).getTaskCount());
     assertEquals(View.VISIBLE, emptyView().getVisibility());
-    assertNull(serverFile("集合点.txt"));
+    assertNull(TroopFileBroswerActivityTest.serverFile("集合点.txt"));
   }
 
   @Test

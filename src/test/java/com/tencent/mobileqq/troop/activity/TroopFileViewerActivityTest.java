@@ -62,18 +62,9 @@ public class TroopFileViewerActivityTest {
     TroopFileBroswerActivityTest.network(ConnectivityManager.TYPE_WIFI);
   }
 
-  private static GroupFile serverFile(String name) {
-    for (GroupFile f : TroopServer.get().group(300001).files) {
-      if (f.name.equals(name)) {
-        return f;
-      }
-    }
-    return null;
-  }
-
   /** Opens the viewer as a row of the browser or the search screen does. */
   private void open(String name) {
-    GroupFile f = serverFile(name);
+    GroupFile f = TroopFileBroswerActivityTest.serverFile(name);
     Intent intent = new Intent(BaseApplicationImpl.getApplication(), TroopFileViewerActivity.class);
     intent.putExtra("troopUin", "300001");
     intent.putExtra("Url", f.path);
@@ -154,7 +145,7 @@ public class TroopFileViewerActivityTest {
     assertEquals(102, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     ForwardFileInfo file = opened.getParcelableExtra("fileinfo");
     assertEquals("登山路线.txt", file.getFileName());
-    assertArrayEquals(serverFile("登山路线.txt").content, Files.readAllBytes(new File(file.getLocalPath()).toPath()));
+    assertArrayEquals(TroopFileBroswerActivityTest.serverFile("登山路线.txt").content, Files.readAllBytes(new File(file.getLocalPath()).toPath()));
     // a repeated finished status does not open it again
     activity.showStatus(activity.getStatusInfo());
     assertNull(shadowOf(activity).getNextStartedActivity());
@@ -320,7 +311,7 @@ public class TroopFileViewerActivityTest {
 
   @Test
   public void openedWithPreviewItStartsThePreviewOnceAndClosesAfterIt() {
-    GroupFile f = serverFile("活动总结.doc");
+    GroupFile f = TroopFileBroswerActivityTest.serverFile("活动总结.doc");
     Intent intent = new Intent(BaseApplicationImpl.getApplication(), TroopFileViewerActivity.class);
     intent.putExtra("troopUin", "300001");
     intent.putExtra("Url", f.path);
@@ -365,7 +356,7 @@ public class TroopFileViewerActivityTest {
   @Test
   public void aFileDeletedOnTheServerReturnsTheDeletedFlag() {
     open("宣传片.mp4");
-    TroopServer.get().group(300001).files.remove(serverFile("宣传片.mp4"));
+    TroopServer.get().group(300001).files.remove(TroopFileBroswerActivityTest.serverFile("宣传片.mp4"));
     activity.downloadView.performClick();
     shadowOf(getMainLooper()).idle();
 

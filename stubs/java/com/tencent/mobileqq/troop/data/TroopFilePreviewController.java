@@ -8,12 +8,10 @@ import standin.server.GroupFiles;
 import standin.server.TroopServer;
 
 public class TroopFilePreviewController {
-  public final QQAppInterface app;
   public final long troopUin;
   public final TroopFileStatusInfo statusInfo;
 
   public TroopFilePreviewController(QQAppInterface app, long troopUin, TroopFileStatusInfo statusInfo) {
-    this.app = app;
     this.troopUin = troopUin;
     this.statusInfo = statusInfo;
   }

@@ -19,14 +19,12 @@ import standin.server.TroopServer;
 public class TroopMemberListRefresher {
   public static final int MSG_MEMBERS_LOADED = 1;
   private static final Map<Long, Map<Long, String>> names = new HashMap<Long, Map<Long, String>>();
-  private final QQAppInterface app;
   private final Activity activity;
   private final String troopUin;
   private final Handler handler;
   private boolean registered;
 
   public TroopMemberListRefresher(QQAppInterface app, Activity activity, String troopUin, Handler handler) {
-    this.app = app;
     this.activity = activity;
     this.troopUin = troopUin;
     this.handler = handler;

@@ -17,12 +17,10 @@ public class TroopFileError {
   public static class TroopFileErrorObserver {
     public final Activity activity;
     public final long troopUin;
-    public final QQAppInterface app;
 
     public TroopFileErrorObserver(Activity activity, long troopUin, QQAppInterface app) {
       this.activity = activity;
       this.troopUin = troopUin;
-      this.app = app;
     }
 
     public void onError(String message) {

@@ -60,13 +60,11 @@ public class FileSearchCommand implements TroopServer.Command {
       item.uint64_group_code.set(g.code);
       item.uint64_uploader_uin.set(f.uploader);
       item.str_uploader_name.set(server.nick(f.uploader));
-      item.str_file_id.set(f.id);
       item.str_file_path.set(f.path);
       item.str_file_name.set(f.name);
       item.uint64_file_size.set(f.size);
       item.uint32_bus_id.set(f.busId);
       item.uint32_upload_time.set((int) f.uploadTime);
-      item.uint32_modify_time.set((int) f.modifyTime);
       page.item_list.add(item);
     }
     page.bytes_sync_cookie.set(ByteStringMicro.copyFromUtf8(String.valueOf(to)));

@@ -9,7 +9,6 @@ public class GroupFile {
   public int busId = 102;
   public long uploader;
   public long uploadTime;
-  public long modifyTime;
   public long expireTime;
   public byte[] content = new byte[0];
 }

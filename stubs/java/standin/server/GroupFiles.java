@@ -71,7 +71,6 @@ public class GroupFiles {
     f.name = name;
     f.uploader = uploader;
     f.uploadTime = System.currentTimeMillis() / 1000;
-    f.modifyTime = f.uploadTime;
     f.busId = busId;
     f.content = content;
     f.size = content.length;

@@ -187,7 +187,6 @@ public class TroopServer {
       f.name = fo.getString("name");
       f.uploader = fo.getLong("uploader");
       f.uploadTime = now - fo.optInt("ageDays") * 86400L - i * 60;
-      f.modifyTime = f.uploadTime;
       f.busId = fo.optInt("busId", 102);
       f.expireTime = fo.has("lifeDays") ? now + fo.getInt("lifeDays") * 86400L : 0;
       try (InputStream in = TroopServer.class.getResourceAsStream("/standin/files/" + fo.getString("content"))) {

@@ -42,13 +42,11 @@ public final class cmd0x383 {
       public final PBUInt64Field uint64_group_code = new PBUInt64Field(1);
       public final PBUInt64Field uint64_uploader_uin = new PBUInt64Field(2);
       public final PBStringField str_uploader_name = new PBStringField(3);
-      public final PBStringField str_file_id = new PBStringField(4);
       public final PBStringField str_file_path = new PBStringField(5);
       public final PBStringField str_file_name = new PBStringField(6);
       public final PBUInt64Field uint64_file_size = new PBUInt64Field(7);
       public final PBUInt32Field uint32_bus_id = new PBUInt32Field(8);
       public final PBUInt32Field uint32_upload_time = new PBUInt32Field(9);
-      public final PBUInt32Field uint32_modify_time = new PBUInt32Field(10);
     }
   }
 }

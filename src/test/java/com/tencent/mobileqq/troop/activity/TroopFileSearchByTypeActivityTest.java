@@ -80,7 +80,6 @@ public class TroopFileSearchByTypeActivityTest {
       f.name = String.format("第%02d期简报.txt", i);
       f.uploader = 10002;
       f.uploadTime = 1000000 + 1000 - i;
-      f.modifyTime = f.uploadTime;
       f.content = new byte[] {1, 2, 3};
       f.size = 3;
       TroopServer.get().group(300001).files.add(f);

@@ -895,9 +895,6 @@ public class TroopManagerHandler
         sendGroupInfoRequest(paramLong, localGroupInfo, 7);
     }
 
-    /**
-     * One 0x88d request (2189/paramInt) for one group, asking for the fields set in paramGroupInfo.
-     */
     private void sendGroupInfoRequest(long paramLong, oidb_0x88d.GroupInfo paramGroupInfo, int paramInt) {
         oidb_0x88d.ReqGroupInfo localReqGroupInfo = new oidb_0x88d.ReqGroupInfo();
         localReqGroupInfo.uint64_group_code.set(paramLong);
@@ -908,10 +905,6 @@ public class TroopManagerHandler
         sendOidbRequest("OidbSvc.0x88d_" + paramInt, 2189, paramInt, localReqBody.toByteArray(), paramLong);
     }
 
-    /**
-     * Wraps the body in an OIDB package (command, service type) and sends it with the group in
-     * extraData "troop_uin".
-     */
     private void sendOidbRequest(String paramString, int paramInt1, int paramInt2, byte[] paramArrayOfByte, long paramLong) {
         oidb_sso.OIDBSSOPkg localOIDBSSOPkg = new oidb_sso.OIDBSSOPkg();
         localOIDBSSOPkg.uint32_command.set(paramInt1);
@@ -947,10 +940,6 @@ public class TroopManagerHandler
         sendOidbRequest("OidbSvc.0xb69_2", 2921, 2, localReqBody.toByteArray(), Long.parseLong(paramString));
     }
 
-    /**
-     * The OIDB reply's body, or null when the transport failed, the package did not parse or its
-     * result is not 0.
-     */
     private byte[] getOidbBody(FromServiceMsg paramFromServiceMsg, Object paramObject) {
         if (paramFromServiceMsg.getResultCode() != 1000) {
             return null;
@@ -963,9 +952,6 @@ public class TroopManagerHandler
         }
     }
 
-    /**
-     * The 0x88d entry of the requested troop, or null when the reply has none with result 0.
-     */
     private oidb_0x88d.GroupInfo findGroupInfo(ToServiceMsg paramToServiceMsg, FromServiceMsg paramFromServiceMsg, Object paramObject) {
         byte[] arrayOfByte = getOidbBody(paramFromServiceMsg, paramObject);
         if (arrayOfByte == null) {

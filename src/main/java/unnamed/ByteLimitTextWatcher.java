@@ -6,10 +6,6 @@ import android.widget.EditText;
 
 import com.tencent.mobileqq.activity.TroopSetJoinTypeActivity;
 
-/**
- * Keeps the input within maxInputLength characters, shows the clear button and marks the screen
- * as edited when the user typed (the field has the focus).
- */
 public class ByteLimitTextWatcher
   implements TextWatcher
 {

@@ -5,9 +5,6 @@ import android.widget.TextView;
 
 import com.tencent.mobileqq.activity.TroopSetJoinTypeActivity;
 
-/**
- * The keyboard's action key closes the keyboard; the edit keeps its text for saving.
- */
 public class EditorActionListener
   implements TextView.OnEditorActionListener
 {

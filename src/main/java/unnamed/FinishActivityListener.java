@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import com.tencent.mobileqq.activity.TroopSetJoinTypeActivity;
 
-/**
- * Leaves the screen without saving the edits.
- */
 public class FinishActivityListener
   implements DialogInterface.OnClickListener
 {

@@ -6,9 +6,6 @@ import android.view.View;
 import com.tencent.mobileqq.activity.TroopSetJoinTypeActivity;
 import com.tencent.mobileqq.utils.QQCustomDialog;
 
-/**
- * Closes the dialog and gives the focus back to the view that had it, so editing goes on.
- */
 public class FocusEditDialogListener
   implements DialogInterface.OnClickListener
 {

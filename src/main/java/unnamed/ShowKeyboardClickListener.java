@@ -5,9 +5,6 @@ import android.widget.EditText;
 
 import com.tencent.mobileqq.activity.TroopSetJoinTypeActivity;
 
-/**
- * A tap on the answer row puts the focus in the answer field and opens the keyboard.
- */
 public class ShowKeyboardClickListener
   implements View.OnClickListener
 {

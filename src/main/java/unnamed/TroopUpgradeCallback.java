@@ -24,7 +24,6 @@ public class TroopUpgradeCallback
     TroopInfo localTroopInfo = TroopUpgradeActivity.getTroopInfo(this.activity);
     if ((paramInt != 7) || (localView == null) || (localTroopInfo == null) || (this.activity.isFinishing()))
       return;
-    // The upgrade row shows the members against the current limit.
     ((TextView)localView.findViewById(2131364007)).setText(localTroopInfo.wMemberNum + "/" + localTroopInfo.wMemberMax);
   }
 }

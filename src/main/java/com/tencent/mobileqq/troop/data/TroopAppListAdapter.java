@@ -71,7 +71,7 @@ public class TroopAppListAdapter
     TroopAppListAdapter$ItemViewHolder holder = (TroopAppListAdapter$ItemViewHolder)paramView.getTag();
     TroopAIOAppInfo localTroopAIOAppInfo = (TroopAIOAppInfo)this.apps.get(paramInt);
     holder.name.setText(localTroopAIOAppInfo.name);
-    // The tip shows only when minVersion is set and compareVersion returns a negative value.
+    // The tip shows only when minVersion is set and compareLocalQQVersionTo returns a negative value.
     if ((!TextUtils.isEmpty(localTroopAIOAppInfo.minVersion)) && (AppSetting.compareLocalQQVersionTo(localTroopAIOAppInfo.minVersion) < 0)) {
       holder.versionTip.setVisibility(0);
     } else {

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.OpenTroopPhotoAdapterClickListener;
 
 /**
- * Adapter where each list item is one row of photos: a date header plus up to COLUMN_COUNT image
+ * Adapter where each list item is one row of photos: a date header plus up to PHOTO_NUM_PER_CULUMN image
  * slots sized from the screen width.
  */
 public class OpenTroopPhotoListAdapter

@@ -130,10 +130,6 @@ public class PinnedHeaderIphoneTreeView
     }
     switch (paramMotionEvent.getAction())
     {
-    case MotionEvent.ACTION_DOWN:
-      this.downY = atTop() ? paramMotionEvent.getY() : -1;
-      this.pulling = false;
-      break;
     case MotionEvent.ACTION_MOVE:
       if ((this.downY >= 0) && (paramMotionEvent.getY() > this.downY))
       {

@@ -94,14 +94,19 @@ public class TroopMemAuthoritySettingActivityTest {
   }
 
   @Test
-  public void inviteSwitchRefusedByServerTurnsBack() {
+  public void switchesRefusedByServerTurnBack() {
     TroopMemAuthoritySettingActivity a = open("300001", false);
     TroopServer.get().groups.remove(300001L);
     FormSwitchItem invite = item(a, 0);
     toggle(invite);
     assertTrue(invite.isChecked());
     assertEquals(0L, stored("300001").dwGroupFlagExt & 0x80L);
-    assertTrue(ShadowToast.shownToastCount() > 0);
+    assertEquals(1, ShadowToast.shownToastCount());
+    FormSwitchItem temp = item(a, 2);
+    toggle(temp);
+    assertTrue(temp.isChecked());
+    assertTrue(stored("300001").isAllowCreateTempConv());
+    assertEquals(2, ShadowToast.shownToastCount());
   }
 
   @Test
@@ -181,17 +186,6 @@ public class TroopMemAuthoritySettingActivityTest {
     }
     assertTrue(reports, reports.indexOf("|close_temp|") < reports.indexOf("|close_discuss|"));
     assertTrue(reports, reports.indexOf("|close_discuss|") < reports.indexOf("|open_temp|"));
-  }
-
-  @Test
-  public void ownerSwitchRefusedTurnsBack() {
-    TroopMemAuthoritySettingActivity a = open("300001", false);
-    TroopServer.get().groups.remove(300001L);
-    FormSwitchItem temp = item(a, 2);
-    toggle(temp);
-    assertTrue(temp.isChecked());
-    assertTrue(stored("300001").isAllowCreateTempConv());
-    assertTrue(ShadowToast.shownToastCount() > 0);
   }
 
   @Test

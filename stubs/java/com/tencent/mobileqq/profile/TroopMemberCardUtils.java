@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 public class TroopMemberCardUtils {
-  public static final String TITLE_URL = "https://qun.qq.com/title/index.html?_wv=1027";
+  public static final String TITLE_URL = "https://troop.host.example/title/index.html?_wv=1027";
 
   public static Intent buildTitleIntent(Intent intent, String from, String account, String troopUin, String memberUin,
       String extra) {

@@ -380,7 +380,7 @@ public class TroopManageActivityTest {
     assertEquals("解除绑定游戏成功", ShadowToast.getTextOfLatestToast());
     assertEquals("绑定游戏", title(TroopManageActivity.DATA_TAG_GAME_BIND));
     assertEquals("暂不支持", value(TroopManageActivity.DATA_TAG_GAME_BIND));
-    assertEquals("https://qun.qq.com/game/bind/index.html?_wv=1027&_bid=2589&groupid=300001",
+    assertEquals("https://troop.host.example/game/bind/index.html?_wv=1027&_bid=2589&groupid=300001",
         url(click(TroopManageActivity.DATA_TAG_GAME_BIND)));
   }
 
@@ -424,7 +424,7 @@ public class TroopManageActivityTest {
     assertEquals("已开启", value(TroopManageActivity.DATA_TAG_UNIQUE_TITLE));
     TroopServer.get().uniqueTitleFlag = 0;
     String url = url(click(TroopManageActivity.DATA_TAG_UNIQUE_TITLE));
-    assertTrue(url, url.startsWith("https://qun.qq.com/title/index.html") && url.contains("gc=300001"));
+    assertTrue(url, url.startsWith("https://troop.host.example/title/index.html") && url.contains("gc=300001"));
     assertEquals("未开启", value(TroopManageActivity.DATA_TAG_UNIQUE_TITLE));
   }
 
@@ -432,7 +432,7 @@ public class TroopManageActivityTest {
   public void statisticsRowFollowsTheMenuAnswer() throws Exception {
     open("10001", "300001");
     await(() -> screen.statisticsItemView.getVisibility() == View.VISIBLE);
-    assertEquals("https://qun.qq.com/stat/member.html?_wv=1027", url(click(screen.statisticsItemView)));
+    assertEquals("https://troop.host.example/stat/member.html?_wv=1027", url(click(screen.statisticsItemView)));
     controller.pause().stop().destroy();
     File root = Files.createTempDirectory("http").toFile();
     File menu = new File(root, "pub.idqqimg.com/pc/misc/admin/group/menu/admin_grp_stat_menu");
@@ -452,7 +452,7 @@ public class TroopManageActivityTest {
         url(click(TroopManageActivity.DATA_TAG_ROBOT_MSG_TYPE)));
     assertEquals("http://qqweb.qq.com/m/business/qunlevel/index.html?gc=300001&from=0&_wv=1027",
         url(click(TroopManageActivity.DATA_TAG_QUNXINYONG)));
-    assertEquals("https://qun.qq.com/upgrade/index.html?_wv=1031&gc=300001", url(click(TroopManageActivity.DATA_TAG_UPGRADE_TROOP)));
+    assertEquals("https://troop.host.example/upgrade/index.html?_wv=1031&gc=300001", url(click(TroopManageActivity.DATA_TAG_UPGRADE_TROOP)));
     assertEquals("https://qun.qq.com/qunpay/wallet/index.html?troopUin=300001&_wv=1039&_bid=2211", url(click(screen.itemViews[23])));
     ShadowActivity.IntentForResult pay = click(TroopManageActivity.DATA_TAG_JOIN_TROOP_PAY);
     assertEquals(16, pay.requestCode);

@@ -2,5 +2,5 @@
 package com.tencent.mobileqq.activity.aio.tips;
 
 public class UpgradeBigTroopTipsBar {
-  public static String upgradeUrl = "https://qun.qq.com/upgrade/index.html?_wv=1031&gc=";
+  public static String upgradeUrl = "https://troop.host.example/upgrade/index.html?_wv=1031&gc=";
 }

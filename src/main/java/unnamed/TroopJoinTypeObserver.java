@@ -21,13 +21,8 @@ public class TroopJoinTypeObserver
   }
 
   @Override
-  public void onUpdate(int paramInt, boolean paramBoolean, Object paramObject)
+  public void onSetGroupFlagExt3(boolean paramBoolean, long paramLong, String paramString)
   {
-    if (paramInt != 12)
-    {
-      super.onUpdate(paramInt, paramBoolean, paramObject);
-      return;
-    }
     if (!paramBoolean)
     {
       showFailure();

@@ -14,26 +14,15 @@ import java.util.Comparator;
 import java.util.List;
 
 import tencent.im.oidb.cmd0x899.oidb_0x899;
-import tencent.im.oidb.oidb_sso;
 
-public class MemberListCommand implements TroopServer.Command {
-  public static final int RESULT_BAD_REQUEST = 1;
-  public static final int RESULT_NO_GROUP = 2;
+public class MemberListCommand extends OidbCommand {
   public static final int PAGE = 3;
 
-  public byte[] handle(TroopServer server, byte[] body) {
-    oidb_sso.OIDBSSOPkg pkg = new oidb_sso.OIDBSSOPkg();
+  @Override
+  protected byte[] answer(TroopServer server, int serviceType, byte[] body) throws Failure, InvalidProtocolBufferMicroException {
     oidb_0x899.ReqBody req = new oidb_0x899.ReqBody();
-    try {
-      pkg.mergeFrom(body);
-      req.mergeFrom(pkg.bytes_bodybuffer.get().toByteArray());
-    } catch (InvalidProtocolBufferMicroException e) {
-      return reply(pkg, RESULT_BAD_REQUEST, error("bad request"));
-    }
-    Group group = server.group(req.uint64_group_code.get());
-    if (group == null) {
-      return reply(pkg, RESULT_NO_GROUP, error("群不存在"));
-    }
+    req.mergeFrom(body);
+    Group group = group(server, req.uint64_group_code.get(), error("群不存在"));
     oidb_0x899.RspBody rsp = new oidb_0x899.RspBody();
     rsp.uint64_group_code.set(group.code);
     boolean managers = req.uint32_identify_flag.get() == 2;
@@ -59,21 +48,12 @@ public class MemberListCommand implements TroopServer.Command {
       item.uint32_uin_flagex.set(m.flagEx);
       rsp.rpt_memberlist.add(item);
     }
-    return reply(pkg, 0, rsp.toByteArray());
+    return rsp.toByteArray();
   }
 
   private static byte[] error(String text) {
     oidb_0x899.RspBody rsp = new oidb_0x899.RspBody();
     rsp.str_errorinfo.set(ByteStringMicro.copyFrom(text.getBytes(StandardCharsets.UTF_8)));
     return rsp.toByteArray();
-  }
-
-  static byte[] reply(oidb_sso.OIDBSSOPkg req, int result, byte[] body) {
-    oidb_sso.OIDBSSOPkg pkg = new oidb_sso.OIDBSSOPkg();
-    pkg.uint32_command.set(req.uint32_command.get());
-    pkg.uint32_service_type.set(req.uint32_service_type.get());
-    pkg.uint32_result.set(result);
-    pkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(body));
-    return pkg.toByteArray();
   }
 }

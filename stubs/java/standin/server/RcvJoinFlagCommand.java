@@ -7,29 +7,19 @@ import com.tencent.mobileqq.pb.oidb_0x904$ReqBody;
 import com.tencent.mobileqq.pb.oidb_0x904$RspBody;
 import com.tencent.mobileqq.pb.oidb_0x904$SubCmd0x01ManageAuthority;
 
-import tencent.im.oidb.oidb_sso;
-
-public class RcvJoinFlagCommand implements TroopServer.Command {
+public class RcvJoinFlagCommand extends OidbCommand {
   public static final int FLAG_NO_RCV_JOIN = 0x40;
 
-  public byte[] handle(TroopServer server, byte[] body) {
-    oidb_sso.OIDBSSOPkg pkg = new oidb_sso.OIDBSSOPkg();
+  @Override
+  protected byte[] answer(TroopServer server, int serviceType, byte[] body) throws Failure, InvalidProtocolBufferMicroException {
     oidb_0x904$ReqBody req = new oidb_0x904$ReqBody();
-    try {
-      pkg.mergeFrom(body);
-      req.mergeFrom(pkg.bytes_bodybuffer.get().toByteArray());
-    } catch (InvalidProtocolBufferMicroException e) {
-      return MemberListCommand.reply(pkg, MemberListCommand.RESULT_BAD_REQUEST, new byte[0]);
-    }
+    req.mergeFrom(body);
     oidb_0x904$SubCmd0x01ManageAuthority auth = req.opt_msg_0x01mngauth.get();
     int operate = auth.opt_uint32_operate.get();
     if (auth.opt_uint32_authority.get() != 1 || operate > 1) {
-      return MemberListCommand.reply(pkg, MemberListCommand.RESULT_BAD_REQUEST, new byte[0]);
+      throw new Failure(ERR_BAD_REQUEST, null);
     }
-    Group group = server.group(req.opt_uint64_groupcode.get());
-    if (group == null) {
-      return MemberListCommand.reply(pkg, MemberListCommand.RESULT_NO_GROUP, new byte[0]);
-    }
+    Group group = group(server, req.opt_uint64_groupcode.get(), null);
     oidb_0x904$RspBody rsp = new oidb_0x904$RspBody();
     for (Long uin : auth.rpt_uint64_admin_uin.get()) {
       Member m = group.member(uin);
@@ -38,6 +28,6 @@ public class RcvJoinFlagCommand implements TroopServer.Command {
         rsp.opt_msg_cmd0x01_result.rpt_uint64_ok_uin.add(uin);
       }
     }
-    return MemberListCommand.reply(pkg, 0, rsp.toByteArray());
+    return rsp.toByteArray();
   }
 }

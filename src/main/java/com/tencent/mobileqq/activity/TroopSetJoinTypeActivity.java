@@ -636,7 +636,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
         {
           if (this.troopInfo.isTroopOwner(this.app.getAccount()))
           {
-            String url = String.format("https://qun.qq.com/qunpay/joingroup/index.html?gc=%s&_wv=1039", this.troopInfo.troopuin);
+            String url = String.format("https://pay.example/qunpay/joingroup/index.html?gc=%s&_wv=1039", this.troopInfo.troopuin);
             Intent intent = new Intent(getOutActivity(), QQBrowserActivity.class);
             intent.putExtra("url", url);
             // Request code 8 is matched in doOnActivityResult to unblock clicks and refresh the

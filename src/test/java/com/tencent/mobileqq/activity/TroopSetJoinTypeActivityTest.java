@@ -212,7 +212,7 @@ public class TroopSetJoinTypeActivityTest {
     TroopSetJoinTypeActivity a = open("300001");
     choose(a, 4);
     Intent pay = shadowOf(a).getNextStartedActivity();
-    assertEquals("https://qun.qq.com/qunpay/joingroup/index.html?gc=300001&_wv=1039", pay.getStringExtra("url"));
+    assertEquals("https://pay.example/qunpay/joingroup/index.html?gc=300001&_wv=1039", pay.getStringExtra("url"));
     group.privilegeFlag |= 512;
     shadowOf(a).receiveResult(pay, Activity.RESULT_OK, null);
     shadowOf(getMainLooper()).idle();

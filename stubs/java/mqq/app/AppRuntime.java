@@ -1,6 +1,6 @@
 // Stand-in for the host framework's runtime: the logged-in account and the servlet transport.
-// startServlet hands the servlet's packet to the in-process server replacement and delivers the
-// reply to the servlet on the main looper, as the host's message service would.
+// startServlet hands the servlet's packet and the account to the in-process server replacement and
+// delivers the reply to the servlet on the main looper, as the host's message service would.
 package mqq.app;
 
 import android.os.Handler;
@@ -41,7 +41,7 @@ public class AppRuntime {
     if (packet.getSSOCommand() == null || packet.isNoResponse()) {
       return;
     }
-    byte[] reply = TroopServer.get().handle(packet.getSSOCommand(), packet.getSendData());
+    byte[] reply = TroopServer.get().handle(account, packet.getSSOCommand(), packet.getSendData());
     final FromServiceMsg resp = new FromServiceMsg(account, packet.getSSOCommand());
     resp.setResultCode(reply != null ? FromServiceMsg.SUCCESS : RESULT_UNKNOWN_CMD);
     resp.putWupBuffer(reply);

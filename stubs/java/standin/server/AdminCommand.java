@@ -10,7 +10,7 @@ public class AdminCommand implements TroopServer.Command {
   public static final int RESULT_NO_GROUP = 2;
   public static final int RESULT_NOT_MEMBER = 3;
 
-  public byte[] handle(TroopServer server, byte[] body) {
+  public byte[] handle(TroopServer server, String account, byte[] body) {
     ByteBuffer out = ByteBuffer.allocate(4);
     if (body.length < 17) {
       return out.putInt(RESULT_BAD_REQUEST).array();

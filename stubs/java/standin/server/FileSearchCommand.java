@@ -1,6 +1,6 @@
 // Server replacement: GroupFileAppSvr.GetFileSearch, a group's files of one type (1 documents,
 // 2 videos, 3 music, 4 pictures, 10000 the rest, told by the name's extension), newest first,
-// paged by a cookie that holds the offset of the next page.
+// paged by a cookie that holds the offset of the next page. An account that is not a member gets -22.
 package standin.server;
 
 import com.tencent.mobileqq.pb.ByteStringMicro;
@@ -14,6 +14,7 @@ import tencent.im.cs.cmd0x383.cmd0x383;
 
 public class FileSearchCommand implements TroopServer.Command {
   public static final int RET_FAILED = -1;
+  public static final int RET_NOT_MEMBER = -22;
   private static final List<List<String>> TYPES = Arrays.asList(
       Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt"),
       Arrays.asList("mp4", "avi", "mov", "mkv", "rmvb", "wmv"),
@@ -30,7 +31,7 @@ public class FileSearchCommand implements TroopServer.Command {
     return 10000;
   }
 
-  public byte[] handle(TroopServer server, byte[] body) {
+  public byte[] handle(TroopServer server, String account, byte[] body) {
     cmd0x383.ReqBody req = new cmd0x383.ReqBody();
     cmd0x383.RspBody rsp = new cmd0x383.RspBody();
     try {
@@ -42,6 +43,10 @@ public class FileSearchCommand implements TroopServer.Command {
     Group g = server.group(req.uint64_groupcode.get());
     if (g == null) {
       rsp.int32_ret_code.set(RET_FAILED);
+      return rsp.toByteArray();
+    }
+    if (g.member(Long.parseLong(account)) == null) {
+      rsp.int32_ret_code.set(RET_NOT_MEMBER);
       return rsp.toByteArray();
     }
     cmd0x383.ApplyFileSearchReqBody ask = req.msg_file_search_req_body;

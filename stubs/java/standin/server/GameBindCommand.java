@@ -9,7 +9,7 @@ public class GameBindCommand implements TroopServer.Command {
   public static final int RET_FAILED = -1;
   public static final int RET_NOT_BOUND = -3000005;
 
-  public byte[] handle(TroopServer server, byte[] body) {
+  public byte[] handle(TroopServer server, String account, byte[] body) {
     GCBindGroup.GCBindGroupSsoServerReq req = new GCBindGroup.GCBindGroupSsoServerReq();
     GCBindGroup.GCBindGroupSsoServerRsp rsp = new GCBindGroup.GCBindGroupSsoServerRsp();
     try {

@@ -25,7 +25,7 @@ public abstract class OidbCommand implements TroopServer.Command {
 
   protected abstract byte[] answer(TroopServer server, int serviceType, byte[] body) throws Failure, InvalidProtocolBufferMicroException;
 
-  public byte[] handle(TroopServer server, byte[] wire) {
+  public byte[] handle(TroopServer server, String account, byte[] wire) {
     oidb_sso.OIDBSSOPkg req = new oidb_sso.OIDBSSOPkg();
     oidb_sso.OIDBSSOPkg rsp = new oidb_sso.OIDBSSOPkg();
     try {

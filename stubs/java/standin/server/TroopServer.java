@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class TroopServer {
   public interface Command {
-    byte[] handle(TroopServer server, byte[] body);
+    byte[] handle(TroopServer server, String account, byte[] body);
   }
 
   public static final String SEED = "/standin/troop-server.json";
@@ -81,20 +81,20 @@ public class TroopServer {
     commands.put(cmd, command);
   }
 
-  public byte[] handle(String cmd, byte[] wire) {
+  public byte[] handle(String account, String cmd, byte[] wire) {
     if (wire == null || wire.length < 4 || ByteBuffer.wrap(wire).getInt() != wire.length) {
       return null;
     }
-    byte[] reply = handlePkg(cmd, java.util.Arrays.copyOfRange(wire, 4, wire.length));
+    byte[] reply = handlePkg(account, cmd, java.util.Arrays.copyOfRange(wire, 4, wire.length));
     if (reply == null) {
       return null;
     }
     return ByteBuffer.allocate(reply.length + 4).putInt(reply.length + 4).put(reply).array();
   }
 
-  public byte[] handlePkg(String cmd, byte[] body) {
+  public byte[] handlePkg(String account, String cmd, byte[] body) {
     Command command = commands.get(cmd);
-    return command == null ? null : command.handle(this, body);
+    return command == null ? null : command.handle(this, account, body);
   }
 
   public Group group(long code) {

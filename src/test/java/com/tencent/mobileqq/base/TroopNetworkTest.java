@@ -218,10 +218,10 @@ public class TroopNetworkTest {
     final oidb_sso.OIDBSSOPkg cut = new oidb_sso.OIDBSSOPkg();
     cut.uint32_result.set(0);
     cut.bytes_bodybuffer.set(ByteStringMicro.copyFrom(new byte[] {0x0a, 0x05}));
-    TroopServer.Command truncatedBody = (s, body) -> cut.toByteArray();
+    TroopServer.Command truncatedBody = (s, account, body) -> cut.toByteArray();
     server.register("OidbSvc.0x904_1", truncatedBody);
     server.register("OidbSvc.0x899_0", truncatedBody);
-    server.register("OidbSvc.0x89a_0", (s, body) -> new byte[] {0x22});
+    server.register("OidbSvc.0x89a_0", (s, account, body) -> new byte[] {0x22});
     handler.setAdminAuthority(300001L, Arrays.asList(10002L), true);
     handler.requestDisbandMemberList(300001L, 0L);
     handler.setAllowMemberInvite("300001", true);
@@ -237,7 +237,7 @@ public class TroopNetworkTest {
     final oidb_sso.OIDBSSOPkg pkg = new oidb_sso.OIDBSSOPkg();
     pkg.uint32_result.set(0);
     pkg.bytes_bodybuffer.set(ByteStringMicro.copyFrom(body.toByteArray()));
-    server.register("OidbSvc.0x6f6_0", (s, req) -> pkg.toByteArray());
+    server.register("OidbSvc.0x6f6_0", (s, account, req) -> pkg.toByteArray());
     ToServiceMsg msg = handler.createRequest("OidbSvc.0x6f6_0");
     msg.putWupBuffer(new byte[] {8, 1});
     handler.sendWithTimeout(msg, 5000L);

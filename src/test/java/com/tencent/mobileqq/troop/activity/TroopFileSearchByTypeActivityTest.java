@@ -183,11 +183,22 @@ public class TroopFileSearchByTypeActivityTest {
     assertEquals("/" + java.util.UUID.nameUUIDFromBytes("300001/报名表.xls".getBytes(java.nio.charset.StandardCharsets.UTF_8)),
         started.getStringExtra("Url"));
 
-    // 10006 is not in group 300001
+    // 10006 is not in group 300001 (the rows come as if the server had answered)
+    addDocs(2);
     BaseApplicationImpl.getApplication().login("10006");
     open(300001, TroopFileSearchByTypeActivity.TYPE_DOC);
+    answer(0, 0, 0, 2, true);
     ((FileItemViewHolder) activity.mListView.getChildAt(1).getTag()).container.performClick();
     assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
+  public void theServerTellsANonMemberSo() {
+    BaseApplicationImpl.getApplication().login("10006");
+    open(300001, TroopFileSearchByTypeActivity.TYPE_DOC);
+    assertEquals("加载失败,你不是该群成员", ShadowToast.getTextOfLatestToast());
+    assertEquals("加载失败，点击重试", businessText());
+    assertEquals(View.INVISIBLE, activity.mListView.getVisibility());
   }
 
   @Test

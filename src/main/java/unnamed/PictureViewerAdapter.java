@@ -56,11 +56,13 @@ public class PictureViewerAdapter extends ViewPager.PagerAdapter implements Mult
     }
 
     /**
-     * Drops pooled page views. Pages still attached to the pager are not affected.
+     * Drops pooled page views and stops following the network. Pages still attached to the pager
+     * are not affected.
      */
     public void release() {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZnQXe0OdtHNT+dERnrEFZepKsCqsgET6iwb5YeMu0pLFrQuzMLp5FUU=", 0);
         this.recycler.clear();
+        NetworkState.getInstance().removeListener(this.networkListener);
     }
 
     public int getScrollState() {

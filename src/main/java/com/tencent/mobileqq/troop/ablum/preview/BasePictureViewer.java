@@ -268,6 +268,7 @@ public abstract class BasePictureViewer extends PluginActivity {
         // The adapter also serves as the page-change listener. setCurrentItem comes after
         // setAdapter so the index applies to a populated pager.
         pagerAdapter = new PictureViewerAdapter(this);
+        pagerAdapter.startNetworkMonitor();
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(pagerAdapter);
         viewPager.setCurrentItem(currentIndex);

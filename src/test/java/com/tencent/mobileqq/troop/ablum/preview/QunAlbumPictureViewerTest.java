@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class QunAlbumPictureViewerTest {
   }
 
   @Test
-  public void swipingLeftShowsTheNextPhotoAndLoadsIt() {
+  public void swipingLeftShowsTheNextPhotoAndLoadsItWithTheZoomHintShownOnce() {
     openFromAlbum(0, 0);
     View image = image(0);
     touch(image, MotionEvent.ACTION_DOWN, 600, 600);
@@ -143,6 +144,8 @@ public class QunAlbumPictureViewerTest {
     assertEquals(1, viewer.viewPager.getCurrentItem());
     assertEquals(1, viewer.currentIndex);
     assertEquals(URLDrawable.SUCCESSED, ((URLDrawable) image(1).getDrawable()).getStatus());
+    assertEquals(1, ShadowToast.shownToastCount());
+    assertEquals("双击或双指张开可放大图片", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

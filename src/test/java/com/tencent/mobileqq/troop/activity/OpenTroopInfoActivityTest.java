@@ -108,7 +108,9 @@ public class OpenTroopInfoActivityTest {
     assertEquals(OpenTroopViewPhotoActivity.class.getName(), album.getComponent().getClassName());
     assertEquals("300003", album.getStringExtra("troop_code"));
     assertEquals(5, album.getParcelableArrayListExtra("troop_imgs").size());
-    activity.findViewById(R.id.openteam_info_admin_ll).performClick();
+    ViewGroup adminRow = (ViewGroup) activity.findViewById(R.id.openteam_info_admin_ll);
+    assertEquals("群管理员", ((TextView) adminRow.getChildAt(0)).getText().toString());
+    adminRow.performClick();
     Intent admin = next();
     assertEquals(PublicAccountBrowser.class.getName(), admin.getComponent().getClassName());
     assertEquals("http://admin.troop.example/man/index.html?gcode=300003&_bid=127", admin.getStringExtra("url"));

@@ -5,10 +5,12 @@ import android.widget.EditText;
 
 import com.tencent.mobileqq.activity.TroopSetJoinTypeActivity;
 import com.tencent.mobileqq.app.TroopObserver;
+import com.tencent.mobileqq.data.TroopInfo;
 
 /**
- * Host answers for the join-type screen: a refreshed group record fills the empty question fields,
- * and a saved join option goes on with the search setting.
+ * Host answers for the join-type screen: a refreshed group record fills the empty question fields
+ * and, once it holds the fee (privileges 128 and 512) on the fee option, marks the fee as set; a
+ * saved join option goes on with the search setting.
  */
 public class JoinTypeObserver
   extends TroopObserver
@@ -27,6 +29,9 @@ public class JoinTypeObserver
       return;
     }
     this.activity.troopInfo = this.activity.app.getTroopInfo2(paramString);
+    if ((TroopInfo.hasPayPrivilege(this.activity.troopInfo.troopPrivilegeFlag, 128)) && (TroopInfo.hasPayPrivilege(this.activity.troopInfo.troopPrivilegeFlag, 512)) && (this.activity.currentOption == 4)) {
+      this.activity.isFeeSet = true;
+    }
     fill(TroopSetJoinTypeActivity.singleQuestionEditOf(this.activity), this.activity.troopInfo.joinTroopQuestion);
     fill(TroopSetJoinTypeActivity.firstQuestionEditOf(this.activity), this.activity.troopInfo.joinTroopQuestion);
     fill(TroopSetJoinTypeActivity.secondQuestionEditOf(this.activity), this.activity.troopInfo.joinTroopAnswer);

@@ -207,7 +207,7 @@ public class TroopSetJoinTypeActivityTest {
   }
 
   @Test
-  public void payToJoinIsForTheOwnerOnly() {
+  public void payToJoinFeeSurvivesDoneAndIsForTheOwnerOnly() {
     group.privilegeFlag |= 128;
     TroopSetJoinTypeActivity a = open("300001");
     choose(a, 4);
@@ -217,6 +217,9 @@ public class TroopSetJoinTypeActivityTest {
     shadowOf(a).receiveResult(pay, Activity.RESULT_OK, null);
     shadowOf(getMainLooper()).idle();
     assertEquals(640L, ((TroopManageAppInterface) BaseApplicationImpl.getApplication().getRuntime()).getTroopInfo2("300001").troopPrivilegeFlag & 640L);
+    save(a);
+    assertEquals(640L, group.privilegeFlag & 640L);
+    assertTrue(result(a).getBooleanExtra("isSetFee", false));
     TroopServer.get().group(300002).privilegeFlag |= 128;
     TroopSetJoinTypeActivity b = open("300002");
     choose(b, 4);

@@ -277,6 +277,7 @@ public class TroopFileBroswerActivityTest {
   @Test
   public void picksFromTheLocalFilePickerAreUploadedAndTheBadgeOpensTheUploadList() throws Exception {
     open("300001");
+    assertEquals(View.GONE, activity.uploadLayout.getVisibility());
     activity.findViewById(0x7f0903d0).performClick();
     activity.findViewById(0x7f0907ad).performClick();
     Intent picker = shadowOf(activity).getNextStartedActivity();

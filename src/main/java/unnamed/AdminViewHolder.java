@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.mobileqq.widget.TroopMemberListSlideItem;
@@ -11,6 +12,10 @@ import com.tencent.mobileqq.widget.TroopMemberListSlideItem;
 public class AdminViewHolder extends BaseItemHolder
 {
   public int position;
+  public String uin;
+  public ImageView headImage;
+  public View contentView;
+  public View menuLayout;
   public View editButton;
   public TextView nameText;
   public TroopMemberListSlideItem slideItem;

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.widget.SimpleTextView;
+import com.tencent.widget.SlideMenuItem;
+import com.tencent.widget.TextSlideMenuBuilder;
 
 /**
  * Builds the text swipe menu for admin rows from the adapter's id, text and background arrays.

@@ -10,9 +10,13 @@ import android.widget.TextView;
 
 import com.tencent.mobileqq.activity.SetTroopAdminsActivity;
 import com.tencent.mobileqq.activity.TroopMemberListActivity;
+import com.tencent.mobileqq.utils.DialogUtil;
+import com.tencent.mobileqq.utils.LogUtil;
 import com.tencent.mobileqq.widget.TroopMemberListSlideItem;
 import com.tencent.qphone.base.util.QLog;
+import com.tencent.widget.SlideMenuBuilder;
 import com.tencent.widget.SwipListView;
+import com.tencent.widget.SwipeMenuSupport;
 
 /**
  * Adapter for the admin list of SetTroopAdminsActivity. It reads the activity's list on every
@@ -109,7 +113,7 @@ public class TroopAdminAdapter extends BaseAdapter
     if (localTroopAdmin != null)
     {
       localHolder.uin = localTroopAdmin.uin;
-      Bitmap localBitmap = this.activity.app.getTroopManageRemoteHandler().getFaceBitmap(localTroopAdmin.uin);
+      Bitmap localBitmap = this.activity.app.getRemoteHandler().getFaceBitmap2(localTroopAdmin.uin);
       localHolder.headImage.setImageBitmap(localBitmap);
       localHolder.nameText.setText(localTroopAdmin.name);
       // The position tags let the activity's shared click listener find which admin was tapped.
@@ -220,6 +224,17 @@ public class TroopAdminAdapter extends BaseAdapter
   }
 
   /**
+   * Removal waits for confirmation in a dialog, and its negative button does nothing.
+   */
+  public void confirmRemove(String paramString)
+  {
+    DialogUtil.createDialog(this.activity.getActivity(), 230)
+      .setMessage("确定取消该成员的管理员权限吗？")
+      .setNegativeButton(2131495723, new CancelClickListener(this))
+      .setPositiveButton(2131495721, new RemoveAdminClickListener(this, paramString)).show();
+  }
+
+  /**
    * Only menu views whose tag is a two-string array of uin and name react. Index 0 is the uin.
    */
   @Override
@@ -234,13 +249,9 @@ public class TroopAdminAdapter extends BaseAdapter
         String str = arrayOfString[0];
         switch (paramView.getId())
         {
-        // Matches menuItemIds[0]. Removal waits for confirmation in a dialog, and its negative
-        // button does nothing.
+        // Matches menuItemIds[0].
         case 2131430629:
-          DialogUtil.createDialog(this.activity.getActivity(), 230)
-            .setMessage("确定取消该成员的管理员权限吗？")
-            .setNegativeButton(2131495723, new CancelClickListener(this))
-            .setPositiveButton(2131495721, new RemoveAdminClickListener(this, str)).show();
+          confirmRemove(str);
           break;
         default:
           break;

@@ -10,6 +10,7 @@ import mqq.app.BaseActivity;
 public class TroopMemberListActivity extends BaseActivity {
   public static class TroopAdmin {
     public String uin;
+    public String name;
   }
 
   /** A member row's views and the uin it shows. */

@@ -16,6 +16,10 @@ public class DialogUtil {
     return new QQCustomDialog(context, type);
   }
 
+  public static QQCustomDialog createDialog(Context context, int type) {
+    return createCustomDialog(context, type);
+  }
+
   /**
    * A dialog with title, message, a left (negative) and a right (positive) button; the listeners get
    * which 1 for the right button and 0 for the left one.

@@ -32,6 +32,14 @@ public class TroopMemberListSlideItem extends LinearLayout {
     }
   }
 
+  public void select(boolean animate) {
+    a(animate);
+  }
+
+  public void deselect(boolean animate) {
+    b(animate);
+  }
+
   /** Closes: the action button hides at once, animated or not. */
   public void b(boolean animate) {
     View action = getChildAt(getChildCount() - 1);

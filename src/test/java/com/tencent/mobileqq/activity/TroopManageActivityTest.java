@@ -54,6 +54,7 @@ public class TroopManageActivityTest {
   static final int SWITCH_ITEM = 2131437936;
   static final int ADMIN_AVATARS = 2131437940;
   static final int ADMIN_COUNT = 2131437941;
+  static final int ADMIN_REMOVE_MENU = 2131430629;
 
   private ActivityController<TroopManageActivity> controller;
   private TroopManageActivity screen;
@@ -137,7 +138,7 @@ public class TroopManageActivityTest {
   static void clickText(Dialog dialog, String text) {
     ArrayList<View> found = new ArrayList<View>();
     dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-    found.get(0).performClick();
+    found.get(found.size() - 1).performClick();
     shadowOf(getMainLooper()).idle();
   }
 
@@ -256,24 +257,39 @@ public class TroopManageActivityTest {
     assertEquals(requestCode, started.requestCode);
   }
 
+  SetTroopAdminsActivity openAdmins(Intent intent) {
+    SetTroopAdminsActivity admins = Robolectric.buildActivity(SetTroopAdminsActivity.class, intent).setup().get();
+    shadowOf(getMainLooper()).idle();
+    SetTroopAdminsActivity.getListView(admins).getChildAt(0).findViewById(ADMIN_REMOVE_MENU).performClick();
+    return admins;
+  }
+
   @Test
-  public void adminsRowHandsOffToTheAdminsScreenAndTakesItsResult() {
+  public void adminsScreenRemovesAnAdminAndTheRowShowsTheRest() {
     open("10001", "300001");
     assertEquals("共2人", adminCount());
-    assertEquals(Arrays.<Object>asList("10002", "10003"), avatarTags());
     ShadowActivity.IntentForResult started = click(TroopManageActivity.DATA_TAG_TROOP_MANAGER);
     assertStarted(started, SetTroopAdminsActivity.class, 2);
-    assertEquals("300001", started.intent.getStringExtra("troop_uin"));
-    assertEquals("300001", started.intent.getStringExtra("troop_code"));
     assertEquals(10, started.intent.getIntExtra("maxAdminNum", 0));
-    Intent data = new Intent().putStringArrayListExtra("param_admins", new ArrayList<String>(Arrays.asList("10003")))
-        .putStringArrayListExtra("deleted_members", new ArrayList<String>(Arrays.asList("10002"))).putExtra("param_admins_count", 1);
-    returnResult(started, Activity.RESULT_OK, data);
+    SetTroopAdminsActivity admins = openAdmins(started.intent);
+    clickText(ShadowDialog.getLatestDialog(), "确定");
+    assertFalse(group(300001).member(10002).admin);
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    assertEquals(1, SetTroopAdminsActivity.getListView(admins).getCount());
+    admins.onBackPressed();
+    returnResult(started, shadowOf(admins).getResultCode(), shadowOf(admins).getResultIntent());
     assertEquals("共1人", adminCount());
     assertEquals(Arrays.<Object>asList("10003"), avatarTags());
-    Intent result = shadowOf(screen).getResultIntent();
-    assertEquals(Arrays.asList("10003"), result.getStringArrayListExtra("param_admins"));
-    assertEquals(Arrays.asList("10002"), result.getStringArrayListExtra("deleted_members"));
+    assertEquals(Arrays.asList("10002"), shadowOf(screen).getResultIntent().getStringArrayListExtra("deleted_members"));
+  }
+
+  @Test
+  public void cancelledAdminRemovalSendsNothing() {
+    BaseApplicationImpl.getApplication().login("10001");
+    SetTroopAdminsActivity admins = openAdmins(new Intent().putExtra("troop_uin", "300001").putExtra("troop_code", "300001"));
+    clickText(ShadowDialog.getLatestDialog(), "取消");
+    assertTrue(group(300001).member(10002).admin);
+    assertEquals(2, SetTroopAdminsActivity.getListView(admins).getCount());
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.tencent.mobileqq.troop.activity;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 
@@ -75,7 +76,10 @@ public class OpenTroopMemberListActivityTest {
     assertEquals("[[0], Amy, [2], 陈杰*, [4], 黄磊, [6], 李娜, 刘洋*, [9], 孙悦*, [11], 周杰]", rows().toString());
     View self = activity.selfItemView;
     assertEquals("张伟", ((MemberViewHolder) self.getTag()).nameText.getText().toString());
-    activity.onIndexChanged("S");
+    assertEquals(View.VISIBLE, activity.indexView.getVisibility());
+    // "S" is entry 19 of the bar's 28
+    float y = activity.indexView.getHeight() * 19.5f / 28;
+    activity.indexView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
     assertEquals(9 + activity.memberListView.getHeaderViewsCount(), activity.memberListView.getSelectedItemPosition());
   }
 

@@ -77,15 +77,20 @@ public class XListView extends ListView {
   }
 
   @Override
+  public boolean onInterceptTouchEvent(MotionEvent ev) {
+    if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+      downY = ev.getY();
+      pulling = false;
+    }
+    return super.onInterceptTouchEvent(ev);
+  }
+
+  @Override
   public boolean onTouchEvent(MotionEvent ev) {
     if (overScrollHeader == null) {
       return super.onTouchEvent(ev);
     }
     switch (ev.getActionMasked()) {
-      case MotionEvent.ACTION_DOWN:
-        downY = ev.getY();
-        pulling = false;
-        break;
       case MotionEvent.ACTION_MOVE:
         if (!pulling && ev.getY() - downY > 0 && atTop()) {
           pulling = true;

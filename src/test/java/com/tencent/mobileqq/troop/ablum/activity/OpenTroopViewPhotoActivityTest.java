@@ -100,12 +100,12 @@ public class OpenTroopViewPhotoActivityTest {
     return (TextView) album.getTipsView();
   }
 
-  private void pull() {
+  private void drag(float fromY, float toY) {
     long t = SystemClock.uptimeMillis();
-    album.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-    album.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-    album.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 700, 0));
-    album.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 700, 0));
+    album.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+    album.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+    album.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
+    album.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, toY, 0));
   }
 
   @Test
@@ -121,7 +121,7 @@ public class OpenTroopViewPhotoActivityTest {
   public void pullToRefreshReloadsFromTheServerAndSavesTheTime() {
     open("300001");
     TroopServer.get().group(300001L).photos.remove(0);
-    pull();
+    drag(100, 700);
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertEquals("2025年12月6日:1111 2025年12月5日:111 2025年12月3日:1", rows());
     assertTrue(album.app.getPreferences().getLong("open_troop_photo_last_refresh_time", 0) > 0);
@@ -134,7 +134,7 @@ public class OpenTroopViewPhotoActivityTest {
     shadowOf(cm).setActiveNetworkInfo(null);
     album.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
-    pull();
+    drag(100, 700);
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
     assertEquals(0, album.app.getPreferences().getLong("open_troop_photo_last_refresh_time", 0));
@@ -149,6 +149,22 @@ public class OpenTroopViewPhotoActivityTest {
     album.listView.layout(0, 0, 800, 4000);
     assertEquals("2025年12月6日:1111 -:1 2025年12月5日:111 2025年12月3日:11 2025年11月28日:1111", rows());
     assertFalse(footer().isShown());
+  }
+
+  @Test
+  public void aDragUpStartingOnAPhotoLoadsTheNextPage() {
+    open("300001");
+    View photo = ((OpenTroopPhotoListAdapter$PhotoViewHolder) album.listView.getChildAt(2).getTag()).imageViews[0];
+    int[] list = new int[2];
+    int[] at = new int[2];
+    album.listView.getLocationInWindow(list);
+    photo.getLocationInWindow(at);
+    float y = at[1] - list[1] + photo.getHeight() / 2f;
+    // the photo takes the down, the list the moves
+    drag(y, y - 100);
+    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(0, album.app.getPreferences().getLong("open_troop_photo_last_refresh_time", 0));
+    assertEquals(14, album.photos.size());
   }
 
   @Test

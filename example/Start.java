@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -76,6 +77,10 @@ public class Start {
       } else if (name.startsWith("int.")) {
         intent.putExtra(name.substring(4), Integer.parseInt(props.getProperty(name)));
       }
+    }
+    if (System.getProperty("qualifiers") != null) {
+      // another screen size, e.g. -Dqualifiers=w320dp-h470dp
+      RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
     }
     Activity activity = Robolectric.buildActivity(screenClass(screen), intent).setup().windowFocusChanged(true).get();
     // the host's face answers come after the plug-in's 200 ms request batching

@@ -257,7 +257,7 @@ public class TroopManageActivityTest {
     assertEquals(requestCode, started.requestCode);
   }
 
-  SetTroopAdminsActivity openAdmins(Intent intent) {
+  SetTroopAdminsActivity openAdminsAndAskToRemoveTheFirst(Intent intent) {
     SetTroopAdminsActivity admins = Robolectric.buildActivity(SetTroopAdminsActivity.class, intent).setup().get();
     shadowOf(getMainLooper()).idle();
     SetTroopAdminsActivity.getListView(admins).getChildAt(0).findViewById(ADMIN_REMOVE_MENU).performClick();
@@ -271,7 +271,7 @@ public class TroopManageActivityTest {
     ShadowActivity.IntentForResult started = click(TroopManageActivity.DATA_TAG_TROOP_MANAGER);
     assertStarted(started, SetTroopAdminsActivity.class, 2);
     assertEquals(10, started.intent.getIntExtra("maxAdminNum", 0));
-    SetTroopAdminsActivity admins = openAdmins(started.intent);
+    SetTroopAdminsActivity admins = openAdminsAndAskToRemoveTheFirst(started.intent);
     clickText(ShadowDialog.getLatestDialog(), "确定");
     assertFalse(group(300001).member(10002).admin);
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -286,7 +286,7 @@ public class TroopManageActivityTest {
   @Test
   public void cancelledAdminRemovalSendsNothing() {
     BaseApplicationImpl.getApplication().login("10001");
-    SetTroopAdminsActivity admins = openAdmins(new Intent().putExtra("troop_uin", "300001").putExtra("troop_code", "300001"));
+    SetTroopAdminsActivity admins = openAdminsAndAskToRemoveTheFirst(new Intent().putExtra("troop_uin", "300001").putExtra("troop_code", "300001"));
     clickText(ShadowDialog.getLatestDialog(), "取消");
     assertTrue(group(300001).member(10002).admin);
     assertEquals(2, SetTroopAdminsActivity.getListView(admins).getCount());

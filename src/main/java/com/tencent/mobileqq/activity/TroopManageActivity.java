@@ -747,7 +747,8 @@ public class TroopManageActivity extends TroopManageBaseActivity implements Hand
         }
         if (servletIntent != null)
             servletIntent.setObserver(null);
-        app.getRemoteHandler().removeFaceListener(faceReceiverListener);
+        if (app != null)
+            app.getRemoteHandler().removeFaceListener(faceReceiverListener);
         troopObserver = null;
         bizTroopObserver = null;
         removeObserver(troopManagerObserver);

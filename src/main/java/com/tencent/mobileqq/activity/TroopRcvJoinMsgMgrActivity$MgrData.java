@@ -27,13 +27,13 @@ public class TroopRcvJoinMsgMgrActivity$MgrData
     return compareTo((TroopRcvJoinMsgMgrActivity$MgrData)paramObject);
   }
   
-  // Returns 1 when either side is the group owner, otherwise compares names ignoring case
+  // Sorts the group owner before other managers, otherwise compares names ignoring case
   public int compareTo(TroopRcvJoinMsgMgrActivity$MgrData paramMgrData)
   {
     PreciseLogCat_raven.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzfVYXIM5609qiQW9O6F4nP6sfsREdFhBDjwYWkFSnqyOhRbkRfwuln8yv3IT4E6uJ9V/J5URSBs2P");
     // Needs activity.troopInfo loaded. Nulls in mgrName make the pair compare equal.
     if ((this.activity.troopInfo.isTroopOwner(this.mgrUin)) || (this.activity.troopInfo.isTroopOwner(paramMgrData.mgrUin))) {
-      return 1;
+      return Boolean.compare(this.activity.troopInfo.isTroopOwner(paramMgrData.mgrUin), this.activity.troopInfo.isTroopOwner(this.mgrUin));
     }
     if ((this.mgrName != null) && (paramMgrData.mgrName != null)) {
       return this.mgrName.compareToIgnoreCase(paramMgrData.mgrName);

@@ -236,7 +236,7 @@ public class TroopRcvJoinMsgMgrActivity
                 i += 1;
                 continue;
               }
-              View child = TroopRcvJoinMsgMgrActivity.this.mListView.getChildAt(i);
+              View child = TroopRcvJoinMsgMgrActivity.this.mListView.getChildAt(i - TroopRcvJoinMsgMgrActivity.this.mListView.getFirstVisiblePosition());
               // If there is no child view for this index, the search for this uin stops. The row
               // gets the avatar on its next getView.
               if (child == null) {
@@ -617,6 +617,7 @@ public class TroopRcvJoinMsgMgrActivity
           TroopRcvJoinMsgMgrActivity.this.app.getRemoteHandler().addFaceListener(TroopRcvJoinMsgMgrActivity.this.mFaceReceiverListener);
         }
         String displayName = TroopRcvJoinMsgMgrActivity.this.app.getRemoteHandler().getNick(5, TroopRcvJoinMsgMgrActivity.this.mTroopUin, data.mgrUin);
+        holder.name.setText(displayName);
         if (TroopRcvJoinMsgMgrActivity.this.mTroopInfo.isTroopOwner(data.mgrUin))
         {
           if (TroopRcvJoinMsgMgrActivity.this.mOwnerTag.getTag() != null)

@@ -544,8 +544,11 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
   protected void doOnDestroy()
   {
     PreciseLogCat_raven.getInstance().trace(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzffdD4nN6uP2ZXmDghBs+PIkOFMITAKJikRH14qWN3T+xzFGxyq7KRQ0=");
-    this.memberApiClient.unregisterObserver(this.troopObserver);
-    this.memberApiClient.disconnect();
+    if (this.memberApiClient != null)
+    {
+      this.memberApiClient.unregisterObserver(this.troopObserver);
+      this.memberApiClient.disconnect();
+    }
     removeObserver(this.troopManagerObserver);
     super.doOnDestroy();
   }

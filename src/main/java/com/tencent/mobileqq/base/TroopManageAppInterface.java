@@ -72,7 +72,7 @@ public class TroopManageAppInterface
   private Handler exitHandler = null;
   public List<BusinessObserver> observers = new Vector();
   Object lock = new Object();
-  TroopManagerHandler troopManagerHandler = null;
+  volatile TroopManagerHandler troopManagerHandler = null;
   
   /**
    * exitHandler is created in onCreate, so this must not run before it. With true, the process is

@@ -524,6 +524,7 @@ public class TroopManagerHandler
                 localObject2 = new oidb_sso.OIDBSSOPkg();
                 localObject2 = (oidb_sso.OIDBSSOPkg) ((oidb_sso.OIDBSSOPkg) localObject2).mergeFrom((byte[]) paramObject);
             } catch (InvalidProtocolBufferMicroException localInvalidProtocolBufferMicroException1) {
+                localObject2 = null;
                 if (QLog.isColorLevel()) {
                     QLog.i(this.logTag, 2, "handleGetTransferTroopMembers| oidb_sso parseFrom byte " + localInvalidProtocolBufferMicroException1.toString());
                 }

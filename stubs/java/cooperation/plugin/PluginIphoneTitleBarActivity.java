@@ -193,7 +193,16 @@ public class PluginIphoneTitleBarActivity extends PluginActivity {
     if (centerView != null && pendingTitle != null) {
       centerView.setText(pendingTitle);
     }
-    createTitleView();
+    // The bar shows, in the title's place, whatever view the screen builds around the title.
+    ViewGroup bar = centerView == null ? null : (ViewGroup) centerView.getParent();
+    if (bar == null) {
+      createTitleView();
+      return;
+    }
+    int at = bar.indexOfChild(centerView);
+    ViewGroup.LayoutParams params = centerView.getLayoutParams();
+    bar.removeView(centerView);
+    bar.addView(createTitleView(), at, params);
   }
 
   /** Builds the title view of the bar; the screen may wrap it. */

@@ -113,7 +113,8 @@ public class CustomListViewActivity extends OpenTroopTitleBarActivity
 		super.createTitleView();
 		DoubleClickAbleView rootView = new DoubleClickAbleView(context);
 		rootView.setOnDoubleClickListener(new ActivityDoubleClickListener(this));
-		return titleView;
+		rootView.addView(titleView);
+		return rootView;
 	}
 
 	@Override

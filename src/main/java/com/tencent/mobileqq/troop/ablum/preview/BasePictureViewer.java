@@ -162,8 +162,10 @@ public abstract class BasePictureViewer extends PluginActivity {
         outState.putBoolean("show_menu", showMenu);
         outState.putInt("curindex", currentIndex);
         outState.putInt("mode", mode);
-        List<PhotoInfo> photoList = Arrays.asList(photos);
-        outState.putParcelableArrayList("picturelist", new ArrayList<PhotoInfo>(photoList));
+        if (photos != null) {
+            List<PhotoInfo> photoList = Arrays.asList(photos);
+            outState.putParcelableArrayList("picturelist", new ArrayList<PhotoInfo>(photoList));
+        }
         outState.putInt("photo_count", photoCount);
         outState.putBoolean("need_back_animation",
                 needBackAnimation);

@@ -167,8 +167,8 @@ public class MultiTransformImageView extends URLImageView
       // progress 1 over the cached display rect. With a 350 ms duration, 175 ms in gives roughly
       // f3 = 0.5.
       float f3 = 1.0F - this.accelerateInterpolator.getInterpolation(f2);
-      // Computed once, on the first running frame. Later frames, and the other animation, reuse it
-      // while it is non-null, so a layout or zoom change after that is not reflected.
+      // Computed once, on the first running frame, and reused by later frames, so a layout or zoom
+      // change during the animation is not reflected.
       if (this.cachedRect == null) {
         this.cachedRect = getDisplayRect();
       }
@@ -606,7 +606,12 @@ public class MultiTransformImageView extends URLImageView
     CrowdLogCat.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZpkzoDAqqBwz9p1k5XPuA14L8JA6XQWs1Y2pswil/aOosdhWejKAoho9ILuKjeYfS9DKSuDgS8Nv", 0);
     // The first back press is consumed here so the back decision is made on key up. Repeated
     // presses go to the superclass.
-    return (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0) ? true : super.onKeyDown(paramInt, paramKeyEvent);
+    if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
+    {
+      paramKeyEvent.startTracking();
+      return true;
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
   }
 
   @Override
@@ -676,6 +681,7 @@ public class MultiTransformImageView extends URLImageView
     CrowdLogCat.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZpkzoDAqqBwz9p1k5XPuA14L8JA6XQWs1XeIw2BvLU0Tjl0Z7a1VeLgYqFSaQ2GZtB+IcA4hNzqR", 0);
     this.accelerateAnimState = 1;
     this.useAccelerateAnim = true;
+    this.cachedRect = null;
     // The array is kept by reference, so later changes by the caller affect the running animation.
     this.cutRect = paramArrayOfInt;
     this.cutOffset = paramInt;
@@ -777,6 +783,7 @@ public class MultiTransformImageView extends URLImageView
     CrowdLogCat.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZpkzoDAqqBwz9p1k5XPuA14L8JA6XQWs1XeIw2BvLU0TNP+Cnt7IQ6jgxYTPLRd8BPqRWSjS1BUo+67cY6/Snlg=", 0);
     this.viscousAnimState = 1;
     this.useViscousAnim = true;
+    this.cachedRect = null;
     // Starts the viscous animation on the next draw. The argument must not be null.
     this.cutRect = paramPictureCutInfo.rect;
     this.cutOffset = paramPictureCutInfo.left;
@@ -803,6 +810,9 @@ public class MultiTransformImageView extends URLImageView
       this.transformEnabled = paramBoolean;
       if (paramBoolean)
       {
+        if (this.scaleType == null) {
+          this.scaleType = getScaleType();
+        }
         applyScaleType(ScaleType.MATRIX);
       }
       else if (this.scaleType != null)

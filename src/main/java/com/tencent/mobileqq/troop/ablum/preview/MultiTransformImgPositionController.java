@@ -452,7 +452,7 @@ public class MultiTransformImgPositionController
           if ((paramMultiTransformImageView.getScale() <= 1.0F) && (f4 > f3))
           {
             this.touchMode = 3;
-            this.downX = paramMotionEvent.getX();
+            this.downX = paramMotionEvent.getRawX();
             paramMultiTransformImageView.getViewPager().beginDrag();
           }
           else if (paramMultiTransformImageView.getDrawable() != null)
@@ -499,6 +499,7 @@ public class MultiTransformImgPositionController
         float f7 = paramMotionEvent.getRawX() - this.downX;
         paramMultiTransformImageView.getViewPager().settleDrag(f7);
       }
+      this.touchMode = 0;
       cancelGestures();
       break;
     case 5:

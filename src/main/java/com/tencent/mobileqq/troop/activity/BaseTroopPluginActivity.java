@@ -311,6 +311,9 @@ public class BaseTroopPluginActivity extends PluginIphoneTitleBarActivity {
     protected void onAccountChanged() {
         CrowdLogCat.getInstance().logMethod(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+xB+YLGj55BwqFhs+wPSa+waZrVlyelJIWdVkEHV3kZflqkFqjDSepZ1stW+1y7RQw==", 1);
         super.onAccountChanged();
+        if (getAppRuntime() instanceof QQAppInterface) {
+            this.appInterface = (QQAppInterface) getAppRuntime();
+        }
         if (this.appInterface != null) {
             boolean isLogout = this.appInterface != null ? false : true;
             if (QLog.isColorLevel()) {

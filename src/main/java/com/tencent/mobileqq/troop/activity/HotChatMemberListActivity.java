@@ -640,7 +640,7 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     {
       this.memberListView.setSelection(0);
     }
-    else
+    else if (isReady())
     {
       int position = this.indexHelper.findPosition(index);
       if (position != -1) {

@@ -203,7 +203,7 @@ public class OpenTroopInfoActivity extends BaseTroopPluginActivity implements Vi
 			try {
 				// The try keeps a failing dismiss from stopping the observer removal and image
 				// release that follow.
-				if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
+				if (progressDialog != null && progressDialog.isShowing()) {
 					progressDialog.dismiss();
 					progressDialog = null;
 				}
@@ -286,6 +286,9 @@ public class OpenTroopInfoActivity extends BaseTroopPluginActivity implements Vi
 				showConfirmDialog();
 				break;
 			case R.id.openteam_info_apply_btn : {
+				if (troopInfo == null) {
+					break;
+				}
 				NearbyOpenTroop troop = new NearbyOpenTroop(troopUin, troopInfo.troopName, this, (QQAppInterface) this.getAppRuntime(), this.getHostActivity());
 				int uin = 0;
 				try {
@@ -430,7 +433,8 @@ public class OpenTroopInfoActivity extends BaseTroopPluginActivity implements Vi
 					overScrollCoverImage.setBackgroundDrawable(url);
 		
 				} catch (IllegalArgumentException e) {
-					getResources().getDrawable(R.drawable.open_team_info_cover_background);
+					coverImage.setBackgroundResource(R.drawable.open_team_info_cover_background);
+					overScrollCoverImage.setBackgroundResource(R.drawable.open_team_info_cover_background);
 				}
 			}
 		}
@@ -497,7 +501,7 @@ public class OpenTroopInfoActivity extends BaseTroopPluginActivity implements Vi
 			String content = "";
 			
 			// With no troop name, the dialog shows its title with an empty message.
-			if (!TextUtils.isEmpty(troopInfo.troopName)) {
+			if (troopInfo != null && !TextUtils.isEmpty(troopInfo.troopName)) {
 				content = String.format(getString(R.string.open_troop_confirm_content), troopInfo.troopName);
 			}
 			

@@ -605,7 +605,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     // header rows.
     if ("$".equals(section)) {
       this.memberListView.setSelection(0);
-    } else {
+    } else if (this.sectionIndexer != null) {
       // Section positions do not count header views, so the header count is added. -1 means no
       // section for the letter and the list stays where it is.
       int yOffset = this.sectionIndexer.getPositionForSection(section);

@@ -18,9 +18,11 @@ class TroopFileBroswerActivity$5 extends TimerTask
     {
         // Runs on the Timer thread. It is skipped before loading has set transferManager and once
         // the activity is finishing.
-        if (this$0.transferManager != null && !this$0.isFinishing())
+        // Read once: destroy clears the field on the main thread while this runs on the timer's.
+        com.tencent.mobileqq.troop.utils.TroopFileTransferManager transferManager = this$0.transferManager;
+        if (transferManager != null && !this$0.isFinishing())
         {
-            this$0.transferManager.checkTransfers();
+            transferManager.checkTransfers();
         }
     }
 }

@@ -366,7 +366,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
         if (!NetworkUtil.isNetworkAvailable(getHostContext()))
           TroopFileUtils.showNetworkUnable(this.app, this.troopUinLong);
         this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TIME, REFRESH_NOW, 0);
-        int fileCount = this.fileManager.getFileCount();
+        int fileCount = (this.fileManager != null) ? this.fileManager.getFileCount() : 0;
         QLog.d("in_fileslist", 4, "troopUin :" + this.troopUin + "fileSum :" + fileCount);
         ReportController.reportClickEvent(this.app, "CliOper", "", "", "Grp", "in_fileslist", 0, 0, "", this.troopUin, "" + fileCount, "");
       }

@@ -438,8 +438,8 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
 
   /**
    * Only UPLOAD_INTERRUPT, DOWNLOAD_INTERRUPT and NOT_DOWNLOAD cause an action; any other status
-   * is left as it is. Resuming needs a uuid. A fresh download needs only fileUrl, name, size and
-   * busId.
+   * is left as it is. Resuming needs a uuid. A fresh download needs only fileUrl (or else the
+   * status remote path), name, size and busId.
    */
   protected void togglePanel()
   {
@@ -459,7 +459,7 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
     }
     else if (localTroopFileStatusInfo.status == TroopFileInfo.StatusEnum.NOT_DOWNLOAD)
     {
-      localTroopFileItemOperation.startDownload(this.fileUrl, localTroopFileStatusInfo.fileName, localTroopFileStatusInfo.fileSize, localTroopFileStatusInfo.busId);
+      localTroopFileItemOperation.startDownload(TextUtils.isEmpty(this.fileUrl) ? localTroopFileStatusInfo.remotePath : this.fileUrl, localTroopFileStatusInfo.fileName, localTroopFileStatusInfo.fileSize, localTroopFileStatusInfo.busId);
     }
   }
 

@@ -512,6 +512,7 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
         // Cached files are shown at once with showAsIs true, so the loading indicator stays up
         // until onFileListLoaded.
         Collection allFileInfo = this.fileManager.getAllFileInfos();
+        this.pendingSelection = posInTabWidget;
         if (!allFileInfo.isEmpty()) {
             this.activity.showHeadView(TroopFileBroswerActivity$HeadViewEnum.LOADING_DATA_VIEW);
             this.applyGroups(allFileInfo, byTime, posInTabWidget, true);

@@ -23,7 +23,7 @@ public abstract class SlideGestureSupporter
   private boolean ignoreGesture = false;
   private View pressedView = null;
   /**
-   * True from the down that ends a slide until ACTION_UP.
+   * True from the down that ends a slide until ACTION_UP or ACTION_CANCEL.
    */
   private boolean sliding = false;
   private SlideGestureSupporter$ListViewSlider slider;
@@ -52,8 +52,8 @@ public abstract class SlideGestureSupporter
     {
       if (this.sliding)
       {
-        // 1 is ACTION_UP; the up itself is still consumed.
-        if (paramMotionEvent.getAction() == 1) {
+        // 1 is ACTION_UP and 3 is ACTION_CANCEL; the event itself is still consumed.
+        if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3)) {
           this.sliding = false;
         }
         paramArrayOfBoolean[0] = true;

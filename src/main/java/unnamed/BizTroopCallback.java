@@ -78,8 +78,11 @@ public class BizTroopCallback extends BizTroopObserver
     }
     if (paramBoolean1)
     {
-      // A success flips bit 1073741824 (1 << 30) instead of setting it from the isAllow argument.
-      this.activity.troopInfo.dwGroupFlagExt ^= 1073741824L;
+      // A success sets bit 1073741824 (1 << 30) from the isAllow argument.
+      if (paramBoolean2)
+        this.activity.troopInfo.dwGroupFlagExt |= 1073741824L;
+      else
+        this.activity.troopInfo.dwGroupFlagExt &= ~1073741824L;
       this.activity.app.getRemoteHandler().saveTroopInfo(this.activity.troopInfo);
       return;
     }

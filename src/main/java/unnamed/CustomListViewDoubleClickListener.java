@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.mobileqq.troop.ablum.activity.CustomListViewActivity;
-import com.tencent.mobileqq.troop.ablum.view.DoubleClickAbleView.OnDoubleClickListener;
+import com.tencent.mobileqq.troop.ablum.view.DoubleClickAbleView;
 
 /**
  * Forwards both gestures to the activity. A double click takes the same path as the refresh

@@ -10,7 +10,7 @@ import com.tencent.mobileqq.troop.ablum.util.NetworkState.NetworkStateListener;
  * Turns network changes into a delayed message 86 for the activity's handler.
  */
 public class CustomListViewNetworkStateListener
-  implements NetworkState.NetworkStateListener
+  implements NetworkStateListener
 {
   final CustomListViewActivity activity;
 

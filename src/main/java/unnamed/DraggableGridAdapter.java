@@ -35,7 +35,7 @@ public class DraggableGridAdapter
   public Object getItem(int paramInt)
   {
     if ((DraggableGridView.getDataAdapter(this.gridView) != null) && (paramInt % 2 == 0)) {
-      return DraggableGridView.getDataAdapter(this.gridView).getGroup(paramInt);
+      return DraggableGridView.getDataAdapter(this.gridView).getGroup(paramInt / 2);
     }
     return null;
   }

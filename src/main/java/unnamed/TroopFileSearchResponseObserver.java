@@ -198,7 +198,9 @@ public class TroopFileSearchResponseObserver
               QLog.d("qqBaseActivity", 4, "fileList[" + index + "]: " + itemData.toString());
             }
             this.activity.mSearchResult.add(itemData);
-            this.activity.mDataMap.put(itemData.fileInfo.fileKey, itemData);
+            if (itemData.fileInfo != null) {
+              this.activity.mDataMap.put(itemData.fileInfo.fileKey, itemData);
+            }
           }
           // Keep requesting until enough results are loaded, the end is reached or three extra requests were made
           if ((this.activity.mSearchResult.size() < 15) && (!this.activity.mIsEnd) && (this.activity.mRequestCount < 3))
@@ -235,9 +237,12 @@ public class TroopFileSearchResponseObserver
       }
       catch (InvalidProtocolBufferMicroException e)
       {
-        // A malformed body is only logged, and no view state is changed.
+        // A malformed body is logged; a first page then shows state view 1.
         if (QLog.isDevelopLevel()) {
           QLog.d("qqBaseActivity", 4, QLog.getStackTraceString(e));
+        }
+        if (this.activity.reqFrom == 0) {
+          this.activity.updateBusinessView(1);
         }
       }
     }

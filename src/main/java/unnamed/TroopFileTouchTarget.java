@@ -22,7 +22,7 @@ public class TroopFileTouchTarget implements TouchTargetProvider {
         int position = listView.pointToPosition(p.x, p.y);
 
         // Only views tagged with an ItemTag count as items; anything else yields null.
-        View view = listView.getChildAt(position - headerCount);
+        View view = listView.getChildAt(position - listView.getFirstVisiblePosition());
         if (view != null) {
             Object tag = view.getTag();
             if (tag != null && tag instanceof ItemTag) {

@@ -83,7 +83,7 @@ public class TroopManageObserver extends TroopManagerObserver
         {
           String str = String.valueOf(localmemberlist.uint64_member_uin.get());
           // The owner and empty uins are not added as candidates.
-          if ((!this.activity.transferUinList.contains(str)) && (!TextUtils.isEmpty(str)) && (!StringUtil.isEqual(this.activity.troopInfo.troopowneruin, str)))
+          if ((!containsUin(this.activity.transferUinList, str)) && (!TextUtils.isEmpty(str)) && (!StringUtil.isEqual(this.activity.troopInfo.troopowneruin, str)))
           {
             // A missing flag counts as 0, so the stored entry becomes "uin|0".
             int k = localmemberlist.uint32_uin_flag.has() ? localmemberlist.uint32_uin_flag.get() : 0;
@@ -173,6 +173,17 @@ public class TroopManageObserver extends TroopManagerObserver
   public void onListResult(List paramList)
   {
     TroopManageActivity.accessUpdateAppPermissionViews(this.activity, paramList);
+  }
+
+  private static boolean containsUin(List paramList, String paramString)
+  {
+    String prefix = paramString + "|";
+    for (Object entry : paramList)
+    {
+      if ((entry != null) && (String.valueOf(entry).startsWith(prefix)))
+        return true;
+    }
+    return false;
   }
 
   /**

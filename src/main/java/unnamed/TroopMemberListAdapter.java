@@ -145,9 +145,11 @@ public class TroopMemberListAdapter extends CharDividedFacePreloadBaseAdapter {
                 final String s = (memberInfo.sortKey == null || memberInfo.sortKey.length() == 0) ? "#" : memberInfo.sortKey.substring(0, 1);
                 final char char1 = s.charAt(0);
                 String upperCase;
-                // Only ASCII letters get their own section, in upper case. Digits, symbols and
-                // other scripts all go to "#".
-                if (('A' <= char1 && char1 <= 'Z') || ('a' <= char1 && char1 <= 'z')) {
+                // Members with sortType 1 go to the special section. Otherwise only ASCII letters
+                // get their own section, in upper case. Digits, symbols and other scripts all go to "#".
+                if (memberInfo.sortType == 1) {
+                    upperCase = this.specialSectionTitle;
+                } else if (('A' <= char1 && char1 <= 'Z') || ('a' <= char1 && char1 <= 'z')) {
                     upperCase = s.toUpperCase();
                 } else {
                     upperCase = "#";

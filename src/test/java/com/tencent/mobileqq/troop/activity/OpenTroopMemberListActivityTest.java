@@ -73,14 +73,14 @@ public class OpenTroopMemberListActivityTest {
   @Test
   public void membersLoadInLetterSectionsAndTheIndexJumps() throws Exception {
     open("300003");
-    assertEquals("[[0], Amy, [2], 陈杰*, [4], 黄磊, [6], 李娜, 刘洋*, [9], 孙悦*, [11], 周杰]", rows().toString());
+    assertEquals("[[0], 陈杰*, 刘洋*, 孙悦*, [4], Amy, [6], 黄磊, [8], 李娜, [10], 周杰]", rows().toString());
     View self = activity.selfItemView;
     assertEquals("张伟", ((MemberViewHolder) self.getTag()).nameText.getText().toString());
     assertEquals(View.VISIBLE, activity.indexView.getVisibility());
-    // "S" is entry 19 of the bar's 28
-    float y = activity.indexView.getHeight() * 19.5f / 28;
+    // "L" is entry 12 of the bar's 28
+    float y = activity.indexView.getHeight() * 12.5f / 28;
     activity.indexView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
-    assertEquals(9 + activity.memberListView.getHeaderViewsCount(), activity.memberListView.getSelectedItemPosition());
+    assertEquals(8 + activity.memberListView.getHeaderViewsCount(), activity.memberListView.getSelectedItemPosition());
   }
 
   @Test
@@ -92,15 +92,15 @@ public class OpenTroopMemberListActivityTest {
     assertEquals(3, own.entryType);
     assertEquals(4, own.sourceId);
     int headers = activity.memberListView.getHeaderViewsCount();
-    View row = activity.sectionIndexer.getView(7, null, activity.memberListView);
-    activity.onItemClick(null, row, 7 + headers, 0);
+    View row = activity.sectionIndexer.getView(9, null, activity.memberListView);
+    activity.onItemClick(null, row, 9 + headers, 0);
     ProfileActivity.AllInOne friend = openedProfile();
     assertEquals("10002", friend.uin);
     assertEquals(20, friend.pa);
     assertEquals(20, friend.subSourceId);
     assertEquals("300003", friend.troopCode);
-    row = activity.sectionIndexer.getView(1, null, activity.memberListView);
-    activity.onItemClick(null, row, 1 + headers, 0);
+    row = activity.sectionIndexer.getView(5, null, activity.memberListView);
+    activity.onItemClick(null, row, 5 + headers, 0);
     ProfileActivity.AllInOne stranger = openedProfile();
     assertEquals("10009", stranger.uin);
     assertEquals(21, stranger.pa);

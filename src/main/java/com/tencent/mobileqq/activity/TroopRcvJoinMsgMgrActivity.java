@@ -691,8 +691,8 @@ public class TroopRcvJoinMsgMgrActivity
     @Override
     public int compareTo(MgrData other)
     {
-      // Two non-owners are ordered by name, ignoring case. If either name is null, they compare as
-      // equal.
+      // The owner sorts first. Two non-owners are ordered by name, ignoring case. If either name is
+      // null, they compare as equal.
       if ((!TroopRcvJoinMsgMgrActivity.this.mTroopInfo.isTroopOwner(this.mgrUin)) && (!TroopRcvJoinMsgMgrActivity.this.mTroopInfo.isTroopOwner(other.mgrUin)))
       {
         if ((this.mgrName != null) && (other.mgrName != null)) {
@@ -700,7 +700,7 @@ public class TroopRcvJoinMsgMgrActivity
         }
         return 0;
       }
-      return 1;
+      return Boolean.compare(TroopRcvJoinMsgMgrActivity.this.mTroopInfo.isTroopOwner(other.mgrUin), TroopRcvJoinMsgMgrActivity.this.mTroopInfo.isTroopOwner(this.mgrUin));
     }
   }
 }

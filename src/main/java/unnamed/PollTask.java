@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity;
+import com.tencent.mobileqq.troop.utils.TroopFileTransferManager;
 
 import java.util.TimerTask;
 
@@ -20,8 +21,10 @@ public class PollTask
   
   public void run()
   {
-    if ((this.activity.transferManager != null) && (!this.activity.isFinishing())) {
-      this.activity.transferManager.checkTransfers();
+    // Read once: destroy clears the field on the main thread while this runs on the timer's.
+    TroopFileTransferManager transferManager = this.activity.transferManager;
+    if ((transferManager != null) && (!this.activity.isFinishing())) {
+      transferManager.checkTransfers();
     }
   }
 }

@@ -4,8 +4,7 @@ import android.graphics.Point;
 import android.view.View;
 
 import com.tencent.mobileqq.troop.widget.ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag;
-import com.tencent.mobileqq.troop.widget.SlideGestureSupporter$ListViewBaseInfoTag;
-import com.tencent.mobileqq.troop.widget.SlideGestureSupporter$ListViewSlider;
+import com.tencent.mobileqq.troop.widget.SlideGestureSupporter;
 import com.tencent.mobileqq.troop.widget.TroopFileExpandableListView;
 import com.tencent.widget.ExpandableListView;
 
@@ -14,7 +13,7 @@ import com.tencent.widget.ExpandableListView;
  * footer rows are not slid.
  */
 public class ExpandableListViewSliderAdapter
-  implements SlideGestureSupporter$ListViewSlider
+  implements SlideGestureSupporter.ListViewSlider
 {
   final TroopFileExpandableListView listView;
   
@@ -32,7 +31,7 @@ public class ExpandableListViewSliderAdapter
     return this.listView.getChildAt(i - this.listView.getFirstVisiblePosition());
   }
   
-  public SlideGestureSupporter$ListViewBaseInfoTag getItemInfo(View paramView)
+  public SlideGestureSupporter.ListViewBaseInfoTag getItemInfo(View paramView)
   {
     if (paramView == null) {
       return null;

@@ -4,8 +4,7 @@ import android.graphics.Point;
 import android.view.View;
 
 import com.tencent.mobileqq.troop.widget.ListViewSlideGestureSupporter$ListViewInfoTag;
-import com.tencent.mobileqq.troop.widget.SlideGestureSupporter$ListViewBaseInfoTag;
-import com.tencent.mobileqq.troop.widget.SlideGestureSupporter$ListViewSlider;
+import com.tencent.mobileqq.troop.widget.SlideGestureSupporter;
 import com.tencent.mobileqq.troop.widget.TroopFileListView;
 
 /**
@@ -13,7 +12,7 @@ import com.tencent.mobileqq.troop.widget.TroopFileListView;
  * (header rows not counted).
  */
 public class ListViewSliderAdapter
-  implements SlideGestureSupporter$ListViewSlider
+  implements SlideGestureSupporter.ListViewSlider
 {
   final TroopFileListView listView;
   
@@ -32,7 +31,7 @@ public class ListViewSliderAdapter
     return this.listView.getChildAt(i - this.listView.getFirstVisiblePosition());
   }
   
-  public SlideGestureSupporter$ListViewBaseInfoTag getItemInfo(View paramView)
+  public SlideGestureSupporter.ListViewBaseInfoTag getItemInfo(View paramView)
   {
     if (paramView == null) {
       return null;

@@ -4,7 +4,7 @@ package com.tencent.mobileqq.troop.widget;
  * Identifies a slid item; the constructor takes the group position first, then the child.
  */
 public class ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag
-  extends SlideGestureSupporter$ListViewBaseInfoTag
+  extends SlideGestureSupporter.ListViewBaseInfoTag
 {
   public int childPosition = 0;
   public int groupPosition = 0;

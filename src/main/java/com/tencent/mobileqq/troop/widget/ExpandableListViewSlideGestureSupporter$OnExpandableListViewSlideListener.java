@@ -5,7 +5,7 @@ import android.view.View;
 import com.tencent.widget.ExpandableListView;
 
 public abstract interface ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener
-  extends SlideGestureSupporter$OnListViewBaseSlideListener
+  extends SlideGestureSupporter.OnListViewBaseSlideListener
 {
   /**
    * The ints are the group position, then the child position; the supporter ignores the returned

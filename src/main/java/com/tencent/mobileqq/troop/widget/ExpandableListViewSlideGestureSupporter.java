@@ -13,7 +13,7 @@ import com.tencent.widget.ListView;
 public class ExpandableListViewSlideGestureSupporter
   extends SlideGestureSupporter
 {
-  public ExpandableListViewSlideGestureSupporter(Context paramContext, SlideGestureSupporter$ListViewSlider paramListViewSlider)
+  public ExpandableListViewSlideGestureSupporter(Context paramContext, SlideGestureSupporter.ListViewSlider paramListViewSlider)
   {
     super(paramContext, paramListViewSlider);
   }
@@ -32,7 +32,7 @@ public class ExpandableListViewSlideGestureSupporter
     return (ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener)this.listener;
   }
   
-  protected void notifySlideStart(ExpandableListView paramExpandableListView, View paramView, SlideGestureSupporter$ListViewBaseInfoTag paramListViewBaseInfoTag)
+  protected void notifySlideStart(ExpandableListView paramExpandableListView, View paramView, SlideGestureSupporter.ListViewBaseInfoTag paramListViewBaseInfoTag)
   {
     // Tags of any other type are ignored, so the listener is not called for them.
     if ((paramListViewBaseInfoTag instanceof ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag))
@@ -42,7 +42,7 @@ public class ExpandableListViewSlideGestureSupporter
     }
   }
   
-  protected void notifySlideEnd(ExpandableListView paramExpandableListView, View paramView, SlideGestureSupporter$ListViewBaseInfoTag paramListViewBaseInfoTag)
+  protected void notifySlideEnd(ExpandableListView paramExpandableListView, View paramView, SlideGestureSupporter.ListViewBaseInfoTag paramListViewBaseInfoTag)
   {
     if ((paramListViewBaseInfoTag instanceof ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag))
     {
@@ -52,14 +52,14 @@ public class ExpandableListViewSlideGestureSupporter
   }
   
   @Override
-  protected void onSlideStart(ListView paramListView, View paramView, SlideGestureSupporter$ListViewBaseInfoTag paramListViewBaseInfoTag)
+  protected void onSlideStart(ListView paramListView, View paramView, SlideGestureSupporter.ListViewBaseInfoTag paramListViewBaseInfoTag)
   {
     // The list is cast to ExpandableListView, so only such a list may drive this supporter.
     notifySlideStart((ExpandableListView)paramListView, paramView, paramListViewBaseInfoTag);
   }
   
   @Override
-  protected void onSlideEnd(ListView paramListView, View paramView, SlideGestureSupporter$ListViewBaseInfoTag paramListViewBaseInfoTag)
+  protected void onSlideEnd(ListView paramListView, View paramView, SlideGestureSupporter.ListViewBaseInfoTag paramListViewBaseInfoTag)
   {
     notifySlideEnd((ExpandableListView)paramListView, paramView, paramListViewBaseInfoTag);
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tencent.widget.ListView;
 
 public abstract interface ListViewSlideGestureSupporter$OnListViewSlideListener
-  extends SlideGestureSupporter$OnListViewBaseSlideListener
+  extends SlideGestureSupporter.OnListViewBaseSlideListener
 {
   /**
    * The int is the item position from its tag; the supporter ignores the returned boolean.

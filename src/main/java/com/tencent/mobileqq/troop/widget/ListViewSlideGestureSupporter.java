@@ -11,7 +11,7 @@ import com.tencent.widget.ListView;
 public class ListViewSlideGestureSupporter
   extends SlideGestureSupporter
 {
-  public ListViewSlideGestureSupporter(Context paramContext, SlideGestureSupporter$ListViewSlider paramListViewSlider)
+  public ListViewSlideGestureSupporter(Context paramContext, SlideGestureSupporter.ListViewSlider paramListViewSlider)
   {
     super(paramContext, paramListViewSlider);
   }
@@ -31,7 +31,7 @@ public class ListViewSlideGestureSupporter
   }
   
   @Override
-  protected void onSlideStart(ListView paramListView, View paramView, SlideGestureSupporter$ListViewBaseInfoTag paramListViewBaseInfoTag)
+  protected void onSlideStart(ListView paramListView, View paramView, SlideGestureSupporter.ListViewBaseInfoTag paramListViewBaseInfoTag)
   {
     // Tags of any other type are ignored without calling the listener.
     if ((paramListViewBaseInfoTag instanceof ListViewSlideGestureSupporter$ListViewInfoTag))
@@ -42,7 +42,7 @@ public class ListViewSlideGestureSupporter
   }
   
   @Override
-  protected void onSlideEnd(ListView paramListView, View paramView, SlideGestureSupporter$ListViewBaseInfoTag paramListViewBaseInfoTag)
+  protected void onSlideEnd(ListView paramListView, View paramView, SlideGestureSupporter.ListViewBaseInfoTag paramListViewBaseInfoTag)
   {
     if ((paramListViewBaseInfoTag instanceof ListViewSlideGestureSupporter$ListViewInfoTag))
     {

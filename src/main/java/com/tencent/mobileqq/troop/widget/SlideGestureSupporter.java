@@ -14,7 +14,7 @@ import com.tencent.widget.ListView;
  */
 public abstract class SlideGestureSupporter
 {
-  protected SlideGestureSupporter$OnListViewBaseSlideListener listener;
+  protected SlideGestureSupporter.OnListViewBaseSlideListener listener;
   private Point downPoint = new Point();
   /**
    * One-shot flag letting handleTouch consume the event after an intercept.
@@ -26,9 +26,9 @@ public abstract class SlideGestureSupporter
    * True from the down that ends a slide until ACTION_UP or ACTION_CANCEL.
    */
   private boolean sliding = false;
-  private SlideGestureSupporter$ListViewSlider slider;
+  private SlideGestureSupporter.ListViewSlider slider;
   
-  protected SlideGestureSupporter(Context paramContext, SlideGestureSupporter$ListViewSlider paramListViewSlider)
+  protected SlideGestureSupporter(Context paramContext, SlideGestureSupporter.ListViewSlider paramListViewSlider)
   {
     this.slider = paramListViewSlider;
   }
@@ -38,9 +38,9 @@ public abstract class SlideGestureSupporter
     return this.listener != null;
   }
   
-  protected abstract void onSlideEnd(ListView paramListView, View paramView, SlideGestureSupporter$ListViewBaseInfoTag paramListViewBaseInfoTag);
+  protected abstract void onSlideEnd(ListView paramListView, View paramView, SlideGestureSupporter.ListViewBaseInfoTag paramListViewBaseInfoTag);
   
-  protected abstract void onSlideStart(ListView paramListView, View paramView, SlideGestureSupporter$ListViewBaseInfoTag paramListViewBaseInfoTag);
+  protected abstract void onSlideStart(ListView paramListView, View paramView, SlideGestureSupporter.ListViewBaseInfoTag paramListViewBaseInfoTag);
   
   // When true is returned, paramArrayOfBoolean[0] holds the result the caller should return.
   public boolean handleTouch(MotionEvent paramMotionEvent, boolean[] paramArrayOfBoolean)
@@ -104,7 +104,7 @@ public abstract class SlideGestureSupporter
         localObject1 = this.slider.getItemInfo(this.pressedView);
         localObject2 = (ListView)this.slider.getListView();
         if ((localObject1 != null) && (localObject2 != null)) {
-          onSlideEnd((ListView)localObject2, this.pressedView, (SlideGestureSupporter$ListViewBaseInfoTag)localObject1);
+          onSlideEnd((ListView)localObject2, this.pressedView, (SlideGestureSupporter.ListViewBaseInfoTag)localObject1);
         }
         this.sliding = true;
         this.pressedView = null;
@@ -149,7 +149,7 @@ public abstract class SlideGestureSupporter
           localObject2 = this.slider.getItemInfo(this.pressedView);
           localObject1 = (ListView)this.slider.getListView();
           if ((localObject2 != null) && (localObject1 != null)) {
-            onSlideStart((ListView)localObject1, this.pressedView, (SlideGestureSupporter$ListViewBaseInfoTag)localObject2);
+            onSlideStart((ListView)localObject1, this.pressedView, (SlideGestureSupporter.ListViewBaseInfoTag)localObject2);
           }
         }
         this.handled = true;
@@ -180,5 +180,35 @@ public abstract class SlideGestureSupporter
       return true;
     }
     return false;
+  }
+
+  /**
+   * Base for per-item tags; subclasses carry the position data the listeners receive.
+   */
+  public static class ListViewBaseInfoTag
+  {
+    protected ListViewBaseInfoTag() {}
+  }
+
+  /**
+   * The supporter casts getListView's result to ListView.
+   */
+  public abstract interface ListViewSlider
+  {
+    public abstract View findItemViewAt(Point paramPoint);
+    
+    public abstract SlideGestureSupporter.ListViewBaseInfoTag getItemInfo(View paramView);
+    
+    public abstract Object getListView();
+  }
+
+  public abstract interface OnListViewBaseSlideListener
+  {
+    public abstract boolean isEnabled();
+    
+    /**
+     * Returning false for a down on the opened item leaves that gesture to its children.
+     */
+    public abstract boolean shouldIgnoreTouch(View paramView, MotionEvent paramMotionEvent);
   }
 }

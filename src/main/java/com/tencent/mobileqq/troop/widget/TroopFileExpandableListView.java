@@ -42,7 +42,7 @@ public class TroopFileExpandableListView
   private void initGestureSupporter()
   {
     Object localObject = new ExpandableListViewSliderAdapter(this);
-    this.gestureSupporter = new ExpandableListViewSlideGestureSupporter(this.context, (SlideGestureSupporter$ListViewSlider)localObject);
+    this.gestureSupporter = new ExpandableListViewSlideGestureSupporter(this.context, (SlideGestureSupporter.ListViewSlider)localObject);
   }
   
   @Override

@@ -11,7 +11,7 @@ import com.tencent.mobileqq.widget.ShaderAnimLayout;
  * isEnabled follows the layout field: an item counts as open while that layout is visible.
  */
 public abstract class TroopFileItemSlideListener
-  implements SlideGestureSupporter$OnListViewBaseSlideListener
+  implements SlideGestureSupporter.OnListViewBaseSlideListener
 {
   protected ShaderAnimLayout layout;
   

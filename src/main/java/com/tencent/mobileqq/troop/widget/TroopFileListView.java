@@ -39,7 +39,7 @@ public class TroopFileListView
   private void initGestureSupporter()
   {
     Object localObject = new ListViewSliderAdapter(this);
-    this.gestureSupporter = new ListViewSlideGestureSupporter(getContext(), (SlideGestureSupporter$ListViewSlider)localObject);
+    this.gestureSupporter = new ListViewSlideGestureSupporter(getContext(), (SlideGestureSupporter.ListViewSlider)localObject);
   }
   
   @Override

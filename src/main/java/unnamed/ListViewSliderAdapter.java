@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Point;
 import android.view.View;
 
-import com.tencent.mobileqq.troop.widget.ListViewSlideGestureSupporter$ListViewInfoTag;
+import com.tencent.mobileqq.troop.widget.ListViewSlideGestureSupporter;
 import com.tencent.mobileqq.troop.widget.SlideGestureSupporter;
 import com.tencent.mobileqq.troop.widget.TroopFileListView;
 
@@ -40,7 +40,7 @@ public class ListViewSliderAdapter
     if (i < 0) {
       return null;
     }
-    return new ListViewSlideGestureSupporter$ListViewInfoTag(i - this.listView.getHeaderViewsCount());
+    return new ListViewSlideGestureSupporter.ListViewInfoTag(i - this.listView.getHeaderViewsCount());
   }
   
   public Object getListView()

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.tencent.mobileqq.troop.data.TroopFileUploadAdapter;
-import com.tencent.mobileqq.troop.widget.ListViewSlideGestureSupporter$OnListViewSlideListener;
+import com.tencent.mobileqq.troop.widget.ListViewSlideGestureSupporter;
 import com.tencent.mobileqq.troop.widget.TroopFileItemSlideListener;
 import com.tencent.mobileqq.widget.ShaderAnimLayout;
 import com.tencent.widget.ListView;
@@ -14,7 +14,7 @@ import com.tencent.widget.ListView;
  */
 public class UploadListSlideListener
   extends TroopFileItemSlideListener
-  implements ListViewSlideGestureSupporter$OnListViewSlideListener
+  implements ListViewSlideGestureSupporter.OnListViewSlideListener
 {
   final TroopFileUploadAdapter adapter;
   

@@ -14,7 +14,7 @@ import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity$PolicyType;
 import com.tencent.mobileqq.troop.activity.TroopFileUploadActivity;
 import com.tencent.mobileqq.troop.utils.TroopFileManager;
 import com.tencent.mobileqq.troop.utils.TroopFileTransferManager;
-import com.tencent.mobileqq.troop.widget.ListViewSlideGestureSupporter$OnListViewSlideListener;
+import com.tencent.mobileqq.troop.widget.ListViewSlideGestureSupporter;
 import com.tencent.mobileqq.troop.widget.TroopFileListView;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class TroopFileUploadAdapter extends BaseAdapter implements TroopFileObse
         return convertView;
     }
 
-    public ListViewSlideGestureSupporter$OnListViewSlideListener getSlideListener() {
+    public ListViewSlideGestureSupporter.OnListViewSlideListener getSlideListener() {
         return new UploadListSlideListener(this);
     }
 

@@ -67,7 +67,7 @@ public class TroopFileListView
   /**
    * With no listener set, the supporter passes every event through.
    */
-  public void setOnListViewSlideListener(ListViewSlideGestureSupporter$OnListViewSlideListener paramOnListViewSlideListener)
+  public void setOnListViewSlideListener(ListViewSlideGestureSupporter.OnListViewSlideListener paramOnListViewSlideListener)
   {
     this.gestureSupporter.setListener(paramOnListViewSlideListener);
   }

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Point;
 import android.view.View;
 
-import com.tencent.mobileqq.troop.widget.ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag;
+import com.tencent.mobileqq.troop.widget.ExpandableListViewSlideGestureSupporter;
 import com.tencent.mobileqq.troop.widget.SlideGestureSupporter;
 import com.tencent.mobileqq.troop.widget.TroopFileExpandableListView;
 import com.tencent.widget.ExpandableListView;
@@ -41,7 +41,7 @@ public class ExpandableListViewSliderAdapter
     if ((i < 0) || (ExpandableListView.getPackedPositionType(l) != 1)) {
       return null;
     }
-    return new ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag(ExpandableListView.getPackedPositionGroup(l), ExpandableListView.getPackedPositionChild(l));
+    return new ExpandableListViewSlideGestureSupporter.ExpandableListViewInfoTag(ExpandableListView.getPackedPositionGroup(l), ExpandableListView.getPackedPositionChild(l));
   }
   
   public Object getListView()

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.tencent.mobileqq.troop.data.TroopFileEntry;
 import com.tencent.mobileqq.troop.data.TroopFileExpandableListAdapter;
-import com.tencent.mobileqq.troop.widget.ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener;
+import com.tencent.mobileqq.troop.widget.ExpandableListViewSlideGestureSupporter;
 import com.tencent.mobileqq.troop.widget.TroopFileItemSlideListener;
 import com.tencent.mobileqq.widget.ShaderAnimLayout;
 import com.tencent.widget.ExpandableListView;
@@ -15,7 +15,7 @@ import com.tencent.widget.ExpandableListView;
  */
 public class TroopFileExpandableSlideListener
   extends TroopFileItemSlideListener
-  implements ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener
+  implements ExpandableListViewSlideGestureSupporter.OnExpandableListViewSlideListener
 {
   final TroopFileExpandableListAdapter adapter;
   

@@ -15,7 +15,7 @@ import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity$PolicyType;
 import com.tencent.mobileqq.troop.utils.TroopFileManager;
 import com.tencent.mobileqq.troop.utils.TroopFileTransferManager;
 import com.tencent.mobileqq.troop.utils.TroopFileUtils;
-import com.tencent.mobileqq.troop.widget.ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener;
+import com.tencent.mobileqq.troop.widget.ExpandableListViewSlideGestureSupporter;
 import com.tencent.mobileqq.troop.widget.PinnedHeaderIphoneTreeView;
 import com.tencent.mobileqq.utils.NetworkUtil;
 import com.tencent.qphone.base.util.QLog;
@@ -665,7 +665,7 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
         }
     }
 
-    public ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener createSlideListener() {
+    public ExpandableListViewSlideGestureSupporter.OnExpandableListViewSlideListener createSlideListener() {
         return new TroopFileExpandableSlideListener(this);
     }
     

@@ -18,7 +18,7 @@ public class ExpandableListViewSlideGestureSupporter
     super(paramContext, paramListViewSlider);
   }
   
-  protected void setListener(ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener paramOnExpandableListViewSlideListener)
+  protected void setListener(ExpandableListViewSlideGestureSupporter.OnExpandableListViewSlideListener paramOnExpandableListViewSlideListener)
   {
     this.listener = paramOnExpandableListViewSlideListener;
   }
@@ -27,26 +27,26 @@ public class ExpandableListViewSlideGestureSupporter
    * Returns the listener cast to the expandable type, not a boolean; setListener here stores only
    * that type.
    */
-  private ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener hasListener()
+  private ExpandableListViewSlideGestureSupporter.OnExpandableListViewSlideListener hasListener()
   {
-    return (ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener)this.listener;
+    return (ExpandableListViewSlideGestureSupporter.OnExpandableListViewSlideListener)this.listener;
   }
   
   protected void notifySlideStart(ExpandableListView paramExpandableListView, View paramView, SlideGestureSupporter.ListViewBaseInfoTag paramListViewBaseInfoTag)
   {
     // Tags of any other type are ignored, so the listener is not called for them.
-    if ((paramListViewBaseInfoTag instanceof ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag))
+    if ((paramListViewBaseInfoTag instanceof ExpandableListViewSlideGestureSupporter.ExpandableListViewInfoTag))
     {
-      ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag localInfoTag = (ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag)paramListViewBaseInfoTag;
+      ExpandableListViewSlideGestureSupporter.ExpandableListViewInfoTag localInfoTag = (ExpandableListViewSlideGestureSupporter.ExpandableListViewInfoTag)paramListViewBaseInfoTag;
       hasListener().onSlideStart(paramExpandableListView, paramView, localInfoTag.groupPosition, localInfoTag.childPosition);
     }
   }
   
   protected void notifySlideEnd(ExpandableListView paramExpandableListView, View paramView, SlideGestureSupporter.ListViewBaseInfoTag paramListViewBaseInfoTag)
   {
-    if ((paramListViewBaseInfoTag instanceof ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag))
+    if ((paramListViewBaseInfoTag instanceof ExpandableListViewSlideGestureSupporter.ExpandableListViewInfoTag))
     {
-      ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag localInfoTag = (ExpandableListViewSlideGestureSupporter$ExpandableListViewInfoTag)paramListViewBaseInfoTag;
+      ExpandableListViewSlideGestureSupporter.ExpandableListViewInfoTag localInfoTag = (ExpandableListViewSlideGestureSupporter.ExpandableListViewInfoTag)paramListViewBaseInfoTag;
       hasListener().onSlideEnd(paramExpandableListView, paramView, localInfoTag.groupPosition, localInfoTag.childPosition);
     }
   }
@@ -62,5 +62,33 @@ public class ExpandableListViewSlideGestureSupporter
   protected void onSlideEnd(ListView paramListView, View paramView, SlideGestureSupporter.ListViewBaseInfoTag paramListViewBaseInfoTag)
   {
     notifySlideEnd((ExpandableListView)paramListView, paramView, paramListViewBaseInfoTag);
+  }
+
+  /**
+   * Identifies a slid item; the constructor takes the group position first, then the child.
+   */
+  public static class ExpandableListViewInfoTag
+    extends SlideGestureSupporter.ListViewBaseInfoTag
+  {
+    public int childPosition = 0;
+    public int groupPosition = 0;
+    
+    public ExpandableListViewInfoTag(int paramInt1, int paramInt2)
+    {
+      this.groupPosition = paramInt1;
+      this.childPosition = paramInt2;
+    }
+  }
+
+  public abstract interface OnExpandableListViewSlideListener
+    extends SlideGestureSupporter.OnListViewBaseSlideListener
+  {
+    /**
+     * The ints are the group position, then the child position; the supporter ignores the returned
+     * boolean.
+     */
+    public abstract boolean onSlideEnd(ExpandableListView paramExpandableListView, View paramView, int paramInt1, int paramInt2);
+    
+    public abstract boolean onSlideStart(ExpandableListView paramExpandableListView, View paramView, int paramInt1, int paramInt2);
   }
 }

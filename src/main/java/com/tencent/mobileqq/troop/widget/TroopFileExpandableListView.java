@@ -70,7 +70,7 @@ public class TroopFileExpandableListView
   /**
    * With no listener set, the supporter passes every event through.
    */
-  public void setOnExpandableListSlideListener(ExpandableListViewSlideGestureSupporter$OnExpandableListViewSlideListener paramOnExpandableListViewSlideListener)
+  public void setOnExpandableListSlideListener(ExpandableListViewSlideGestureSupporter.OnExpandableListViewSlideListener paramOnExpandableListViewSlideListener)
   {
     this.gestureSupporter.setListener(paramOnExpandableListViewSlideListener);
   }

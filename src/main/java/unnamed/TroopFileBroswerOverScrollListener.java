@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity;
-import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity$OverScrollViewTag;
-import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity$PolicyType;
 import com.tencent.mobileqq.troop.utils.TroopFileUtils;
 import com.tencent.mobileqq.utils.NetworkUtil;
 import com.tencent.mobileqq.widget.PullRefreshHeader;
@@ -68,25 +66,25 @@ public class TroopFileBroswerOverScrollListener
       switch (this.activity.fileListAdapter.policyType)
       {
       case FILTER_TIME: 
-        this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TIME, TroopFileBroswerActivity.REFRESH_NOW, 0);
+        this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TIME, TroopFileBroswerActivity.REFRESH_NOW, 0);
         break;
       case FILTER_TYPE: 
         // network type 1 refreshes immediately, otherwise the pull-refresh frequency applies
         if (NetworkUtil.getNetworkType(BaseApplication.getContext()) == 1) {
-          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TYPE, TroopFileBroswerActivity.REFRESH_NOW, 0);
+          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TYPE, TroopFileBroswerActivity.REFRESH_NOW, 0);
         } else {
-          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TYPE, TroopFileBroswerActivity.PULL_REFRESH_FREQUENTCY_BY_TYPE, 0);
+          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TYPE, TroopFileBroswerActivity.PULL_REFRESH_FREQUENTCY_BY_TYPE, 0);
         }
         break;
       case FILTER_UPLOADUIN: 
         if (NetworkUtil.getNetworkType(BaseApplication.getContext()) == 1) {
-          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN, TroopFileBroswerActivity.REFRESH_NOW, 0);
+          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN, TroopFileBroswerActivity.REFRESH_NOW, 0);
         } else {
-          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN, TroopFileBroswerActivity.PULL_REFRESH_FREQUENTCY_BY_UPLOADUIN, 0);
+          this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN, TroopFileBroswerActivity.PULL_REFRESH_FREQUENTCY_BY_UPLOADUIN, 0);
         }
         break;
       default: 
-        this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TIME, TroopFileBroswerActivity.REFRESH_NOW, 0);
+        this.activity.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TIME, TroopFileBroswerActivity.REFRESH_NOW, 0);
       }
       // Set only on the path where a refresh was started.
       this.activity.fileListAdapter.needReset = true;
@@ -96,7 +94,7 @@ public class TroopFileBroswerOverScrollListener
       this.activity.updateRefreshHeader(1);
       TroopFileUtils.showNetworkUnable(this.activity.app, this.activity.troopUinLong);
     }
-    ((TroopFileBroswerActivity$OverScrollViewTag)paramView.getTag()).released = true;
+    ((TroopFileBroswerActivity.OverScrollViewTag)paramView.getTag()).released = true;
     return true;
   }
   

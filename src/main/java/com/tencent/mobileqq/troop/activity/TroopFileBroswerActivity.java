@@ -289,7 +289,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     this.uploadLayout.setOnClickListener(this);
     this.fileListView = ((TroopFileExpandableListView)findViewById(2131298194));
     this.listHeader = ((PullRefreshHeader)LayoutInflater.from(this.context).inflate(2130903437, this.fileListView, false));
-    TroopFileBroswerActivity$OverScrollViewTag overScrollViewTag = new TroopFileBroswerActivity$OverScrollViewTag();
+    TroopFileBroswerActivity.OverScrollViewTag overScrollViewTag = new TroopFileBroswerActivity.OverScrollViewTag();
     this.listHeader.setTag(overScrollViewTag);
     this.fileListView.setOverScrollHeader(this.listHeader);
     this.viewMoreLayout = new TroopFileViewMoreRelativeLayout(this);
@@ -309,7 +309,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     this.filterUploadinButton = ((Button)this.filterBar.findViewById(2131298217));
     // This must come after the three filter buttons are found. Time is the initial filter,
     // matching loadFileList.
-    updateFilterSelection(TroopFileBroswerActivity$PolicyType.FILTER_TIME);
+    updateFilterSelection(TroopFileBroswerActivity.PolicyType.FILTER_TIME);
     this.filterTimeButton.setOnClickListener(this);
     this.filterTypeButton.setOnClickListener(this);
     this.filterUploadinButton.setOnClickListener(this);
@@ -321,7 +321,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     this.emptyText = ((TextView)findViewById(2131298198));
     this.noFileImage = ((ImageView)findViewById(2131298195));
     // This needs the list, filter bar, no-file image and empty views, all assigned above.
-    showHeadView(TroopFileBroswerActivity$HeadViewEnum.DEFAULT_VIEW);
+    showHeadView(TroopFileBroswerActivity.HeadViewEnum.DEFAULT_VIEW);
     this.popupView = findViewById(2131298218);
     this.arrowView = findViewById(2131298219);
     this.popupPanel = ((RelativeLayout)findViewById(2131298220));
@@ -365,7 +365,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
       {
         if (!NetworkUtil.isNetworkAvailable(getHostContext()))
           TroopFileUtils.showNetworkUnable(this.app, this.troopUinLong);
-        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TIME, REFRESH_NOW, 0);
+        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TIME, REFRESH_NOW, 0);
         int fileCount = (this.fileManager != null) ? this.fileManager.getFileCount() : 0;
         QLog.d("in_fileslist", 4, "troopUin :" + this.troopUin + "fileSum :" + fileCount);
         ReportController.reportClickEvent(this.app, "CliOper", "", "", "Grp", "in_fileslist", 0, 0, "", this.troopUin, "" + fileCount, "");
@@ -408,7 +408,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     this.emptyView.setVisibility(8);
   }
 
-  public void showHeadView(TroopFileBroswerActivity$HeadViewEnum headView)
+  public void showHeadView(TroopFileBroswerActivity.HeadViewEnum headView)
   {
     switch (headView)
     {
@@ -468,19 +468,19 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     // An uploader value of 0 is ignored and leaves the current filter and selection unchanged.
     if ((this.fileListAdapter != null) && (uploadUin != 0))
     {
-      this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN, SWITCH_TO_UPLOADUIN_REFRESH_FREQUENTCY, uploadUin);
-      updateFilterSelection(TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN);
+      this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN, SWITCH_TO_UPLOADUIN_REFRESH_FREQUENTCY, uploadUin);
+      updateFilterSelection(TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN);
     }
   }
 
   /**
    * Exactly one of the three filter buttons ends up selected.
    */
-  private void updateFilterSelection(TroopFileBroswerActivity$PolicyType policyType)
+  private void updateFilterSelection(TroopFileBroswerActivity.PolicyType policyType)
   {
-    this.filterTimeButton.setSelected(policyType == TroopFileBroswerActivity$PolicyType.FILTER_TIME);
-    this.filterTypeButton.setSelected(policyType == TroopFileBroswerActivity$PolicyType.FILTER_TYPE);
-    this.filterUploadinButton.setSelected(policyType == TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN);
+    this.filterTimeButton.setSelected(policyType == TroopFileBroswerActivity.PolicyType.FILTER_TIME);
+    this.filterTypeButton.setSelected(policyType == TroopFileBroswerActivity.PolicyType.FILTER_TYPE);
+    this.filterUploadinButton.setSelected(policyType == TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN);
   }
 
   @Override
@@ -509,30 +509,30 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
       ReportController.reportClickEvent(this.app, "CliOper", "", "", "Grp", "Clk_fileslist_upload", 0, 0, "", this.troopUin, "", "");
       break;
     case 2131298215:
-      updateFilterSelection(TroopFileBroswerActivity$PolicyType.FILTER_TIME);
+      updateFilterSelection(TroopFileBroswerActivity.PolicyType.FILTER_TIME);
       TroopFileUtils.checkNetType(this.app, this.context, this.troopUinLong);
       // Network type 1 refreshes the filtered list at once. Other types use the per-filter switch
       // frequency. The same rule applies to the type and uploader buttons below.
       if (NetworkUtil.getNetworkType(BaseApplication.getContext()) == 1)
-        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TIME, REFRESH_NOW, 0);
+        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TIME, REFRESH_NOW, 0);
       else
-        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TIME, SWITCH_TO_TIME_REFRESH_FREQUENTCY, 0);
+        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TIME, SWITCH_TO_TIME_REFRESH_FREQUENTCY, 0);
       break;
     case 2131298216:
-      updateFilterSelection(TroopFileBroswerActivity$PolicyType.FILTER_TYPE);
+      updateFilterSelection(TroopFileBroswerActivity.PolicyType.FILTER_TYPE);
       TroopFileUtils.checkNetType(this.app, this.context, this.troopUinLong);
       if (NetworkUtil.getNetworkType(BaseApplication.getContext()) == 1)
-        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TYPE, REFRESH_NOW, 0);
+        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TYPE, REFRESH_NOW, 0);
       else
-        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_TYPE, SWITCH_TO_TYPE_REFRESH_FREQUENTCY, 0);
+        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_TYPE, SWITCH_TO_TYPE_REFRESH_FREQUENTCY, 0);
       break;
     case 2131298217:
-      updateFilterSelection(TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN);
+      updateFilterSelection(TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN);
       TroopFileUtils.checkNetType(this.app, this.context, this.troopUinLong);
       if (NetworkUtil.getNetworkType(BaseApplication.getContext()) == 1)
-        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN, REFRESH_NOW, 0);
+        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN, REFRESH_NOW, 0);
       else
-        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN, SWITCH_TO_UPLOADUIN_REFRESH_FREQUENTCY, 0);
+        this.fileListAdapter.setFilterPolicy(TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN, SWITCH_TO_UPLOADUIN_REFRESH_FREQUENTCY, 0);
       break;
     case 2131298221:
     {
@@ -727,7 +727,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
   {
     if (this.refreshHeader != null)
     {
-      TroopFileBroswerActivity$OverScrollViewTag overScrollViewTag = (TroopFileBroswerActivity$OverScrollViewTag)this.refreshHeader.getTag();
+      TroopFileBroswerActivity.OverScrollViewTag overScrollViewTag = (TroopFileBroswerActivity.OverScrollViewTag)this.refreshHeader.getTag();
       if (overScrollViewTag != null)
       {
         // The refreshing flag is cleared now, and message 1 (MSG_HIDE_LIST_HEADER) hides the
@@ -744,7 +744,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
   private void initOverScrollHeader()
   {
     this.refreshHeader = ((PullRefreshHeader)LayoutInflater.from(getHostContext()).inflate(2130903437, this.fileListView, false));
-    TroopFileBroswerActivity$OverScrollViewTag overScrollViewTag = new TroopFileBroswerActivity$OverScrollViewTag();
+    TroopFileBroswerActivity.OverScrollViewTag overScrollViewTag = new TroopFileBroswerActivity.OverScrollViewTag();
     this.refreshHeader.setTag(overScrollViewTag);
     this.overScrollListener = new TroopFileBroswerOverScrollListener(this);
     // This replaces listHeader, which initViews set as the over-scroll header. onCreate calls this
@@ -752,5 +752,30 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     this.fileListView.setOverScrollHeader(this.refreshHeader);
     this.fileListView.setContentBackground(2130841173);
     this.fileListView.setOverScrollListener(this.overScrollListener);
+  }
+
+  /**
+   * The states showHeadView switches the list area between.
+   */
+  public enum HeadViewEnum
+  {
+    LOADING_DATA_VIEW, DEFAULT_VIEW, TRY_TO_REFRESH_VIEW, NOFILE_VIEW, TAB_VIEW, LOADING_FAILED;
+  }
+
+  /**
+   * Tag of a pull-refresh header: whether a refresh is running and whether the pull was released.
+   */
+  public static class OverScrollViewTag
+  {
+    public boolean refreshing = false;
+    public boolean released = false;
+  }
+
+  /**
+   * How the file list is grouped: not yet chosen, by upload day, by file type or by uploader.
+   */
+  public enum PolicyType
+  {
+    FILTER_NONE, FILTER_TIME, FILTER_TYPE, FILTER_UPLOADUIN;
   }
 }

@@ -10,8 +10,6 @@ import com.tencent.mobileqq.R;
 import com.tencent.mobileqq.app.QQAppInterface;
 import com.tencent.mobileqq.filemanager.util.FMToastUtil;
 import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity;
-import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity$HeadViewEnum;
-import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity$PolicyType;
 import com.tencent.mobileqq.troop.utils.TroopFileManager;
 import com.tencent.mobileqq.troop.utils.TroopFileTransferManager;
 import com.tencent.mobileqq.troop.utils.TroopFileUtils;
@@ -57,7 +55,7 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
      * auto-select the first group.
      */
     public static boolean needToShowTab = false;//依据是否第一次加载数据
-    public TroopFileBroswerActivity$PolicyType policyType = TroopFileBroswerActivity$PolicyType.FILTER_NONE;
+    public TroopFileBroswerActivity.PolicyType policyType = TroopFileBroswerActivity.PolicyType.FILTER_NONE;
     public int lastGroupIndex = 0;
     public int groupCursor = 0;
     private int lastGroupSize = 0;// 之前最后一组的子元素数
@@ -299,7 +297,7 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
         this.dataDirty = false;
 
         this.notifyDataSetChanged();
-        this.activity.showHeadView(TroopFileBroswerActivity$HeadViewEnum.TAB_VIEW);
+        this.activity.showHeadView(TroopFileBroswerActivity.HeadViewEnum.TAB_VIEW);
 
         // Scrolling to an uploader replaces the normal expand-state restore.
         if (this.pendingSelection != 0) {
@@ -372,7 +370,7 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
                 this.activity.viewMoreLayout.setVisibility(View.GONE);
                 //添加逻辑，延续图标分组状态.
                 Map map = null;
-                if (this.policyType == TroopFileBroswerActivity$PolicyType.FILTER_TYPE) {
+                if (this.policyType == TroopFileBroswerActivity.PolicyType.FILTER_TYPE) {
                     map = this.typeTabStates;
                 } else {
                     map = this.uploaderTabStates;
@@ -482,7 +480,7 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
      * policyType is stored before the switch, so an unlisted type returns with the type changed
      * but the policy untouched. posInTabWidget is forwarded as the uploader uin to scroll to.
      */
-    public void setFilterPolicy(TroopFileBroswerActivity$PolicyType type, int troopUin, int posInTabWidget) {
+    public void setFilterPolicy(TroopFileBroswerActivity.PolicyType type, int troopUin, int posInTabWidget) {
         boolean byTime = false;
         this.policyType = type;
         boolean on = NetworkUtil.isNetworkAvailable(this.activity);
@@ -514,14 +512,14 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
         Collection allFileInfo = this.fileManager.getAllFileInfos();
         this.pendingSelection = posInTabWidget;
         if (!allFileInfo.isEmpty()) {
-            this.activity.showHeadView(TroopFileBroswerActivity$HeadViewEnum.LOADING_DATA_VIEW);
+            this.activity.showHeadView(TroopFileBroswerActivity.HeadViewEnum.LOADING_DATA_VIEW);
             this.applyGroups(allFileInfo, byTime, posInTabWidget, true);
         } else if (on) {// 有网
-            this.activity.showHeadView(showLoading ? TroopFileBroswerActivity$HeadViewEnum.LOADING_DATA_VIEW
-                    : TroopFileBroswerActivity$HeadViewEnum.TRY_TO_REFRESH_VIEW);
+            this.activity.showHeadView(showLoading ? TroopFileBroswerActivity.HeadViewEnum.LOADING_DATA_VIEW
+                    : TroopFileBroswerActivity.HeadViewEnum.TRY_TO_REFRESH_VIEW);
         } else {// 无网
             // No network and no cached files.
-            this.activity.showHeadView(TroopFileBroswerActivity$HeadViewEnum.LOADING_FAILED);
+            this.activity.showHeadView(TroopFileBroswerActivity.HeadViewEnum.LOADING_FAILED);
             TroopFileUtils.showNetworkUnable(this.app, this.troopUin);
         }
 
@@ -537,12 +535,12 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
         	this.activity.updateRefreshHeader(1);
             FMToastUtil.toastError(R.string.troop_file_load_failed);
             if (this.groups.isEmpty()) {
-                this.activity.showHeadView(TroopFileBroswerActivity$HeadViewEnum.LOADING_FAILED);
+                this.activity.showHeadView(TroopFileBroswerActivity.HeadViewEnum.LOADING_FAILED);
             }
         } else {
             this.activity.updateRefreshHeader(0);
             if (result.size() == 0) {
-                this.activity.showHeadView(TroopFileBroswerActivity$HeadViewEnum.NOFILE_VIEW);
+                this.activity.showHeadView(TroopFileBroswerActivity.HeadViewEnum.NOFILE_VIEW);
             } else {
                 switch (this.policyType) {
                     case FILTER_TIME:
@@ -642,8 +640,8 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
                 if (newInfo.justUploaded == true && newInfo.status == TroopFileInfo.StatusEnum.UPLOADED) {
                     //if ok, show the new file
                     Collection c = this.fileManager.getAllFileInfos();
-                    if ((this.policyType == TroopFileBroswerActivity$PolicyType.FILTER_TIME)
-                        || (this.policyType == TroopFileBroswerActivity$PolicyType.FILTER_NONE)) {
+                    if ((this.policyType == TroopFileBroswerActivity.PolicyType.FILTER_TIME)
+                        || (this.policyType == TroopFileBroswerActivity.PolicyType.FILTER_NONE)) {
                         needToShowTab = true;//always show the tab
                         this.applyGroups(c, true, 0, true);
                     }

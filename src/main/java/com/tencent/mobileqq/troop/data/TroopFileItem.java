@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tencent.mobileqq.app.QQAppInterface;
 import com.tencent.mobileqq.filemanager.util.FileUtil;
-import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity$PolicyType;
+import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity;
 import com.tencent.mobileqq.troop.utils.RollangleImageView;
 import com.tencent.mobileqq.troop.utils.TroopFileTransferManager;
 import com.tencent.mobileqq.troop.widget.ChildPressEffectRelativeLayout;
@@ -119,11 +119,11 @@ public class TroopFileItem {
      * happens if there is a space and it is not the last character. With any other policy, today's
      * text gets "今天 " in front unless it already starts with it.
      */
-    private static String formatFileTimeByPolicy(Context context, long timeStampMilliseconds, TroopFileBroswerActivity$PolicyType policyType) {
+    private static String formatFileTimeByPolicy(Context context, long timeStampMilliseconds, TroopFileBroswerActivity.PolicyType policyType) {
         String timeText = TimeFormatterUtils.formatNewRefreshTime(context, timeStampMilliseconds);
         if (timeText != null) {
             TimeFormatterUtils.TimeInterval inter = TimeFormatterUtils.calTimeInterval(timeStampMilliseconds);
-            if (policyType == TroopFileBroswerActivity$PolicyType.FILTER_TIME) {
+            if (policyType == TroopFileBroswerActivity.PolicyType.FILTER_TIME) {
                 if (inter == TimeFormatterUtils.TimeInterval.TODAY || inter == TimeFormatterUtils.TimeInterval.YESTERDAY) {
                     int pos = timeText.indexOf(" ");
                     if (pos != -1 && pos < timeText.length() - 1) {
@@ -168,7 +168,7 @@ public class TroopFileItem {
      * The entry is set as the tag on every clickable child before the info null check, so the
      * listeners can reach the entry even when it has no info.
      */
-    public void bindInfo(long troopCode, Context context, QQAppInterface app, TroopFileBroswerActivity$PolicyType policy, boolean isScrolling) {
+    public void bindInfo(long troopCode, Context context, QQAppInterface app, TroopFileBroswerActivity.PolicyType policy, boolean isScrolling) {
         this.actionButton.setTag(this.entry);
         this.actionIcon.setTag(this.entry);
         this.deleteButton.setTag(this.entry);
@@ -228,7 +228,7 @@ public class TroopFileItem {
             // the list is filtered by uploader.
             if (TroopFileInfo.StatusEnum.isUploadingStatus(info.status)) {
                 showExtra = false;
-            } else if (policy == TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN) {
+            } else if (policy == TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN) {
                 showExtra = false;
             }
             long currentProgress = info.transferredSize;

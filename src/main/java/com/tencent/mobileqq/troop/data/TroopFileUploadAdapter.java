@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import com.tencent.mobileqq.R;
 import com.tencent.mobileqq.app.QQAppInterface;
-import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity$PolicyType;
+import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity;
 import com.tencent.mobileqq.troop.activity.TroopFileUploadActivity;
 import com.tencent.mobileqq.troop.utils.TroopFileManager;
 import com.tencent.mobileqq.troop.utils.TroopFileTransferManager;
@@ -89,7 +89,7 @@ public class TroopFileUploadAdapter extends BaseAdapter implements TroopFileObse
             item = (TroopFileItem) convertView.getTag();
         }
         item.entry = (TroopFileEntry) this.tasks.get(position);
-        item.bindInfo(this.troopUin, this.activity, this.app, TroopFileBroswerActivity$PolicyType.FILTER_NONE, false);
+        item.bindInfo(this.troopUin, this.activity, this.app, TroopFileBroswerActivity.PolicyType.FILTER_NONE, false);
         return convertView;
     }
 

@@ -181,7 +181,7 @@ public class TroopFileBroswerActivityTest {
     assertTrue(activity.fileListView.isGroupExpanded(1));
     row("山顶合影.png").uploaderNameView.performClick();
     idle();
-    assertEquals(TroopFileBroswerActivity$PolicyType.FILTER_UPLOADUIN, activity.fileListAdapter.policyType);
+    assertEquals(TroopFileBroswerActivity.PolicyType.FILTER_UPLOADUIN, activity.fileListAdapter.policyType);
     assertTrue(activity.filterUploadinButton.isSelected());
     assertTrue(activity.fileListView.isGroupExpanded(2));
     assertFalse(activity.fileListView.isGroupExpanded(0));

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.mobileqq.troop.data.TroopFileInfo;
-import com.tencent.mobileqq.troop.data.TroopFileItem$ClickListener;
+import com.tencent.mobileqq.troop.data.TroopFileItem;
 
 /**
  * The one item of a row's long-press menu: deletes the file.
@@ -11,10 +11,10 @@ import com.tencent.mobileqq.troop.data.TroopFileItem$ClickListener;
 public class TroopFileMenuClickListener
   implements View.OnClickListener
 {
-  final TroopFileItem$ClickListener listener;
+  final TroopFileItem.ClickListener listener;
   final TroopFileInfo info;
   
-  public TroopFileMenuClickListener(TroopFileItem$ClickListener paramClickListener, TroopFileInfo paramTroopFileInfo)
+  public TroopFileMenuClickListener(TroopFileItem.ClickListener paramClickListener, TroopFileInfo paramTroopFileInfo)
   {
     this.listener = paramClickListener;
     this.info = paramTroopFileInfo;

@@ -12,9 +12,9 @@ public class TroopFileExpandableListAdapter$TroopFileItemExpandableItem extends 
     final TroopFileExpandableListAdapter adapter;
 
     public TroopFileExpandableListAdapter$TroopFileItemExpandableItem(TroopFileExpandableListAdapter adapter, View view,
-                                       TroopFileItem$DeleteListener deleteListener, TroopFileItem$ActionListener actionListener,
-                                       TroopFileItem$ClickListener clickListener,
-                                       TroopFileItem$UploaderNameClickListener uploaderNameClickListener, int groupPosition,
+                                       TroopFileItem.DeleteListener deleteListener, TroopFileItem.ActionListener actionListener,
+                                       TroopFileItem.ClickListener clickListener,
+                                       TroopFileItem.UploaderNameClickListener uploaderNameClickListener, int groupPosition,
                                        int childPosition) {
         super(view, deleteListener, actionListener, clickListener, uploaderNameClickListener);
         this.adapter = adapter;

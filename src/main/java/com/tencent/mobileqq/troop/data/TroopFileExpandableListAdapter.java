@@ -73,10 +73,10 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
     public TroopFileTransferManager transferManager;
 
     /* Adapter item */
-    public TroopFileItem$DeleteListener deleteListener;
-    public TroopFileItem$ActionListener actionListener;
-    public TroopFileItem$ClickListener clickListener;
-    public TroopFileItem$UploaderNameClickListener uploaderNameClickListener;
+    public TroopFileItem.DeleteListener deleteListener;
+    public TroopFileItem.ActionListener actionListener;
+    public TroopFileItem.ClickListener clickListener;
+    public TroopFileItem.UploaderNameClickListener uploaderNameClickListener;
 
     /* status */
     public boolean dataDirty;
@@ -96,10 +96,10 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
         this.inflater = LayoutInflater.from(this.activity);
         this.fileManager = TroopFileManager.getMgrByTroopUin(this.app, this.troopUin);
         this.transferManager = TroopFileTransferManager.getMgrByTroopUin(this.app, this.troopUin);
-        this.deleteListener = new TroopFileItem$DeleteListener(troopUin, app, activity);
-        this.actionListener = new TroopFileItem$ActionListener(troopUin, app, activity);
-        this.clickListener = new TroopFileItem$ClickListener(troopUin, app, activity);
-        this.uploaderNameClickListener = new TroopFileItem$UploaderNameClickListener(troopUin, app, activity);
+        this.deleteListener = new TroopFileItem.DeleteListener(troopUin, app, activity);
+        this.actionListener = new TroopFileItem.ActionListener(troopUin, app, activity);
+        this.clickListener = new TroopFileItem.ClickListener(troopUin, app, activity);
+        this.uploaderNameClickListener = new TroopFileItem.UploaderNameClickListener(troopUin, app, activity);
     }
 
     /**

@@ -1,10 +1,15 @@
 package com.tencent.mobileqq.troop.data;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.PointF;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,14 +19,21 @@ import android.widget.TextView;
 
 import com.tencent.mobileqq.app.QQAppInterface;
 import com.tencent.mobileqq.filemanager.util.FileUtil;
+import com.tencent.mobileqq.statistics.ReportController;
 import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity;
 import com.tencent.mobileqq.troop.utils.RollangleImageView;
 import com.tencent.mobileqq.troop.utils.TroopFileTransferManager;
+import com.tencent.mobileqq.troop.utils.TroopFileUtils;
 import com.tencent.mobileqq.troop.widget.ChildPressEffectRelativeLayout;
+import com.tencent.mobileqq.utils.BubbleContextMenu;
 import com.tencent.mobileqq.utils.TimeFormatterUtils;
+import com.tencent.mobileqq.utils.dialogutils.QQCustomMenu;
+import com.tencent.mobileqq.utils.dialogutils.QQCustomMenuItem;
 import com.tencent.mobileqq.widget.ShaderAnimLayout;
+import com.tencent.widget.BubblePopupWindow;
 
 import unnamed.TroopFileItemPreDrawListener;
+import unnamed.TroopFileMenuClickListener;
 
 /**
  * View holder for one row of the troop file list. It is set as the container's tag, so listeners
@@ -53,7 +65,7 @@ public class TroopFileItem {
     public TextView timeView;
     public ChildPressEffectRelativeLayout container;
 
-    public TroopFileItem(View view, TroopFileItem$DeleteListener deleteListener, TroopFileItem$ActionListener actionListener, TroopFileItem$ClickListener clickListener, TroopFileItem$UploaderNameClickListener uploaderNameClickListener) {
+    public TroopFileItem(View view, TroopFileItem.DeleteListener deleteListener, TroopFileItem.ActionListener actionListener, TroopFileItem.ClickListener clickListener, TroopFileItem.UploaderNameClickListener uploaderNameClickListener) {
         this.itemView = view;
         this.container = (ChildPressEffectRelativeLayout) this.itemView.findViewById(2131298199);
         // The long-click handler relies on this tag to find the holder from the clicked container.
@@ -332,5 +344,229 @@ public class TroopFileItem {
         this.actionButton.setText(actionText);
         this.actionButton.setVisibility(0);
         this.actionIcon.setVisibility(8);
+    }
+
+    /**
+     * Handles the action button and icon. Active transfers are paused, suspended ones resumed and
+     * interrupted ones restarted. Finished files are opened, not-downloaded files start downloading,
+     * and OTHER_UPLOADING shows a notice. SCANNING is treated like UPLOADING, and any other status
+     * does nothing.
+     */
+    public static class ActionListener extends TroopFileItemOperation implements View.OnClickListener {
+        public ActionListener(long troopUin, QQAppInterface app, Activity activity) {
+            super(troopUin, app, activity);
+        }
+
+        @Override
+        public void onClick(View v) {
+            TroopFileInfo info = getInfo(v);
+            if (info != null) {
+                TroopFileTransferManager manager = TroopFileTransferManager.getMgrByTroopUin(this.app, this.troopUin);
+                switch (info.status) {
+                    case SCANNING:
+                    case UPLOADING:
+                        manager.pauseUpload(info.fileId);
+                        return;
+                    case UPLOAD_SUSPEND:
+                        resumeUpload(info.fileId);
+                        return;
+                    case UPLOAD_INTERRUPT:
+                        restartUpload(info);
+                        return;
+                    case UPLOADED:
+                    case DOWNLOADED:
+                        openFile(info);
+                        return;
+                    case DOWNLOADING:
+                        manager.pauseDownload(info.fileId);
+                        return;
+                    case DOWNLOAD_SUSPEND:
+                        resumeDownload(info.fileId);
+                        return;
+                    case DOWNLOAD_INTERRUPT:
+                        restartDownload(info);
+                        return;
+                    case NOT_DOWNLOAD:
+                        startDownload(info.fileKey, info.fileName, info.fileSize, info.type);
+                        return;
+                    case OTHER_UPLOADING:
+                        showOtherUploading(info);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles taps, long presses and touch-down capture on the row container. The three roles share
+     * the last touch point.
+     */
+    public static class ClickListener extends TroopFileItemOperation implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
+        private BubblePopupWindow popupWindow;
+        private PointF touchPoint = new PointF();
+
+        public ClickListener(long troopUin, QQAppInterface app, Activity activity) {
+            super(troopUin, app, activity);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The container's tag holds the holder, not the entry. The entry is read from the action
+            // button, which bindInfo tags with it.
+            TroopFileInfo info = getInfo(v.findViewById(2131298208));
+            if (info != null) {
+                ReportController.reportClickEvent(this.app, "P_CliOper", "", "", "files_list", "Clk_blank", 0, 0, "", "" + this.troopUin, "", "");
+                // Upload-side statuses and downloaded files are opened. Statuses where the download is
+                // unfinished go through openOrDownload.
+                switch (info.status) {
+                    case SCANNING:
+                    case UPLOADING:
+                    case UPLOAD_SUSPEND:
+                    case UPLOAD_INTERRUPT:
+                    case UPLOADED:
+                    case DOWNLOADED:
+                        openFile(info);
+                        return;
+                    case DOWNLOADING:
+                    case DOWNLOAD_SUSPEND:
+                    case DOWNLOAD_INTERRUPT:
+                    case NOT_DOWNLOAD:
+                        openOrDownload(info);
+                        return;
+                    case OTHER_UPLOADING:
+                        showOtherUploading(info);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            // 0 is ACTION_DOWN. The raw screen position is stored so the long-press menu can appear
+            // where the finger went down. Returning false lets normal click and long-click handling
+            // continue.
+            if (event.getAction() == 0) {
+                this.touchPoint.x = event.getRawX();
+                this.touchPoint.y = event.getRawY();
+            }
+            return false;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            TroopFileItem fileItem = TroopFileItem.getTroopFileItemByTag(v);
+            boolean consumed = true;
+            if (fileItem != null) {
+                TroopFileInfo info = fileItem.entry.getInfo();
+                if (info != null) {
+                    TroopFileInfo.StatusEnum status = info.status;
+                    // The menu is only offered when the type is not 102 and the user is a troop admin
+                    // or the file's uploader. It is also limited to uploaded, downloaded or
+                    // not-downloaded files. In every other case the long click is consumed with no
+                    // menu.
+                    if (!(info.type == 102 || (!TroopFileUtils.IsTroopAdmin(this.app, this.troopUin) && !this.app.getCurrentAccountUin().equals(info.getUploaderUin())))) {
+                        switch (status) {
+                            case UPLOADED:
+                            case DOWNLOADED:
+                            case NOT_DOWNLOAD:
+                                // If a popup is already showing, the gesture is cancelled and the long
+                                // click is reported as not consumed.
+                                if (this.popupWindow != null && this.popupWindow.isShowing()) {
+                                    dispatchCancelTouch(v);
+                                    consumed = false;
+                                } else {
+                                    QQCustomMenu menu = new QQCustomMenu();
+                                    QQCustomMenuItem item = new QQCustomMenuItem();
+                                    item.setTitle(this.activity.getResources().getString(2131493909));
+                                    if (item != null) {
+                                        menu.addItem(item);
+                                    }
+                                    this.popupWindow = BubbleContextMenu.showAtLocation(v, (int) this.touchPoint.x, (int) this.touchPoint.y, menu, new TroopFileMenuClickListener(this, info));
+                                    // Ends the current gesture on the row with a cancel event once the
+                                    // popup is shown.
+                                    dispatchCancelTouch(v);
+                                    break;
+                                }
+                        }
+                    }
+                }
+            }
+            return consumed;
+        }
+
+        private void dispatchCancelTouch(View v) {
+            // Action 3 is ACTION_CANCEL. The event is recycled after it has been dispatched.
+            MotionEvent me = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, 0.0f, 0.0f, 0);
+            v.dispatchTouchEvent(me);
+            me.recycle();
+        }
+    }
+
+    /**
+     * Handles the delete button. The swipe layout is collapsed and the button hidden before anything
+     * else, so this happens even when there is no info.
+     */
+    public static class DeleteListener extends TroopFileItemOperation implements View.OnClickListener {
+        public DeleteListener(long troopUin, QQAppInterface app, Activity activity) {
+            super(troopUin, app, activity);
+        }
+
+        @Override
+        public void onClick(View v) {
+            ViewParent vp = v.getParent();
+            if (vp != null && (vp instanceof ShaderAnimLayout)) {
+                ((ShaderAnimLayout) vp).collapse();
+            }
+            v.setVisibility(8);
+            TroopFileInfo info = getInfo(v);
+            if (info != null) {
+                // Upload-side statuses cancel the upload. Finished, not-downloaded and OTHER_UPLOADING
+                // files go through deleteUploaded. Unfinished downloads go through deleteDownloaded.
+                switch (info.status) {
+                    case SCANNING:
+                    case UPLOADING:
+                    case UPLOAD_SUSPEND:
+                    case UPLOAD_INTERRUPT:
+                        cancelUpload(info);
+                        return;
+                    case UPLOADED:
+                    case DOWNLOADED:
+                    case NOT_DOWNLOAD:
+                    case OTHER_UPLOADING:
+                        deleteUploaded(info);
+                        return;
+                    case DOWNLOADING:
+                    case DOWNLOAD_SUSPEND:
+                    case DOWNLOAD_INTERRUPT:
+                        deleteDownloaded(info);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+
+    public static class UploaderNameClickListener extends TroopFileItemOperation implements View.OnClickListener {
+        public UploaderNameClickListener(long troopUin, QQAppInterface app, Activity activity) {
+            super(troopUin, app, activity);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // findViewById on the clicked view returns the view itself when its ID matches. Outside
+            // TroopFileBroswerActivity, a tap on the uploader name does nothing.
+            TroopFileInfo ti = getInfo(v.findViewById(2131298205));
+            if (ti != null) {
+                int uploaderUin = ti.uploaderUin;
+                if (this.activity instanceof TroopFileBroswerActivity) {
+                    ((TroopFileBroswerActivity) this.activity).refreshByUploadUin(uploaderUin);
+                }
+            }
+        }
     }
 }

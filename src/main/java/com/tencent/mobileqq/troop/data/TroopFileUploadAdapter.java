@@ -34,20 +34,20 @@ public class TroopFileUploadAdapter extends BaseAdapter implements TroopFileObse
     public Activity activity;
     public List tasks = new ArrayList();
     private TroopFileManager fileManager;
-    private TroopFileItem$DeleteListener deleteListener;
-    private TroopFileItem$ActionListener actionListener;
-    private TroopFileItem$ClickListener clickListener;
-    private TroopFileItem$UploaderNameClickListener uploaderNameClickListener;
+    private TroopFileItem.DeleteListener deleteListener;
+    private TroopFileItem.ActionListener actionListener;
+    private TroopFileItem.ClickListener clickListener;
+    private TroopFileItem.UploaderNameClickListener uploaderNameClickListener;
 
     public TroopFileUploadAdapter(long troopUin, QQAppInterface app, Activity activity, TroopFileListView listView) {
         this.troopUin = troopUin;
         this.app = app;
         this.activity = activity;
         this.fileManager = TroopFileManager.getMgrByTroopUin(app, troopUin);
-        this.deleteListener = new TroopFileItem$DeleteListener(troopUin, app, activity);
-        this.actionListener = new TroopFileItem$ActionListener(troopUin, app, activity);
-        this.clickListener = new TroopFileItem$ClickListener(troopUin, app, activity);
-        this.uploaderNameClickListener = new TroopFileItem$UploaderNameClickListener(troopUin, app, activity);
+        this.deleteListener = new TroopFileItem.DeleteListener(troopUin, app, activity);
+        this.actionListener = new TroopFileItem.ActionListener(troopUin, app, activity);
+        this.clickListener = new TroopFileItem.ClickListener(troopUin, app, activity);
+        this.uploaderNameClickListener = new TroopFileItem.UploaderNameClickListener(troopUin, app, activity);
         // The first list is built once the screen has finished creating itself.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {

@@ -104,7 +104,7 @@ public class TroopFileRulesTest {
   @Test
   public void rowButtonPausesResumesDownloadsOrOpensByStatus() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    TroopFileItem$ActionListener listener = new TroopFileItem$ActionListener(300001, app, activity);
+    TroopFileItem.ActionListener listener = new TroopFileItem.ActionListener(300001, app, activity);
     TroopFileInfo info = file("登山路线.txt", daysAgo(0, 12), 10001);
     info.fileKey = TroopServer.get().group(300001).files.get(0).path;
     Button button = new Button(activity);

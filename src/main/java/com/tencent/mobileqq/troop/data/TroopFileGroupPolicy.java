@@ -88,7 +88,7 @@ public abstract class TroopFileGroupPolicy {
     }
 
     public Comparator createComparator() {
-        return new TroopFileGroup$TextComparator();
+        return new TroopFileGroup.TextComparator();
     }
 
     public Comparator createSecondaryComparator() {

@@ -64,6 +64,6 @@ public class TroopFileGroupPolicyDay extends TroopFileGroupPolicy {
 
     @Override
     public Comparator createComparator() {
-        return new TroopFileGroup$IntKeyComparator();
+        return new TroopFileGroup.IntKeyComparator();
     }
 }

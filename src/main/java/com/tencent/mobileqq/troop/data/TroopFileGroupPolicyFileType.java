@@ -28,7 +28,7 @@ public class TroopFileGroupPolicyFileType extends TroopFileGroupPolicy {
 
     @Override
     public Comparator createComparator() {
-        return new TroopFileGroup$IntKeyComparator();
+        return new TroopFileGroup.IntKeyComparator();
     }
 
     @Override

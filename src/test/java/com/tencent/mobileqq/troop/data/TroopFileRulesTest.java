@@ -97,8 +97,8 @@ public class TroopFileRulesTest {
         new TroopFileGroupPolicyFileType(BaseApplicationImpl.getApplication()), null)));
     assertEquals(List.of("阿杰2", "队长2", "娜娜2", "王芳1", "200091"), names(TroopFileGroupPolicy.generate(manager, infos,
         new TroopFileGroupPolicyUploader(app, 300001), null)));
-    assertEquals("0abc", TroopFileGroup$TextComparator.prepare("Abc"));
-    assertEquals("3", TroopFileGroup$TextComparator.prepare(null));
+    assertEquals("0abc", TroopFileGroup.TextComparator.prepare("Abc"));
+    assertEquals("3", TroopFileGroup.TextComparator.prepare(null));
   }
 
   @Test

@@ -154,10 +154,10 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
         if (entry == null)
             return null;
         
-        TroopFileExpandableListAdapter$TroopFileItemExpandableItem item = null;
+        TroopFileExpandableListAdapter.TroopFileItemExpandableItem item = null;
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.aio_troop_file_item, parent, false);
-            item = new TroopFileExpandableListAdapter$TroopFileItemExpandableItem(this, convertView,
+            item = new TroopFileExpandableListAdapter.TroopFileItemExpandableItem(this, convertView,
                     this.deleteListener, this.actionListener, this.clickListener, this.uploaderNameClickListener,
                     groupPosition, childPosition);
             convertView.setTag(item);
@@ -165,8 +165,8 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
             Object o = convertView.getTag();
             // A recycled view may have shown another row, so the item's positions are refreshed
             // before rebinding.
-            if (o instanceof TroopFileExpandableListAdapter$TroopFileItemExpandableItem) {
-                item = (TroopFileExpandableListAdapter$TroopFileItemExpandableItem) o;
+            if (o instanceof TroopFileExpandableListAdapter.TroopFileItemExpandableItem) {
+                item = (TroopFileExpandableListAdapter.TroopFileItemExpandableItem) o;
                 item.groupPosition = groupPosition;
                 item.childPosition = childPosition;
             }
@@ -737,4 +737,24 @@ public class TroopFileExpandableListAdapter extends BaseExpandableListAdapter im
   {
   }
   
+    /**
+     * Item view holder that also records its row; the adapter overwrites both positions each time the
+     * view is recycled.
+     */
+    public static class TroopFileItemExpandableItem extends TroopFileItem {
+        public int groupPosition = 0;
+        public int childPosition = 0;
+        final TroopFileExpandableListAdapter adapter;
+
+        public TroopFileItemExpandableItem(TroopFileExpandableListAdapter adapter, View view,
+                                           TroopFileItem.DeleteListener deleteListener, TroopFileItem.ActionListener actionListener,
+                                           TroopFileItem.ClickListener clickListener,
+                                           TroopFileItem.UploaderNameClickListener uploaderNameClickListener, int groupPosition,
+                                           int childPosition) {
+            super(view, deleteListener, actionListener, clickListener, uploaderNameClickListener);
+            this.adapter = adapter;
+            this.groupPosition = groupPosition;
+            this.childPosition = childPosition;
+        }
+    }
 }

@@ -60,7 +60,7 @@ public class TroopAppListAdapter
     if (paramView == null)
     {
       paramView = LayoutInflater.from(this.context).inflate(2130904659, paramViewGroup, false);
-      TroopAppListAdapter$ItemViewHolder localItemViewHolder = new TroopAppListAdapter$ItemViewHolder();
+      TroopAppListAdapter.ItemViewHolder localItemViewHolder = new TroopAppListAdapter.ItemViewHolder();
       localItemViewHolder.icon = ((ImageView)paramView.findViewById(2131299083));
       localItemViewHolder.name = ((TextView)paramView.findViewById(2131299084));
       localItemViewHolder.checkBox = ((CheckBox)paramView.findViewById(2131303060));
@@ -68,7 +68,7 @@ public class TroopAppListAdapter
       paramView.setTag(localItemViewHolder);
     }
     // Recycled rows reuse the holder stored in the tag, avoiding repeated findViewById.
-    TroopAppListAdapter$ItemViewHolder holder = (TroopAppListAdapter$ItemViewHolder)paramView.getTag();
+    TroopAppListAdapter.ItemViewHolder holder = (TroopAppListAdapter.ItemViewHolder)paramView.getTag();
     TroopAIOAppInfo localTroopAIOAppInfo = (TroopAIOAppInfo)this.apps.get(paramInt);
     holder.name.setText(localTroopAIOAppInfo.name);
     // The tip shows only when minVersion is set and compareLocalQQVersionTo returns a negative value.
@@ -230,5 +230,16 @@ public class TroopAppListAdapter
   public int getCheckedCount()
   {
     return Collections.frequency(this.checkedStates, Boolean.valueOf(true));
+  }
+
+  /**
+   * Views of one row, kept in the row's tag by getView.
+   */
+  public static class ItemViewHolder
+  {
+    public CheckBox checkBox;
+    public ImageView icon;
+    public TextView name;
+    public TextView versionTip;
   }
 }

@@ -5,11 +5,10 @@ import android.view.View;
 import com.tencent.mobileqq.troop.ablum.activity.OpenTroopPreviewService;
 import com.tencent.mobileqq.troop.ablum.activity.OpenTroopViewPhotoActivity;
 import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter;
-import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter$OnClickImageViewListener;
 
 import java.util.HashMap;
 
-public class ImageClickListener implements OpenTroopPhotoListAdapter$OnClickImageViewListener {
+public class ImageClickListener implements OpenTroopPhotoListAdapter.OnClickImageViewListener {
     final OpenTroopViewPhotoActivity activity;
 
     public ImageClickListener(OpenTroopViewPhotoActivity activity) {

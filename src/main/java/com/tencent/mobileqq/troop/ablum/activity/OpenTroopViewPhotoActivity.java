@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 
 import com.tencent.image.URLImageView;
 import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter;
-import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter$PhotoViewHolder;
 import com.tencent.mobileqq.troop.ablum.data.OpenTroopConst;
 import com.tencent.mobileqq.troop.ablum.data.OpenTroopPhotoData;
 import com.tencent.mobileqq.troop.ablum.util.DateUtil;
@@ -142,9 +141,9 @@ public class OpenTroopViewPhotoActivity extends CustomListViewActivity {
 			int j = this.listView.getLastVisibleIndex() - i;
 			for (int k = 0; k <= j; ++k) {
 				View view = this.listView.getChildAt(k);
-				if ((view == null) || (view.getTag() == null) || (!(view.getTag() instanceof OpenTroopPhotoListAdapter$PhotoViewHolder)))
+				if ((view == null) || (view.getTag() == null) || (!(view.getTag() instanceof OpenTroopPhotoListAdapter.PhotoViewHolder)))
 					continue;
-				OpenTroopPhotoListAdapter$PhotoViewHolder holder = (OpenTroopPhotoListAdapter$PhotoViewHolder)view.getTag();
+				OpenTroopPhotoListAdapter.PhotoViewHolder holder = (OpenTroopPhotoListAdapter.PhotoViewHolder)view.getTag();
 				for (int cullumIndex = 0; cullumIndex < holder.imageViews.length; ++cullumIndex) {
 					URLImageView photoImage = holder.imageViews[cullumIndex];
 					if (photoImage == null)

@@ -48,7 +48,7 @@ public class OpenTroopPhotoListAdapter
     private int itemWidth;
     private int itemHeight;
     private double rowCount;
-    private OpenTroopPhotoListAdapter$OnClickImageViewListener clickListener;
+    private OpenTroopPhotoListAdapter.OnClickImageViewListener clickListener;
     private int itemsPerPage;
     private int statusBarHeight;
     // 每行图片View的资源ID
@@ -73,7 +73,7 @@ public class OpenTroopPhotoListAdapter
     }
 
     // 显示图片的点击事件
-    public static OpenTroopPhotoListAdapter$OnClickImageViewListener getClickImageViewListener(OpenTroopPhotoListAdapter adapter) {
+    public static OpenTroopPhotoListAdapter.OnClickImageViewListener getClickImageViewListener(OpenTroopPhotoListAdapter adapter) {
         return adapter.clickListener;
     }
 
@@ -140,13 +140,13 @@ public class OpenTroopPhotoListAdapter
 
     public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWsTuhHvQkWYt3tmjZ93Wz3UA3UCHy1LIUPgI4yISNXmy4OcwKIE1bBdT/Ejzb+IFHZJ4k3uOETFFW9FSB+A7Q1cg3i2KUnafk=", 0);
-        OpenTroopPhotoListAdapter$PhotoViewHolder localPhotoViewHolder;
+        OpenTroopPhotoListAdapter.PhotoViewHolder localPhotoViewHolder;
         if (paramView != null) {
             // A recycled row reuses the holder that was stored as its tag when it was first
             // inflated.
-            localPhotoViewHolder = (OpenTroopPhotoListAdapter$PhotoViewHolder) paramView.getTag();
+            localPhotoViewHolder = (OpenTroopPhotoListAdapter.PhotoViewHolder) paramView.getTag();
         } else {
-            localPhotoViewHolder = new OpenTroopPhotoListAdapter$PhotoViewHolder();
+            localPhotoViewHolder = new OpenTroopPhotoListAdapter.PhotoViewHolder();
             if (this.inflater != null) {
                 if (OpenTroopConst.SCREEN_WIDTH >= 480) {
                     paramView = this.inflater.inflate(2130903409, null);
@@ -168,7 +168,7 @@ public class OpenTroopPhotoListAdapter
         return paramView;
     }
 
-    private void initViewHolder(OpenTroopPhotoListAdapter$PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt) {
+    private void initViewHolder(OpenTroopPhotoListAdapter.PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt) {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWsTuhHvQkWYt3tmjZ93Wz3UA3UCHy1LIUPgI4yISNXmy4OcwKIE1bBTPxtStFC47l8t3Z4gP1TC3hSfYW2LOXqCIqhNVhAiiZWbUvF9IhlFJ4rwPz+MVS9", 0);
         paramPhotoViewHolder.dateView = ((FeedDate) paramView.findViewById(2131232522));
         // 初始化每一行的Item
@@ -191,7 +191,7 @@ public class OpenTroopPhotoListAdapter
     }
 
     // 为行中的每个Item绑定数据或设置图片和文字
-    private void bindItemViews(OpenTroopPhotoListAdapter$PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt) {
+    private void bindItemViews(OpenTroopPhotoListAdapter.PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt) {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWsTuhHvQkWYt3tmjZ93Wz3UA3UCHy1LIUPgI4yISNXmy4OcwKIE1bBfDMlHcw+QGAycbo7Zeq59L3Lz9vJJhuCYoNWFAEdQyMOwSmWt1ZWnC7CGq1gjpVH", 0);
         if (getItem(paramInt) != null) {
             // Each list item must be an OpenTroopPhotoData array holding one row.
@@ -258,7 +258,7 @@ public class OpenTroopPhotoListAdapter
         }
     }
 
-    public void setOnClickImageViewListener(OpenTroopPhotoListAdapter$OnClickImageViewListener paramOnClickImageViewListener) {
+    public void setOnClickImageViewListener(OpenTroopPhotoListAdapter.OnClickImageViewListener paramOnClickImageViewListener) {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWsTuhHvQkWYt3tmjZ93Wz3UA3UCHy1LIUPgI4yISNXmy4OcwKIE1bBi+V/SdNt/TImEngfUW8SAMuPk+I8fNqg1hTlKrPSK56CRz1H8i0rtAmQfVRZIF/DQ7Q+wyrzxIM=", 0);
         this.clickListener = paramOnClickImageViewListener;
     }
@@ -268,4 +268,32 @@ public class OpenTroopPhotoListAdapter
      * bound.
      */
     private View.OnClickListener clickHandler = new OpenTroopPhotoAdapterClickListener(this);
+
+    /**
+     * Told when a photo slot of the album list is tapped; the view's tag is its ImageViewTag.
+     */
+    public interface OnClickImageViewListener {
+        void onClickImageView(View paramView);
+    }
+
+    /**
+     * Per-row view cache stored as the row view's tag: the date header and one image view per column.
+     */
+    public static class PhotoViewHolder {
+        // 日期View
+        public FeedDate dateView;
+        // 图片的列表
+        public URLImageView[] imageViews = new URLImageView[OpenTroopViewPhotoActivity.PHOTO_NUM_PER_CULUMN];
+
+        // Viewholder重置
+        public void reset() {
+            CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWsTuhHvQkWYt3tmjZ93Wz3UA3UCHy1LIUPgI4yISNXmy4OcwKIE1bBdBd7Q520c1O9y8/bySYbghXckvdSP8Vh5JbM3sHlDyM=", 0);
+            if (this.imageViews == null) return;
+            int i = 0;
+            int max = this.imageViews.length;
+            while (i < max) {
+                i ++;
+            }
+        }
+    }
 }

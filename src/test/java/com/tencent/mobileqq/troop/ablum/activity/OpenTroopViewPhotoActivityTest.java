@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.image.URLDrawable;
 import com.tencent.image.URLImageView;
-import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter$PhotoViewHolder;
+import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter;
 import com.tencent.mobileqq.troop.ablum.data.OpenTroopPhotoData;
 import com.tencent.mobileqq.troop.ablum.data.PhotoInfo;
 import com.tencent.mobileqq.troop.ablum.preview.QunAlbumPictureViewer;
@@ -81,10 +81,10 @@ public class OpenTroopViewPhotoActivityTest {
     StringBuilder sb = new StringBuilder();
     for (int i = 0; i < album.listView.getChildCount(); i++) {
       View row = album.listView.getChildAt(i);
-      if (!(row.getTag() instanceof OpenTroopPhotoListAdapter$PhotoViewHolder)) {
+      if (!(row.getTag() instanceof OpenTroopPhotoListAdapter.PhotoViewHolder)) {
         continue;
       }
-      OpenTroopPhotoListAdapter$PhotoViewHolder holder = (OpenTroopPhotoListAdapter$PhotoViewHolder) row.getTag();
+      OpenTroopPhotoListAdapter.PhotoViewHolder holder = (OpenTroopPhotoListAdapter.PhotoViewHolder) row.getTag();
       sb.append(holder.dateView.getVisibility() == View.VISIBLE ? holder.dateView.getText() : "-").append(':');
       for (URLImageView image : holder.imageViews) {
         if (image.getVisibility() == View.VISIBLE) {
@@ -154,7 +154,7 @@ public class OpenTroopViewPhotoActivityTest {
   @Test
   public void aDragUpStartingOnAPhotoLoadsTheNextPage() {
     open("300001");
-    View photo = ((OpenTroopPhotoListAdapter$PhotoViewHolder) album.listView.getChildAt(2).getTag()).imageViews[0];
+    View photo = ((OpenTroopPhotoListAdapter.PhotoViewHolder) album.listView.getChildAt(2).getTag()).imageViews[0];
     int[] list = new int[2];
     int[] at = new int[2];
     album.listView.getLocationInWindow(list);
@@ -178,7 +178,7 @@ public class OpenTroopViewPhotoActivityTest {
   @Test
   public void tappingAPhotoOpensTheViewerAtThatPhotoWithItsThumbnailRect() {
     open("300001");
-    OpenTroopPhotoListAdapter$PhotoViewHolder second = (OpenTroopPhotoListAdapter$PhotoViewHolder) album.listView.getChildAt(2).getTag();
+    OpenTroopPhotoListAdapter.PhotoViewHolder second = (OpenTroopPhotoListAdapter.PhotoViewHolder) album.listView.getChildAt(2).getTag();
     second.imageViews[0].performClick();
     Intent viewer = shadowOf(album).getNextStartedActivity();
     assertEquals(QunAlbumPictureViewer.class.getName(), viewer.getComponent().getClassName());

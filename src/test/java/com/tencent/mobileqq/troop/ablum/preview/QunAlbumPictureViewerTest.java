@@ -13,7 +13,7 @@ import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.image.URLDrawable;
 import com.tencent.mobileqq.R;
 import com.tencent.mobileqq.troop.ablum.activity.OpenTroopViewPhotoActivity;
-import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter$PhotoViewHolder;
+import com.tencent.mobileqq.troop.ablum.adapter.OpenTroopPhotoListAdapter;
 import com.tencent.mobileqq.troop.ablum.data.OpenTroopPhotoData;
 import com.tencent.mobileqq.troop.data.TroopImageManager;
 
@@ -64,7 +64,7 @@ public class QunAlbumPictureViewerTest {
     intent.putParcelableArrayListExtra("troop_imgs", page);
     OpenTroopViewPhotoActivity album = Robolectric.buildActivity(OpenTroopViewPhotoActivity.class, intent).setup().get();
     shadowOf(getMainLooper()).idle();
-    ((OpenTroopPhotoListAdapter$PhotoViewHolder) album.listView.getChildAt(row + 1).getTag()).imageViews[column].performClick();
+    ((OpenTroopPhotoListAdapter.PhotoViewHolder) album.listView.getChildAt(row + 1).getTag()).imageViews[column].performClick();
     viewer = Robolectric.buildActivity(QunAlbumPictureViewer.class, shadowOf(album).getNextStartedActivity()).setup().windowFocusChanged(true).get();
     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     time = SystemClock.uptimeMillis();

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.tencent.mobileqq.troop.activity.TroopFileViewerActivityBase$ImageTroopFilePreviewAdapter;
+import com.tencent.mobileqq.troop.activity.TroopFileViewerActivityBase;
 
 public class ImagePreviewState
 {
-  final TroopFileViewerActivityBase$ImageTroopFilePreviewAdapter adapter;
+  final TroopFileViewerActivityBase.ImageTroopFilePreviewAdapter adapter;
   public boolean enabled;
   public String label;
   public int position;
@@ -12,7 +12,7 @@ public class ImagePreviewState
   /**
    * Starts with no label, disabled and at position 0, whatever the adapter's state.
    */
-  public ImagePreviewState(TroopFileViewerActivityBase$ImageTroopFilePreviewAdapter paramImageTroopFilePreviewAdapter)
+  public ImagePreviewState(TroopFileViewerActivityBase.ImageTroopFilePreviewAdapter paramImageTroopFilePreviewAdapter)
   {
     this.adapter = paramImageTroopFilePreviewAdapter;
     this.label = null;

@@ -5,7 +5,6 @@ import android.view.animation.Animation;
 import android.widget.GridView;
 
 import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView;
-import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView$BaseDragGridViewAdapter;
 
 import java.util.List;
 
@@ -74,7 +73,7 @@ public class DragEndAnimationListener
         }
         i += 1;
       }
-      DraggableGridView$BaseDragGridViewAdapter localAdapter = DraggableGridView.getAdapter(this.gridView);
+      DraggableGridView.BaseDragGridViewAdapter localAdapter = DraggableGridView.getAdapter(this.gridView);
       int k = this.gridView.groupRows * this.gridView.groupColumns;
       if (this.isRemoval) {
         localAdapter.removeItem(this.fromIndex);

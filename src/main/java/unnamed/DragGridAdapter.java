@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView;
-import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView$BaseDragGridViewAdapter;
 
 /**
  * Adapter for the items of one page's grid. The page index and item count change when the pages
@@ -16,11 +15,11 @@ public class DragGridAdapter
   extends BaseAdapter
 {
   final DraggableGridView gridView;
-  private DraggableGridView$BaseDragGridViewAdapter dataAdapter;
+  private DraggableGridView.BaseDragGridViewAdapter dataAdapter;
   private int pageIndex;
   private int itemCount;
   
-  public DragGridAdapter(DraggableGridView$BaseDragGridViewAdapter paramBaseDragGridViewAdapter, DraggableGridView paramDraggableGridView)
+  public DragGridAdapter(DraggableGridView.BaseDragGridViewAdapter paramBaseDragGridViewAdapter, DraggableGridView paramDraggableGridView)
   {
     this.dataAdapter = paramBaseDragGridViewAdapter;
     this.gridView = paramDraggableGridView;

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView$BaseDragGridViewAdapter;
+import com.tencent.mobileqq.troop.widget.draggridviewlayout.DraggableGridView;
 import com.tencent.common.config.AppSetting;
 import com.tencent.image.URLDrawable;
 import com.tencent.mobileqq.troop.activity.TroopAppActivity;
@@ -24,7 +24,7 @@ import java.util.List;
  * Shows apps in pages of 8; currentApps is the edited list and originalApps the baseline that
  * edits are compared with.
  */
-public class DragGridViewAdapter extends DraggableGridView$BaseDragGridViewAdapter
+public class DragGridViewAdapter extends DraggableGridView.BaseDragGridViewAdapter
   implements View.OnClickListener, View.OnTouchListener
 {
   public boolean editable;

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -44,7 +45,7 @@ public class DraggableGridView
    */
   public static final int DEFAULT_GROUP_COLUMNS = 4;
   public static final int DEFAULT_GROUP_ROWS = 2;
-  private DraggableGridView$BaseDragGridViewAdapter adapter;
+  private DraggableGridView.BaseDragGridViewAdapter adapter;
   private AutoScroller autoScroller;
   private boolean dragViewHidden = false;
   Point currentPosition = new Point();
@@ -110,7 +111,7 @@ public class DraggableGridView
     return paramDraggableGridView.scrollView;
   }
   
-  public static DraggableGridView$BaseDragGridViewAdapter getAdapter(DraggableGridView paramDraggableGridView)
+  public static DraggableGridView.BaseDragGridViewAdapter getAdapter(DraggableGridView paramDraggableGridView)
   {
     return paramDraggableGridView.adapter;
   }
@@ -585,7 +586,7 @@ public class DraggableGridView
    * host is linked before syncGroups so the page adapters can reach it. A null adapter leaves the
    * existing pages in place.
    */
-  public void setAdapter(DraggableGridView$BaseDragGridViewAdapter paramBaseDragGridViewAdapter)
+  public void setAdapter(DraggableGridView.BaseDragGridViewAdapter paramBaseDragGridViewAdapter)
   {
     this.adapter = paramBaseDragGridViewAdapter;
     if (this.adapter != null)
@@ -644,5 +645,82 @@ public class DraggableGridView
     int i = localGridView.getHeight();
     this.groupHeight = (localView.getHeight() + i);
     paramView2.setVisibility(4);
+  }
+
+  /**
+   * host is set by DraggableGridView.setAdapter. Calling notifyDataChanged before that finds no
+   * host.
+   */
+  public static abstract class BaseDragGridViewAdapter
+  {
+    DraggableGridView host;
+    
+    public abstract int getCount();
+    
+    public abstract Object getItem(int paramInt);
+    
+    public abstract View getPlaceholderView(GridView paramGridView, int paramInt);
+    
+    public abstract View getView(int paramInt1, int paramInt2, View paramView, ViewGroup paramViewGroup);
+    
+    public void notifyDataChanged()
+    {
+      DraggableGridView.refreshGroups(this.host);
+    }
+    
+    /**
+     * Moves the item at (page, slot) paramInt1, paramInt2 to (page, slot) paramInt3, paramInt4 in the
+     * data; the grid calls it when a drag step's slide has ended.
+     */
+    public abstract void onItemMoved(int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+    
+    public void onItemClick(View paramView, int paramInt) {}
+    
+    /**
+     * Only shows the floating copy. No drag starts and no item moves until beginDragAt or startDrag.
+     */
+    public void onItemLongPress(View paramView, int paramInt)
+    {
+      View localView = (View)paramView.getParent();
+      paramView.setPressed(true);
+      this.host.createDragImage(localView, paramView);
+    }
+    
+    public void onItemRelease(View paramView, int paramInt)
+    {
+      paramView.setPressed(false);
+      this.host.removeDragImage();
+    }
+    
+    public abstract void removeItem(int paramInt);
+    
+    // The last item is removed directly; any other item is hidden and the following items slide into its place.
+    public void beginDragAt(int paramInt)
+    {
+      int j = paramInt % (this.host.groupColumns * this.host.groupRows);
+      int i = paramInt / (this.host.groupColumns * this.host.groupRows);
+      GridView localGridView = ((GridPage)DraggableGridView.getGroups(this.host).get(0)).gridView;
+      View localView = ((GridPage)DraggableGridView.getGroups(this.host).get(0)).view;
+      this.host.itemWidth = localGridView.getWidth();
+      this.host.itemHeight = localGridView.getHeight();
+      DraggableGridView localDraggableGridView = this.host;
+      int k = localGridView.getHeight();
+      localDraggableGridView.groupHeight = (localView.getHeight() + k);
+      this.host.currentPosition.set(j, i);
+      // m and n locate the last item. With 10 items at 8 per page, that is slot 1 of page 1, and
+      // starting at index 3 slides items 4 to 9 back one cell.
+      int m = (getCount() - 1) / (this.host.groupColumns * this.host.groupRows);
+      int n = (getCount() - 1) % (this.host.groupColumns * this.host.groupRows);
+      Point localPoint = new Point(n, m);
+      if (localPoint.equals(this.host.currentPosition))
+      {
+        // The last item needs no slide, so it is removed and the pages are trimmed at once.
+        DraggableGridView.getAdapter(this.host).removeItem(paramInt);
+        this.host.trimGroups();
+        return;
+      }
+      ((GridPage)DraggableGridView.getGroups(this.host).get(i)).gridView.getChildAt(j).setVisibility(4);
+      DraggableGridView.moveItems(this.host, localPoint, true);
+    }
   }
 }

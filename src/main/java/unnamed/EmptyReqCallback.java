@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.tencent.mobileqq.activity.TroopManageActivity;
-import com.tencent.mobileqq.base.TroopManageRemoteHandler$reqCallback;
+import com.tencent.mobileqq.base.TroopManageRemoteHandler;
 
 public class EmptyReqCallback
-  implements TroopManageRemoteHandler$reqCallback
+  implements TroopManageRemoteHandler.reqCallback
 {
   final TroopManageActivity activity;
 

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.mobileqq.activity.TroopUpgradeActivity;
-import com.tencent.mobileqq.base.TroopManageRemoteHandler$reqCallback;
+import com.tencent.mobileqq.base.TroopManageRemoteHandler;
 import com.tencent.mobileqq.data.TroopInfo;
 
 public class TroopUpgradeCallback
-  implements TroopManageRemoteHandler$reqCallback
+  implements TroopManageRemoteHandler.reqCallback
 {
   final TroopUpgradeActivity activity;
 

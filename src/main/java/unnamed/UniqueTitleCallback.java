@@ -3,10 +3,10 @@ package unnamed;
 import android.widget.TextView;
 
 import com.tencent.mobileqq.activity.TroopManageActivity;
-import com.tencent.mobileqq.base.TroopManageRemoteHandler$reqCallback;
+import com.tencent.mobileqq.base.TroopManageRemoteHandler;
 
 public class UniqueTitleCallback
-  implements TroopManageRemoteHandler$reqCallback
+  implements TroopManageRemoteHandler.reqCallback
 {
   final TroopManageActivity activity;
   final TextView titleView;

@@ -86,7 +86,7 @@ public class TroopManageRemoteHandler {
         this.pluginInterface = pluginInterface;
     }
 
-    public void requestInteractiveData(int subCmd, Bundle extraData, final TroopManageRemoteHandler$reqCallback cb) {
+    public void requestInteractiveData(int subCmd, Bundle extraData, final TroopManageRemoteHandler.reqCallback cb) {
         // Without an interface nothing happens, and cb is never called.
         if (pluginInterface != null) {
             // The caller's bundle is modified in place to carry req_sub_cmd.
@@ -290,5 +290,9 @@ public class TroopManageRemoteHandler {
         if (appInterface != null) {
             appInterface.reportClickEvent("P_CliOper", "BizTechReport", "", "troop_manage_plugin", "plugin_remote_handler_exp", 0, 0, methodName, e.getClass().getName(), null, null);
         }
+    }
+
+    public interface reqCallback {
+        void onResult(int subCmd, Object data);
     }
 }

@@ -35,7 +35,7 @@ import tencent.im.cs.cmd0x383.cmd0x383;
 import unnamed.SearchListScrollListener;
 import unnamed.TroopFileSearchAdapter;
 import unnamed.TroopFileSearchResponseObserver;
-import unnamed.eca;
+import unnamed.TroopFileSearchStatusObserver;
 
 public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 	implements Handler.Callback
@@ -79,7 +79,7 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 	public TroopFileManager mTroopFileManager;
 	public TroopFileTransferManager mTroopFileTransferMgr;
 
-	protected BizTroopObserver mTroopObserver = new eca(this);
+	protected BizTroopObserver mTroopObserver = new TroopFileSearchStatusObserver(this);
 	public long mTroopUin;
 	public Handler mUiHandler = null;
 

@@ -9,12 +9,12 @@ import com.tencent.mobileqq.troop.data.TroopFileStatusInfo;
  * Carries transfer status changes of this troop's files into the listed search results, so a row
  * shows its thumbnail once it has arrived.
  */
-public class eca
+public class TroopFileSearchStatusObserver
   extends BizTroopObserver
 {
   final TroopFileSearchByTypeActivity activity;
 
-  public eca(TroopFileSearchByTypeActivity paramTroopFileSearchByTypeActivity)
+  public TroopFileSearchStatusObserver(TroopFileSearchByTypeActivity paramTroopFileSearchByTypeActivity)
   {
     this.activity = paramTroopFileSearchByTypeActivity;
   }

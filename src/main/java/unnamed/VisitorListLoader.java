@@ -27,7 +27,7 @@ public class VisitorListLoader implements Runnable
   {
     FriendManager localFriendManager = (FriendManager) this.observer.activity.appInterface.getManager(QQAppInterface.FRIEND_MANAGER);
     // The list shows and sorts by the nickname.
-    Message localMessage = this.observer.activity.handler3.obtainMessage(1, MemberInfo.fromReply(this.reply, localFriendManager, false));
-    this.observer.activity.handler3.sendMessage(localMessage);
+    Message localMessage = this.observer.activity.memberListHandler.obtainMessage(1, MemberInfo.fromReply(this.reply, localFriendManager, false));
+    this.observer.activity.memberListHandler.sendMessage(localMessage);
   }
 }

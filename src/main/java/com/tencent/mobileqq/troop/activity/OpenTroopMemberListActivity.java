@@ -97,7 +97,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
   public String headerText;
   public byte adminFlag;
   public boolean needRefresh;
-  public Handler handler3;
+  public Handler memberListHandler;
   public PinnedDividerListView memberListView;
   public View selfItemView;
   public XListView searchResultListView;
@@ -117,7 +117,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     lastKeyword = null;
     sortType = 0;
     needRefresh = true;
-    handler3 = new MemberListHandler(this);
+    memberListHandler = new MemberListHandler(this);
     troopObserver = new MemberListObserver(this);
   }
 

@@ -387,13 +387,13 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     // Only the keyword is lowercased. It is not trimmed, so spaces around it stay part of every
     // comparison.
     String kw = keyword.toLowerCase();
-    List lv0 = new ArrayList();
-    List lv1 = new ArrayList();
-    List lv2 = new ArrayList();
+    List exactMatches = new ArrayList();
+    List prefixMatches = new ArrayList();
+    List containsMatches = new ArrayList();
 
-    // Each member lands in at most one tier: lv0 for an exact match, lv1 for a prefix, lv2 for a
-    // hit later in the text. Within a tier the first field that hits wins, in the order remark,
-    // troop card, nickname, uin, and continue skips the remaining checks.
+    // Each member lands in at most one tier: exactMatches for an exact match, prefixMatches for a
+    // prefix, containsMatches for a hit later in the text. Within a tier the first field that hits
+    // wins, in the order remark, troop card, nickname, uin, and continue skips the remaining checks.
     for (int i = 0; i < this.members.size(); i++) {
       MemberInfo member = (MemberInfo)this.members.get(i);
       // 先清空上次的匹配结果
@@ -402,74 +402,74 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
       // 精确匹配备注
       if (member.remark.equals(kw) || member.remarkInitials.equals(kw) || member.remarkPinyin.equals(kw)) {
         member.matchedText = member.remark;
-        lv0.add(member);
+        exactMatches.add(member);
         continue;
       }
       // 精确匹配群名片
       if (member.troopCard.equals(kw) || member.troopCardInitials.equals(kw) || member.troopCardPinyin.equals(kw)) {
         member.matchedText = member.troopCard;
-        lv0.add(member);
+        exactMatches.add(member);
         continue;
       }
       // 精确匹配昵称
       if (member.nickname.equals(kw) || member.nicknameInitials.equals(kw) || member.nicknamePinyin.equals(kw)) {
         member.matchedText = member.nickname;
-        lv0.add(member);
+        exactMatches.add(member);
         continue;
       }
       // 精确匹配号码
       if (member.uin.equals(kw)) {
         member.matchedText = member.uin;
-        lv0.add(member);
+        exactMatches.add(member);
         continue;
       }
       // 前缀匹配备注
       if (member.remark.indexOf(kw) == 0 || member.remarkInitials.indexOf(kw) == 0 || member.remarkPinyin.indexOf(kw) == 0) {
         member.matchedText = member.remark;
         member.matchedSortKey = member.remarkPinyin;
-        lv1.add(member);
+        prefixMatches.add(member);
         continue;
       }
       // 前缀匹配群名片
       if (member.troopCard.indexOf(kw) == 0 || member.troopCardInitials.indexOf(kw) == 0 || member.troopCardPinyin.indexOf(kw) == 0) {
         member.matchedText = member.troopCard;
         member.matchedSortKey = member.troopCardPinyin;
-        lv1.add(member);
+        prefixMatches.add(member);
         continue;
       }
       // 前缀匹配昵称
       if (member.nickname.indexOf(kw) == 0 || member.nicknameInitials.indexOf(kw) == 0 || member.nicknamePinyin.indexOf(kw) == 0) {
         member.matchedText = member.nickname;
         member.matchedSortKey = member.nicknamePinyin;
-        lv1.add(member);
+        prefixMatches.add(member);
         continue;
       }
       // 前缀匹配号码
       if (member.uin.indexOf(kw) == 0) {
         member.matchedText = member.uin;
         member.matchedSortKey = member.uin;
-        lv1.add(member);
+        prefixMatches.add(member);
         continue;
       }
 
       // 包含匹配备注
       if (member.remark.indexOf(kw) > 0 || member.remarkInitials.indexOf(kw) > 0 || member.remarkPinyin.indexOf(kw) > 0) {
         member.matchedText = member.remark;
-        lv2.add(member);
+        containsMatches.add(member);
         continue;
       }
 
       // 包含匹配群名片
       if (member.troopCard.indexOf(kw) > 0 || member.troopCardInitials.indexOf(kw) > 0 || member.troopCardPinyin.indexOf(kw) > 0) {
         member.matchedText = member.troopCard;
-        lv2.add(member);
+        containsMatches.add(member);
         continue;
       }
 
       // 包含匹配昵称
       if (member.nickname.indexOf(kw) > 0 || member.nicknameInitials.indexOf(kw) > 0 || member.nicknamePinyin.indexOf(kw) > 0) {
         member.matchedText = member.nickname;
-        lv2.add(member);
+        containsMatches.add(member);
         continue;
       }
 
@@ -477,18 +477,18 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
       // 包含匹配号码
       if (member.uin.indexOf(kw) > 0) {
         member.matchedText = member.uin;
-        lv2.add(member);
+        containsMatches.add(member);
         continue;
       }
 
     }
 
-    // Only the prefix tier is sorted, while lv0 and lv2 keep member order. The final list is exact
-    // matches, then prefix matches, then contains matches.
-    Collections.sort(lv1, new PinyinSortComparator(this, null));
-    searchResults.addAll(lv0);
-    searchResults.addAll(lv1);
-    searchResults.addAll(lv2);
+    // Only the prefix tier is sorted, while exactMatches and containsMatches keep member order. The
+    // final list is exact matches, then prefix matches, then contains matches.
+    Collections.sort(prefixMatches, new PinyinSortComparator(this, null));
+    searchResults.addAll(exactMatches);
+    searchResults.addAll(prefixMatches);
+    searchResults.addAll(containsMatches);
     // The empty view shows only when a non-blank keyword matched nobody.
     if (searchResults.isEmpty()) {
       emptyView.setVisibility(0);

@@ -39,7 +39,7 @@ public class AdminViewUpdateTask
     TroopManageRemoteHandler localTroopManageRemoteHandler = this.activity.app.getRemoteHandler();
     for (int n = 0; (n < this.activity.adminUins.size()) && (n < m); n++)
     {
-      String str = (String)this.activity.adminUins.get(n);
+      String str = this.activity.adminUins.get(n);
       ImageView localImageView = new ImageView(this.activity);
       LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i, i);
       localLayoutParams.leftMargin = j;

@@ -20,7 +20,6 @@ public final class CalendarThreadLocal extends ThreadLocal {
 	 * @return a new calendar object
 	 */
 	protected Calendar createCalendar() {
-		Calendar localCalendar = Calendar.getInstance();
-		return localCalendar;
+		return Calendar.getInstance();
 	}
 }

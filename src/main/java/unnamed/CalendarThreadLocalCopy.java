@@ -21,7 +21,6 @@ public final class CalendarThreadLocalCopy extends ThreadLocal {
 	 * @return a new calendar object 
 	 */
 	protected Calendar createCalendar() {
-		Calendar localCalendar = Calendar.getInstance();
-		return localCalendar;
+		return Calendar.getInstance();
 	}
 }

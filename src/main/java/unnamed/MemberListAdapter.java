@@ -55,7 +55,7 @@ public class MemberListAdapter extends FacePreloadBaseAdapter
     {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE++ZzS1vsFmXwELKoSc/fmfLLl4FeiRG9IGMNhSImis5LJmbGs+D/pNI6SmkKvs6m5kyUSclWouYccSejV0lxFJhOHAFIF81RCw==", 1);
         // Positions outside the list give null instead of throwing.
-        return i >= 0 && i < faces.size() ? ((Object) (faces.get(i))) : null;
+        return i >= 0 && i < faces.size() ? faces.get(i) : null;
     }
 
     @Override

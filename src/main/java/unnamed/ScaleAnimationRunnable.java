@@ -25,7 +25,7 @@ public class ScaleAnimationRunnable implements Runnable {
     public void run() {
         // Progress is elapsed time over duration, e.g. 150 ms of a 300 ms run gives 0.5; it is
         // clamped to 0..1 before interpolation.
-        float elapsed = ((float) (System.currentTimeMillis() - startTime)) / (float) duration;
+        float elapsed = ((float) (System.currentTimeMillis() - startTime)) / duration;
         boolean continueRunning = elapsed < 1.0F;
         float scale = Math.max(Math.min(elapsed, 1.0f), 0.0f);
         view.scaleAt(startScale + ((endScale - startScale) * MultiTransformImageView.getInterpolator(view).getInterpolation(scale)), pivotX, pivotY);

@@ -109,7 +109,7 @@ public class TroopAdminAdapter extends BaseAdapter
       localView = paramView;
     }
     AdminViewHolder localHolder = (AdminViewHolder)localView.getTag();
-    TroopMemberListActivity.TroopAdmin localTroopAdmin = (TroopMemberListActivity.TroopAdmin)SetTroopAdminsActivity.getAdminList(this.activity).get(paramInt);
+    TroopMemberListActivity.TroopAdmin localTroopAdmin = SetTroopAdminsActivity.getAdminList(this.activity).get(paramInt);
     if (localTroopAdmin != null)
     {
       localHolder.uin = localTroopAdmin.uin;
@@ -148,7 +148,7 @@ public class TroopAdminAdapter extends BaseAdapter
       }
       // With no entry in the state map the status is hidden. Otherwise true and false pick one of
       // two strings.
-      Boolean localBoolean = (Boolean)SetTroopAdminsActivity.getAdminStateMap(this.activity).get(localTroopAdmin.uin);
+      Boolean localBoolean = SetTroopAdminsActivity.getAdminStateMap(this.activity).get(localTroopAdmin.uin);
       if (localBoolean == null)
       {
         localHolder.statusText.setVisibility(8);

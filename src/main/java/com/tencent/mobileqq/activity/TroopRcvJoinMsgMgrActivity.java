@@ -536,7 +536,7 @@ public class TroopRcvJoinMsgMgrActivity
       int i = 0;
       while (i < this.mMgrNoRcvList.size())
       {
-        selectedUins.add(((MgrData)this.mMgrNoRcvList.get(i)).mgrUin);
+        selectedUins.add(this.mMgrNoRcvList.get(i).mgrUin);
         i += 1;
       }
       intent.putStringArrayListExtra("param_uins_selected_default", selectedUins);
@@ -599,7 +599,7 @@ public class TroopRcvJoinMsgMgrActivity
       }
       holder = (SetTroopAdminsActivity.ViewHolder)convertView.getTag();
       holder.position = position;
-      MgrData data = (MgrData)TroopRcvJoinMsgMgrActivity.this.mMgrNoRcvList.get(position);
+      MgrData data = TroopRcvJoinMsgMgrActivity.this.mMgrNoRcvList.get(position);
       if (data != null)
       {
         holder.uin = data.mgrUin;

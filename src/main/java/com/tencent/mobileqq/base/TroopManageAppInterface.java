@@ -223,8 +223,7 @@ public class TroopManageAppInterface
         localQQEntityManagerFactory.verifyAuthentication();
         this.entityManagerFactory = localQQEntityManagerFactory;
       }
-      EntityManagerFactory localEntityManagerFactory = this.entityManagerFactory;
-      return localEntityManagerFactory;
+      return this.entityManagerFactory;
     }
   }
   
@@ -319,8 +318,7 @@ public class TroopManageAppInterface
       if (this.troopManagerHandler == null) {
         this.troopManagerHandler = new TroopManagerHandler(this);
       }
-      TroopManagerHandler localTroopManagerHandler = this.troopManagerHandler;
-      return localTroopManagerHandler;
+      return this.troopManagerHandler;
     }
   }
   
@@ -338,7 +336,7 @@ public class TroopManageAppInterface
     public void handleMessage(Message paramMessage)
     {
       super.handleMessage(paramMessage);
-      TroopManageAppInterface localTroopManageAppInterface = (TroopManageAppInterface)this.appRef.get();
+      TroopManageAppInterface localTroopManageAppInterface = this.appRef.get();
       // The runtime has already been collected, so the message is ignored.
       if (localTroopManageAppInterface == null) {
         return;

@@ -225,7 +225,7 @@ public class BaseTroopPluginActivity extends PluginIphoneTitleBarActivity {
         // away exactly one of possibly several equal entries.
         Iterator<String> iterator = activeClassNames.iterator();
         while (iterator.hasNext()) {
-            if (this.simpleName.equals((String) iterator.next())) {
+            if (this.simpleName.equals(iterator.next())) {
                 iterator.remove();
                 return;
             }

@@ -90,12 +90,12 @@ public class DragGridViewAdapter extends DraggableGridView.BaseDragGridViewAdapt
     // to [A,C] is a deletion only, while [A,B,C] to [B,A,C] is reported as "chg_app".
     while ((i < this.originalApps.size()) && (j < this.currentApps.size()))
     {
-      if (((TroopAIOAppInfo)this.originalApps.get(i)).appid != ((TroopAIOAppInfo)this.currentApps.get(j)).appid)
+      if (this.originalApps.get(i).appid != this.currentApps.get(j).appid)
       {
         if (!paramBoolean) {
           return true;
         }
-        while ((i < this.originalApps.size()) && (((TroopAIOAppInfo)this.originalApps.get(i)).appid != ((TroopAIOAppInfo)this.currentApps.get(j)).appid)) {
+        while ((i < this.originalApps.size()) && (this.originalApps.get(i).appid != this.currentApps.get(j).appid)) {
           i += 1;
         }
         if (i >= this.originalApps.size())
@@ -162,7 +162,7 @@ public class DragGridViewAdapter extends DraggableGridView.BaseDragGridViewAdapt
   public TroopAIOAppInfo getAppInfo(int paramInt1, int paramInt2)
   {
     // Flat index is page * 8 + index: (2, 0) is 16.
-    return (TroopAIOAppInfo)this.currentApps.get(paramInt1 * 8 + paramInt2);
+    return this.currentApps.get(paramInt1 * 8 + paramInt2);
   }
   
   public View createItemView(LayoutInflater paramLayoutInflater, int paramInt1, int paramInt2, ViewGroup paramViewGroup)

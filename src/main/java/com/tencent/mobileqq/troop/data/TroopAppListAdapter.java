@@ -69,7 +69,7 @@ public class TroopAppListAdapter
     }
     // Recycled rows reuse the holder stored in the tag, avoiding repeated findViewById.
     TroopAppListAdapter.ItemViewHolder holder = (TroopAppListAdapter.ItemViewHolder)paramView.getTag();
-    TroopAIOAppInfo localTroopAIOAppInfo = (TroopAIOAppInfo)this.apps.get(paramInt);
+    TroopAIOAppInfo localTroopAIOAppInfo = this.apps.get(paramInt);
     holder.name.setText(localTroopAIOAppInfo.name);
     // The tip shows only when minVersion is set and compareLocalQQVersionTo returns a negative value.
     if ((!TextUtils.isEmpty(localTroopAIOAppInfo.minVersion)) && (AppSetting.compareLocalQQVersionTo(localTroopAIOAppInfo.minVersion) < 0)) {
@@ -77,7 +77,7 @@ public class TroopAppListAdapter
     } else {
       holder.versionTip.setVisibility(8);
     }
-    holder.checkBox.setChecked(((Boolean)this.checkedStates.get(paramInt)).booleanValue());
+    holder.checkBox.setChecked(this.checkedStates.get(paramInt).booleanValue());
     // Apps that cannot be removed keep their checkbox but it cannot be changed.
     holder.checkBox.setEnabled(localTroopAIOAppInfo.canRemove);
     URLDrawable localURLDrawable;
@@ -88,7 +88,7 @@ public class TroopAppListAdapter
       localURLDrawableOptions.mRequestHeight = holder.icon.getHeight();
       localURLDrawableOptions.mFailedDrawable = this.context.getResources().getDrawable(2130839342);
       localURLDrawableOptions.mLoadingDrawable = this.context.getResources().getDrawable(2130839342);
-      localURLDrawable = URLDrawable.getDrawable(((TroopAIOAppInfo)this.apps.get(paramInt)).iconUrl, localURLDrawableOptions);
+      localURLDrawable = URLDrawable.getDrawable(this.apps.get(paramInt).iconUrl, localURLDrawableOptions);
     }
     catch (Exception localException)
     {
@@ -110,10 +110,10 @@ public class TroopAppListAdapter
     if (paramInt1 == paramInt2) {
       return;
     }
-    TroopAIOAppInfo localTroopAIOAppInfo = (TroopAIOAppInfo)this.apps.get(paramInt1);
+    TroopAIOAppInfo localTroopAIOAppInfo = this.apps.get(paramInt1);
     this.apps.remove(paramInt1);
     this.apps.add(paramInt2, localTroopAIOAppInfo);
-    Boolean localBoolean = (Boolean)this.checkedStates.get(paramInt1);
+    Boolean localBoolean = this.checkedStates.get(paramInt1);
     this.checkedStates.remove(paramInt1);
     this.checkedStates.add(paramInt2, localBoolean);
     markOrderChanged();
@@ -147,7 +147,7 @@ public class TroopAppListAdapter
     int i = this.apps.size() - 1;
     while (i >= 0)
     {
-      if (((Boolean)this.checkedStates.get(i)).booleanValue())
+      if (this.checkedStates.get(i).booleanValue())
       {
         this.apps.remove(i);
         this.checkedStates.remove(i);
@@ -187,13 +187,13 @@ public class TroopAppListAdapter
       }
       for (int j = 0; (j < this.originalList.size()) && (i < this.apps.size()); i++)
       {
-        if (((TroopAIOAppInfo)this.originalList.get(j)).appid != ((TroopAIOAppInfo)this.apps.get(i)).appid)
+        if (this.originalList.get(j).appid != this.apps.get(i).appid)
         {
           if (!paramBoolean) {
             return result;
           }
           // Skips original entries until app i is found, so removed apps are passed over.
-          while ((j < this.originalList.size()) && (((TroopAIOAppInfo)this.originalList.get(j)).appid != ((TroopAIOAppInfo)this.apps.get(i)).appid)) {
+          while ((j < this.originalList.size()) && (this.originalList.get(j).appid != this.apps.get(i).appid)) {
             j++;
           }
           if (j >= this.originalList.size())
@@ -223,7 +223,7 @@ public class TroopAppListAdapter
   {
     // Flips the flag at that position.
     List localList = this.checkedStates;
-    boolean bool = !((Boolean)this.checkedStates.get(paramInt)).booleanValue();
+    boolean bool = !this.checkedStates.get(paramInt).booleanValue();
     localList.set(paramInt, Boolean.valueOf(bool));
   }
   

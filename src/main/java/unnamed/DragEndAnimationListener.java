@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Point;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.GridView;
 
@@ -64,9 +65,9 @@ public class DragEndAnimationListener
             // After a move, the cell at the drag position stays hidden until the refresh. After a
             // removal, every cell is shown.
             if ((i == localPoint.y) && (j == localPoint.x) && (!this.isRemoval)) {
-              localGridView.getChildAt(j).setVisibility(4);
+              localGridView.getChildAt(j).setVisibility(View.INVISIBLE);
             } else {
-              localGridView.getChildAt(j).setVisibility(0);
+              localGridView.getChildAt(j).setVisibility(View.VISIBLE);
             }
             j += 1;
           }

@@ -64,7 +64,7 @@ public class DragGridAdapter
     // dragged. Otherwise they keep their visibility, so the dragged cell stays hidden.
     Point localPoint = DraggableGridView.getCurrentPosition(this.gridView);
     if ((!DraggableGridView.isAnimationLocked(this.gridView)) && ((localPoint.y != this.pageIndex) || (localPoint.x != paramInt) || (!DraggableGridView.isDragging(this.gridView)))) {
-      paramView.setVisibility(0);
+      paramView.setVisibility(View.VISIBLE);
     }
     return paramView;
   }

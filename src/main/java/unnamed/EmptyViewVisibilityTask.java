@@ -27,6 +27,6 @@ class EmptyViewVisibilityTask
     PreciseLogCat_raven.getInstance().traceCall(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+3jIbIRgxZ+SdlmhgvyNOEMEUjitgV6Sfa81pvj+ORjQEve0cz/6ESGU21wjpnYLuCuqH/4wv3DgQBI52Q8oqndrU5C8YxVwCj2C1h9V6fpZzFGxyq7KRQ0=");
     View localView = this.owner.activity.findViewById(2131299779);
     // shown only when the count is zero
-    localView.setVisibility(this.visibility == 0 ? 0 : 8);
+    localView.setVisibility(this.visibility == 0 ? View.VISIBLE : View.GONE);
   }
 }

@@ -44,7 +44,7 @@ public class GridAnimationEndListener
         // the drag began. Cells still sliding keep their animation.
         View localView = localGridView.getChildAt(j);
         localView.setPressed(false);
-        localView.setVisibility(0);
+        localView.setVisibility(View.VISIBLE);
         j += 1;
       }
       i += 1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.tencent.mobileqq.troop.ablum.preview.BasePictureViewer;
 
 public class HideBarRunnable implements Runnable {
@@ -13,7 +14,7 @@ public class HideBarRunnable implements Runnable {
     public void run() {
         // Runs only when the title bar is VISIBLE (0); the listener is attached after the 300 ms
         // animation starts.
-        if (viewer.titleBar.getVisibility() == 0) {
+        if (viewer.titleBar.getVisibility() == View.VISIBLE) {
             viewer.hideAnimation.setDuration(300);
             viewer.titleBar.startAnimation(viewer.hideAnimation);
             viewer.hideAnimation.setAnimationListener(new HideAnimationListener(this));

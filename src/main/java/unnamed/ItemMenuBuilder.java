@@ -39,7 +39,7 @@ class ItemMenuBuilder extends TextSlideMenuBuilder
           int textId = menuTexts[paramSlideMenuItem.menuIndex];
           int backgroundId = menuBackgrounds[paramSlideMenuItem.menuIndex];
           int itemId = menuIds[paramSlideMenuItem.menuIndex];
-          localView.setVisibility(0);
+          localView.setVisibility(View.VISIBLE);
           localView.setText(localView.getContext().getResources().getString(textId));
           localView.setBackgroundResource(backgroundId);
           localView.setId(itemId);

@@ -20,7 +20,7 @@ class MemberListLayoutListener implements PinnedDividerListView.OnLayoutListener
             // Shown when the list is scrolled past the first row, or at the top when fewer rows
             // are laid out than items plus headers. For example, 8 children against 40 items plus
             // 1 header. It is never hidden here.
-            this.handler.activity.indexView.setVisibility(0);
+            this.handler.activity.indexView.setVisibility(View.VISIBLE);
         }
     }
 }

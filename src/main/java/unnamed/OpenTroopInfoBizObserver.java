@@ -101,7 +101,7 @@ public class OpenTroopInfoBizObserver extends BizTroopObserver {
                 errorMsg = this.activity.getString(2131560435);
             }
             QQToast.makeText(this.activity, errorMsg, 0).show();
-            this.activity.adminLayout.setVisibility(8);
+            this.activity.adminLayout.setVisibility(View.GONE);
         }
     }
 

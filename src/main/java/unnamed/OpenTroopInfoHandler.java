@@ -64,7 +64,7 @@ public class OpenTroopInfoHandler extends Handler {
                   this.activity.infoLayout.addView(placeholder, params);
                }
 
-               this.activity.photoLayout.setVisibility(0);
+               this.activity.photoLayout.setVisibility(View.VISIBLE);
                this.activity.imageManager.refresh();
             }
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.tencent.mobileqq.PreciseLogCat_raven;
@@ -30,7 +31,7 @@ public class PanelAnimationListener
     this.activity.mHeaderParent.setAnimation(null);
     // 8 is View.GONE, so the header is hidden while the dialog is up. Background resource 0
     // removes the root background.
-    this.activity.mHeaderView.setVisibility(8);
+    this.activity.mHeaderView.setVisibility(View.GONE);
     this.activity.mHeaderRoot.setBackgroundResource(0);
   }
   

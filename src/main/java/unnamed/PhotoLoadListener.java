@@ -75,7 +75,7 @@ class PhotoLoadListener implements URLDrawableDownListener {
 			if ((this.owner.viewer.mode != 1)
 					|| (this.position != this.owner.viewer.currentIndex)) {
 				localTextView.setText("0%");
-				view.findViewById(2131297941).setVisibility(0);
+				view.findViewById(2131297941).setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -83,16 +83,16 @@ class PhotoLoadListener implements URLDrawableDownListener {
 	private void hideProgress(boolean paramBoolean) {
 		this.loading = false;
 		View view = getView();
-		if ((view != null) && (view.getVisibility() == 0)) {
+		if ((view != null) && (view.getVisibility() == View.VISIBLE)) {
 			view.findViewById(2131298303).clearAnimation();
 			((TextView) view.findViewById(2131298304)).setText("");
-			view.findViewById(2131297941).setVisibility(8);
+			view.findViewById(2131297941).setVisibility(View.GONE);
 		}
 	}
 
 	private void updateProgress(int progress) {
 		View view = getView();
-		if ((view != null) && (view.getVisibility() == 0)) {
+		if ((view != null) && (view.getVisibility() == View.VISIBLE)) {
 			View loadingView = view.findViewById(2131298303);
 			if (loadingView.getAnimation() == null) {
 				loadingView.startAnimation(this.owner.alphaOutAnimation);
@@ -155,10 +155,10 @@ class PhotoLoadListener implements URLDrawableDownListener {
 		View view = getView();
 		// Skipped when the page is gone or not visible. The loaded drawable replaces the other
 		// image view, which is hidden.
-		if (view != null && view.getVisibility() == 0) {
+		if (view != null && view.getVisibility() == View.VISIBLE) {
 			AsyncMultiTransformImageView asyncMultiTransformImageView1 = (AsyncMultiTransformImageView) view
 					.findViewById(R.id.thumb);
-			asyncMultiTransformImageView1.setVisibility(8);
+			asyncMultiTransformImageView1.setVisibility(View.GONE);
 			AsyncMultiTransformImageView asyncMultiTransformImageView2 = (AsyncMultiTransformImageView) view
 					.findViewById(R.id.pic_item);
 			asyncMultiTransformImageView2.setImageDrawable(paramURLDrawable);

@@ -162,7 +162,7 @@ public class PictureViewerAdapter extends ViewPager.PagerAdapter implements Mult
         // compressed. It is centred with transforms off.
         if (photoInfo != null && !TextUtils.isEmpty(photoInfo.thumbPath) && !photoInfo.original && !photoInfo.compressed) {
             AsyncMultiTransformImageView asyncMultiTransformImageView = (AsyncMultiTransformImageView) view.findViewById(R.id.thumb);
-            asyncMultiTransformImageView.setVisibility(0);
+            asyncMultiTransformImageView.setVisibility(View.VISIBLE);
             asyncMultiTransformImageView.setTransformEnabled(false);
             asyncMultiTransformImageView.setScaleType(ImageView.ScaleType.CENTER);
             if (!TextUtils.isEmpty(photoInfo.thumbPath)) {

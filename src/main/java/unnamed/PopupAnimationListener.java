@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity;
@@ -19,7 +20,7 @@ public class PopupAnimationListener
   
   public void onAnimationEnd(Animation paramAnimation)
   {
-    this.activity.popupView.setVisibility(8);
+    this.activity.popupView.setVisibility(View.GONE);
   }
   
   public void onAnimationRepeat(Animation paramAnimation)

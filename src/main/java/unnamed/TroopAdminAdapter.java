@@ -123,7 +123,7 @@ public class TroopAdminAdapter extends BaseAdapter
       // is deselected and ignores clicks.
       if (this.activity.isManageMode)
       {
-        localHolder.editButton.setVisibility(0);
+        localHolder.editButton.setVisibility(View.VISIBLE);
         localHolder.slideItem.setOnClickListener(this.activity.clickListener);
         localHolder.slideItem.setClickable(true);
         if (this.activity.selectedUins.contains(localTroopAdmin.uin))
@@ -133,7 +133,7 @@ public class TroopAdminAdapter extends BaseAdapter
       }
       else
       {
-        localHolder.editButton.setVisibility(8);
+        localHolder.editButton.setVisibility(View.GONE);
         localHolder.slideItem.deselect(false);
         localHolder.slideItem.setOnClickListener(null);
         localHolder.slideItem.setClickable(false);
@@ -151,12 +151,12 @@ public class TroopAdminAdapter extends BaseAdapter
       Boolean localBoolean = SetTroopAdminsActivity.getAdminStateMap(this.activity).get(localTroopAdmin.uin);
       if (localBoolean == null)
       {
-        localHolder.statusText.setVisibility(8);
+        localHolder.statusText.setVisibility(View.GONE);
       }
       else
       {
         localHolder.statusText.setText(localBoolean.booleanValue() ? this.activity.getString(2131496345) : this.activity.getString(2131496346));
-        localHolder.statusText.setVisibility(0);
+        localHolder.statusText.setVisibility(View.VISIBLE);
       }
     }
     return localView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -18,7 +19,7 @@ public class TroopFileAnimationListener implements Animation.AnimationListener {
      */
     public void onAnimationEnd(final Animation animation) {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+3jIbIRgxZ+Su+Cq9lbYrsVn0MXlsdBAWrVKzbkPJccvBn6R3qK3QTYj2Je+beYbj3/8SNw8FfK9AkIfglackyF9ygerzaJv6i7CGq1gjpVH", 1);
-        this.activity.popupMask.setVisibility(8);
+        this.activity.popupMask.setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(final Animation animation) {

@@ -61,7 +61,7 @@ public class TroopFileEntrySlideListener extends TroopFileItemSlideListener impl
             // A null entry, an entry without file info, or a user who fails the permission check
             // gets no button, and false is returned.
             if(entry != null && entry.getFileInfo() != null && entry.getFileInfo().checkPermission(this.adapter.troopUin, this.adapter.currentUin)) {
-               button.setVisibility(0);
+               button.setVisibility(View.VISIBLE);
                slideLayout.show();
                button.setTag(entry);
                // Kept as the current layout so the shown one can be found later.

@@ -54,7 +54,7 @@ public class TroopFileExpandableSlideListener
     if ((localTroopFileEntry == null) || (localTroopFileEntry.getInfo() == null) || (!localTroopFileEntry.getInfo().canOperate(this.adapter.app, this.adapter.troopUin))) {
       return false;
     }
-    localButton.setVisibility(0);
+    localButton.setVisibility(View.VISIBLE);
     localShaderAnimLayout.show();
     // The button carries the entry it acts on.
     localButton.setTag(localTroopFileEntry);

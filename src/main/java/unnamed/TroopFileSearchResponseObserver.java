@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Message;
 
+import android.view.View;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 import com.tencent.mobileqq.pb.InvalidProtocolBufferMicroException;
 import com.tencent.mobileqq.troop.activity.TroopFileSearchByTypeActivity;
@@ -108,7 +109,7 @@ public class TroopFileSearchResponseObserver
           }
           else
           {
-            this.activity.mListFooter.setVisibility(8);
+            this.activity.mListFooter.setVisibility(View.GONE);
           }
           return;
         }
@@ -161,7 +162,7 @@ public class TroopFileSearchResponseObserver
             }
             else
             {
-              this.activity.mListFooter.setVisibility(8);
+              this.activity.mListFooter.setVisibility(View.GONE);
               message = null;
             }
           }

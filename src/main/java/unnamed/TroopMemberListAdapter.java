@@ -105,8 +105,8 @@ public class TroopMemberListAdapter extends CharDividedFacePreloadBaseAdapter {
         if (binarySearch < 0) {
             final int n2 = -(binarySearch + 1) - 1;
             final MemberInfo memberInfo = (MemberInfo) ((List) this.sections.get(this.sectionTitles[n2])).get(n - this.sectionOffsets[n2] - 1);
-            memberViewHolder.memberContainer.setVisibility(0);
-            memberViewHolder.sectionHeader.setVisibility(8);
+            memberViewHolder.memberContainer.setVisibility(View.VISIBLE);
+            memberViewHolder.sectionHeader.setVisibility(View.GONE);
             memberViewHolder.faceView.setImageBitmap(this.getFaceBitmap(memberInfo.uin));
             memberViewHolder.nameView.setText(memberInfo.nickname);
             memberViewHolder.uin = memberInfo.uin;
@@ -119,10 +119,10 @@ public class TroopMemberListAdapter extends CharDividedFacePreloadBaseAdapter {
             }
             adminIcon.setVisibility(visibility);
             memberViewHolder.specialTitleView.setText((CharSequence)"");
-            memberViewHolder.tagView.setVisibility(8);
+            memberViewHolder.tagView.setVisibility(View.GONE);
         } else {
-            memberViewHolder.memberContainer.setVisibility(8);
-            memberViewHolder.sectionHeader.setVisibility(0);
+            memberViewHolder.memberContainer.setVisibility(View.GONE);
+            memberViewHolder.sectionHeader.setVisibility(View.VISIBLE);
             memberViewHolder.sectionHeader.setText((CharSequence) String.valueOf(this.sectionTitles[binarySearch]));
         }
         return inflate;

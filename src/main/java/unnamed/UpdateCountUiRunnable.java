@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 class UpdateCountUiRunnable implements Runnable {
@@ -15,12 +16,12 @@ class UpdateCountUiRunnable implements Runnable {
     // Any nonzero count shows the button with the count as its text and starts the animation. Zero
     // stops the animation and hides the button (8 is GONE, 0 is VISIBLE).
     if (this.owner.activity.mUploadEnabled != 0) {
-      this.owner.activity.mUploadButton.setVisibility(0);
+      this.owner.activity.mUploadButton.setVisibility(View.VISIBLE);
       this.owner.activity.mLoadingText.setText("" + this.owner.activity.mUploadEnabled);
       this.owner.activity.mLoadingAnimation.start();
       return;
     }
     this.owner.activity.mLoadingAnimation.stop();
-    this.owner.activity.mUploadButton.setVisibility(8);
+    this.owner.activity.mUploadButton.setVisibility(View.GONE);
   }
 }

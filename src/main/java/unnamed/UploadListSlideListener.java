@@ -37,7 +37,7 @@ public class UploadListSlideListener
     if (localButton == null) {
       return false;
     }
-    localButton.setVisibility(0);
+    localButton.setVisibility(View.VISIBLE);
     localShaderAnimLayout.show();
     localButton.setTag(this.adapter.getItem(paramInt));
     this.layout = localShaderAnimLayout;

@@ -196,7 +196,7 @@ public class SetTroopAdminsActivity
     setContentView(this.listView);
     setTitle(2131696161);
     this.rightViewText.setText(2131691692);
-    this.rightViewText.setVisibility(0);
+    this.rightViewText.setVisibility(View.VISIBLE);
     this.rightViewText.setOnClickListener(new View.OnClickListener()
     {
       @Override

@@ -139,7 +139,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
     FormSwitchItem localFormSwitchItem1 = (FormSwitchItem)localFormSimpleItem1
       .findViewById(2131370028);
     View localView1 = localFormSimpleItem1.findViewById(2131370030);
-    localView1.setVisibility(8);
+    localView1.setVisibility(View.GONE);
     
     this.itemViews[0] = localFormSimpleItem1;
     
@@ -193,12 +193,12 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
     // isMemberInviteAllowed holds.
     if ((this.troopInfoData.inviteMode == 1) || (this.troopInfoData.inviteMode == 4))
     {
-      this.itemViews[1].setVisibility(8);
+      this.itemViews[1].setVisibility(View.GONE);
       localFormSwitchItem1.setBgType(0);
     }
     else
     {
-      this.itemViews[1].setVisibility(0);
+      this.itemViews[1].setVisibility(View.VISIBLE);
       localFormSwitchItem1.setBgType(1);
       this.itemViews[1].setEnabled(isMemberInviteAllowed());
     }
@@ -228,7 +228,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
       
       localFormSwitchItem3.setFocusable(true);
       localFormSwitchItem3.getSwitch().setTextSize(1, 18.0F);
-      localObject.findViewById(2131370030).setVisibility(8);
+      localObject.findViewById(2131370030).setVisibility(View.GONE);
       this.itemViews[2] = localObject;
       Switch localSwitch4 = localFormSwitchItem3.getSwitch();
       localSwitch4.setTag(Integer.valueOf(2));
@@ -367,7 +367,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
       break;
     }
     ((TextView)paramView.findViewById(2131363145)).setText(paramString == null ? "" : paramString);
-    paramView.findViewById(2131363210).setVisibility(0);
+    paramView.findViewById(2131363210).setVisibility(View.VISIBLE);
     ((TextView)paramView.findViewById(2131364007))
       .setText(paramCharSequence == null ? "" : paramCharSequence);
   }
@@ -567,7 +567,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
     }
     if (localView != null)
     {
-      localView.setVisibility(0);
+      localView.setVisibility(View.VISIBLE);
       ((TextView)localView.findViewById(2131364007)).setText(paramCharSequence == null ? "" : paramCharSequence);
     }
   }

@@ -202,12 +202,12 @@ public class TroopRcvJoinMsgMgrActivity
           TroopRcvJoinMsgMgrActivity.this.rightViewText.setText(2131691692);
           TroopRcvJoinMsgMgrActivity.this.mListViewFooter.setEnabled(true);
           // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
-          TroopRcvJoinMsgMgrActivity.this.rightViewText.setVisibility(8);
+          TroopRcvJoinMsgMgrActivity.this.rightViewText.setVisibility(View.GONE);
           TroopRcvJoinMsgMgrActivity.this.mListViewFooter.setEnabled(true);
         }
         else
         {
-          TroopRcvJoinMsgMgrActivity.this.rightViewText.setVisibility(0);
+          TroopRcvJoinMsgMgrActivity.this.rightViewText.setVisibility(View.VISIBLE);
         }
       }
     }
@@ -249,7 +249,7 @@ public class TroopRcvJoinMsgMgrActivity
                 if (bitmap != null)
                 {
                   headView.setImageBitmap(bitmap);
-                  headView.setVisibility(0);
+                  headView.setVisibility(View.VISIBLE);
                 }
               }
               // Each uin is at most one row, so the scan stops after the first match.
@@ -422,7 +422,7 @@ public class TroopRcvJoinMsgMgrActivity
     this.mListView.setDividerHeight(0);
     this.mListViewFooter.setOnClickListener(this);
     this.rightViewText.setText(2131691692);
-    this.rightViewText.setVisibility(0);
+    this.rightViewText.setVisibility(View.VISIBLE);
     this.rightViewText.setEnabled(true);
     this.rightViewText.setOnClickListener(new View.OnClickListener()
     {
@@ -458,7 +458,7 @@ public class TroopRcvJoinMsgMgrActivity
     TroopRankColorConfig.a(this.mMgrTag, 1, 0);
     // The tag view is added invisibly to the decor view only so that it gets measured and laid
     // out. Its global-layout listener then removes it and renders it to a bitmap.
-    this.mMgrTag.setVisibility(4);
+    this.mMgrTag.setVisibility(View.INVISIBLE);
     ((ViewGroup)getWindow().getDecorView()).addView(this.mMgrTag);
     this.mOwnerTag = new TextView(this);
     tagParams = new LinearLayout.LayoutParams(-2, -2);
@@ -468,7 +468,7 @@ public class TroopRcvJoinMsgMgrActivity
     this.mOwnerTag.setTextSize(14.0F);
     this.mOwnerTag.setText(2131701010);
     TroopRankColorConfig.a(this.mOwnerTag, 0, 0);
-    this.mOwnerTag.setVisibility(4);
+    this.mOwnerTag.setVisibility(View.INVISIBLE);
     ((ViewGroup)getWindow().getDecorView()).addView(this.mOwnerTag);
     // once laid out, the tag views are rendered to bitmaps used as name prefixes in the list
     this.mMgrTag.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
@@ -606,12 +606,12 @@ public class TroopRcvJoinMsgMgrActivity
         Bitmap headBitmap = TroopRcvJoinMsgMgrActivity.this.app.getRemoteHandler().getFaceBitmap2(data.mgrUin);
         if (headBitmap != null)
         {
-          holder.ivHeadImage.setVisibility(0);
+          holder.ivHeadImage.setVisibility(View.VISIBLE);
           holder.ivHeadImage.setImageBitmap(headBitmap);
         }
         else
         {
-          holder.ivHeadImage.setVisibility(4);
+          holder.ivHeadImage.setVisibility(View.INVISIBLE);
           // With no cached avatar, the image is hidden and mFaceReceiverListener is registered so
           // onGetHeadResp can fill it in later.
           TroopRcvJoinMsgMgrActivity.this.app.getRemoteHandler().addFaceListener(TroopRcvJoinMsgMgrActivity.this.mFaceReceiverListener);
@@ -630,7 +630,7 @@ public class TroopRcvJoinMsgMgrActivity
             holder.name.setText(spannable);
           }
           // Only the owner's row shows the tips view.
-          holder.tips.setVisibility(0);
+          holder.tips.setVisibility(View.VISIBLE);
         }
         else
         {
@@ -641,9 +641,9 @@ public class TroopRcvJoinMsgMgrActivity
             spannable.setSpan(new ImageSpan(TroopRcvJoinMsgMgrActivity.this.mOutActivity, (Bitmap)TroopRcvJoinMsgMgrActivity.this.mMgrTag.getTag()), 0, 5, 18);
             holder.name.setText(spannable);
           }
-          holder.tips.setVisibility(8);
+          holder.tips.setVisibility(View.GONE);
         }
-        holder.delIcon.setVisibility(8);
+        holder.delIcon.setVisibility(View.GONE);
         holder.slideItem.b(false);
         holder.slideItem.setOnClickListener(null);
         holder.slideItem.setClickable(false);
@@ -652,7 +652,7 @@ public class TroopRcvJoinMsgMgrActivity
       // clicks become active.
       if ((TroopRcvJoinMsgMgrActivity.this.isEditState) && (data != null))
       {
-        holder.delIcon.setVisibility(0);
+        holder.delIcon.setVisibility(View.VISIBLE);
         holder.slideItem.setOnClickListener(TroopRcvJoinMsgMgrActivity.this.mOnKickOutBtnClickListener);
         holder.slideItem.setClickable(true);
         // The open row is matched by uin rather than position, so it stays open when rows shift
@@ -665,7 +665,7 @@ public class TroopRcvJoinMsgMgrActivity
       }
       else
       {
-        holder.delIcon.setVisibility(8);
+        holder.delIcon.setVisibility(View.GONE);
         holder.slideItem.b(false);
         holder.slideItem.setOnClickListener(null);
         holder.slideItem.setClickable(false);

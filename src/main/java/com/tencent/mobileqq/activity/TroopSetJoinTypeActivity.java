@@ -321,7 +321,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     this.contentLayout.addView(this.questionLayout);
     this.questionLayout.setOrientation(1);
     // The sub-option panel starts GONE, and refreshVisibility opens it.
-    this.questionLayout.setVisibility(8);
+    this.questionLayout.setVisibility(View.GONE);
     View verifyOnlyView = createOptionView(1, getString(2131433925));
     this.questionLayout.addView(verifyOnlyView);
     this.optionViews[1] = verifyOnlyView;
@@ -372,7 +372,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     this.optionViews[4] = feeView;
     // The fee row is shown only when the troop has privilege 128.
     if (!TroopInfo.hasPayPrivilege(this.troopInfo.troopPrivilegeFlag, 128)) {
-      feeView.setVisibility(8);
+      feeView.setVisibility(View.GONE);
     }
     View inviteOnlyView = createOptionView(5, getString(2131433927));
     this.contentLayout.addView(inviteOnlyView);
@@ -424,7 +424,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     this.titleLeftButton.setText(2131433206);
     this.titleLeftButton.setOnClickListener(new CancelVerifyClickListener(this));
     this.titleRightButton.setText(2131433207);
-    this.titleRightButton.setVisibility(0);
+    this.titleRightButton.setVisibility(View.VISIBLE);
     this.titleRightButton.setOnClickListener(new ConfirmVerifyClickListener(this));
   }
   
@@ -463,11 +463,11 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     View clearButton = (View)editText.getTag();
     // The clear button shows only when the field has text and has focus.
     if (editText.getText().length() == 0) {
-      clearButton.setVisibility(8);
+      clearButton.setVisibility(View.GONE);
     } else if (hasFocus) {
-      clearButton.setVisibility(0);
+      clearButton.setVisibility(View.VISIBLE);
     } else {
-      clearButton.setVisibility(8);
+      clearButton.setVisibility(View.GONE);
     }
   }
   
@@ -488,13 +488,13 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     if ((option != 1) && (option != 2) && (option != 3)) {
       // Rows 1 to 3 show a check box and keep the mark image INVISIBLE. Other rows hide the check
       // box.
-      optionView.findViewById(2131363857).setVisibility(8);
+      optionView.findViewById(2131363857).setVisibility(View.GONE);
     } else {
-      optionView.findViewById(2131362580).setVisibility(4);
+      optionView.findViewById(2131362580).setVisibility(View.INVISIBLE);
     }
     // Only row 7 keeps its arrow, which selectOption rotates.
     if (option != 7) {
-      optionView.findViewById(2131363210).setVisibility(8);
+      optionView.findViewById(2131363210).setVisibility(View.GONE);
     }
     View clickView = optionView.findViewById(2131366593);
     clickView.setTag(Integer.valueOf(option));
@@ -514,7 +514,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
       {
         if ((i != 1) && (i != 2) && (i != 3))
         {
-          ((ImageView)optionView.findViewById(2131362580)).setVisibility(i == option ? 0 : 4);
+          ((ImageView)optionView.findViewById(2131362580)).setVisibility(i == option ? View.VISIBLE : View.INVISIBLE);
         }
         else
         {
@@ -528,7 +528,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     }
     // Selecting a sub-option also marks its parent row 7.
     if ((option == 1) || (option == 2) || (option == 3)) {
-      this.optionViews[7].findViewById(2131362580).setVisibility(0);
+      this.optionViews[7].findViewById(2131362580).setVisibility(View.VISIBLE);
     }
     if (option == 7)
     {
@@ -674,19 +674,19 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     case 4: 
     case 5: 
     case 6: 
-      this.questionLayout.setVisibility(8);
+      this.questionLayout.setVisibility(View.GONE);
       break;
     case 1: 
-      this.secondQuestionView.setVisibility(8);
-      this.firstQuestionView.setVisibility(8);
-      this.singleQuestionView.setVisibility(8);
-      this.questionLayout.setVisibility(0);
+      this.secondQuestionView.setVisibility(View.GONE);
+      this.firstQuestionView.setVisibility(View.GONE);
+      this.singleQuestionView.setVisibility(View.GONE);
+      this.questionLayout.setVisibility(View.VISIBLE);
       break;
     case 2: 
-      this.secondQuestionView.setVisibility(8);
-      this.firstQuestionView.setVisibility(8);
-      this.singleQuestionView.setVisibility(0);
-      this.questionLayout.setVisibility(0);
+      this.secondQuestionView.setVisibility(View.GONE);
+      this.firstQuestionView.setVisibility(View.GONE);
+      this.singleQuestionView.setVisibility(View.VISIBLE);
+      this.questionLayout.setVisibility(View.VISIBLE);
       if (showKeyboard)
       {
         boolean noQuestion = TextUtils.isEmpty(this.troopInfo.joinTroopQuestion);
@@ -708,10 +708,10 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
       this.inputMethodManager.hideSoftInputFromWindow(this.singleQuestionEdit.getWindowToken(), 0);
       break;
     case 3: 
-      this.singleQuestionView.setVisibility(8);
-      this.firstQuestionView.setVisibility(0);
-      this.secondQuestionView.setVisibility(0);
-      this.questionLayout.setVisibility(0);
+      this.singleQuestionView.setVisibility(View.GONE);
+      this.firstQuestionView.setVisibility(View.VISIBLE);
+      this.secondQuestionView.setVisibility(View.VISIBLE);
+      this.questionLayout.setVisibility(View.VISIBLE);
       if (showKeyboard)
       {
         boolean noQuestion = TextUtils.isEmpty(this.troopInfo.joinTroopQuestion);
@@ -736,7 +736,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
       {
         // When entered from outside sub-options 1 to 3, this switches to sub-option 1 and runs
         // again for it. The second run ends because currentOption is no longer 7.
-        this.questionLayout.setVisibility(0);
+        this.questionLayout.setVisibility(View.VISIBLE);
         this.previousOption = this.currentOption;
         this.currentOption = 1;
         selectOption(this.currentOption);
@@ -745,7 +745,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
       }
       // Otherwise it toggles the sub-option panel between GONE and VISIBLE, and re-marks the
       // sub-option that was active.
-      this.questionLayout.setVisibility(this.questionLayout.getVisibility() != 8 ? 8 : visibleState);
+      this.questionLayout.setVisibility(this.questionLayout.getVisibility() != View.GONE ? View.GONE : visibleState);
       selectOption(this.previousOption);
       break;
     default: 

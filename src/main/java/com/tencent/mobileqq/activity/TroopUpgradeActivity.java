@@ -200,7 +200,7 @@ public class TroopUpgradeActivity extends TroopManageBaseActivity implements Vie
       break;
     }
     ((TextView)paramView.findViewById(2131363145)).setText(paramString == null ? "" : paramString);
-    paramView.findViewById(2131363210).setVisibility(0);
+    paramView.findViewById(2131363210).setVisibility(View.VISIBLE);
     ((TextView)paramView.findViewById(2131364007)).setText(paramCharSequence == null ? "" : paramCharSequence);
   }
   

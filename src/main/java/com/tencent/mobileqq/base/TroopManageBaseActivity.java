@@ -63,7 +63,7 @@ public class TroopManageBaseActivity
     View localView = findViewById(2131238312);
     this.mTitleContainer = localView;
     if (localView != null) {
-      localView.setVisibility(0);
+      localView.setVisibility(View.VISIBLE);
     }
     // Runs whenever this overload is used, unlike setContentView(int), which skips it when the
     // title bar is hidden.

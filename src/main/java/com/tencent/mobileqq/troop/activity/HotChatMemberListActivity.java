@@ -282,7 +282,7 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     } else {
       this.titleView.setText(this.titleText);
     }
-    this.leftTextView.setVisibility(0);
+    this.leftTextView.setVisibility(View.VISIBLE);
     // Only a null text gets the default; an empty string is kept.
     if (this.leftViewText == null) {
       this.leftViewText = getString(2131367029);
@@ -290,7 +290,7 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     this.leftTextView.setText(this.leftViewText);
     this.leftTextView.setOnClickListener(new TitleClickListener(this));
     // INVISIBLE keeps the right view's space in the title bar.
-    this.rightTextView.setVisibility(4);
+    this.rightTextView.setVisibility(View.INVISIBLE);
   }
   
   /**
@@ -306,7 +306,7 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     RelativeLayout searchBar = (RelativeLayout)getLayoutInflater().inflate(2130904527, this.memberListView, false);
     searchBar.setPadding(0, 0, 40, 0);
     EditText searchBox = (EditText)searchBar.findViewById(2131299707);
-    ((Button)searchBar.findViewById(2131299686)).setVisibility(8);
+    ((Button)searchBar.findViewById(2131299686)).setVisibility(View.GONE);
     this.memberListView.addHeaderView(searchBar);
     this.headerView = getLayoutInflater().inflate(2130904650, this.memberListView, false);
     // The own row's uin is the current account, so a click on it takes the isSelf branch in
@@ -416,7 +416,7 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     this.clearButton = ((ImageButton)searchDialog.findViewById(2131299690));
     this.clearButton.setOnClickListener(new ClearClickListener(this));
     Button button = (Button)searchDialog.findViewById(2131299686);
-    button.setVisibility(0);
+    button.setVisibility(View.VISIBLE);
     button.setOnClickListener(new ConfirmClickListener(this, searchDialog));
     this.emptyView = searchDialog.findViewById(2131297376);
     this.maskLayout = ((RelativeLayout)searchDialog.findViewById(2131296819));
@@ -446,14 +446,14 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     // no results.
     if ((keyword.equals("")) || (keyword.trim().length() == 0))
     {
-      this.clearButton.setVisibility(8);
-      this.searchListView.setVisibility(8);
-      this.emptyView.setVisibility(8);
+      this.clearButton.setVisibility(View.GONE);
+      this.searchListView.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.GONE);
       this.searchAdapter.notifyDataSetChanged();
       return;
     }
-    this.clearButton.setVisibility(0);
-    this.searchListView.setVisibility(0);
+    this.clearButton.setVisibility(View.VISIBLE);
+    this.searchListView.setVisibility(View.VISIBLE);
     keyword = keyword.toLowerCase();
     // exact matches first, then prefix matches (sorted), then other substring matches
     ArrayList exactMatches = new ArrayList();
@@ -537,9 +537,9 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     this.searchResults.addAll(prefixMatches);
     this.searchResults.addAll(containMatches);
     if (this.searchResults.isEmpty()) {
-      this.emptyView.setVisibility(0);
+      this.emptyView.setVisibility(View.VISIBLE);
     } else {
-      this.emptyView.setVisibility(8);
+      this.emptyView.setVisibility(View.GONE);
     }
     this.searchAdapter.notifyDataSetChanged();
   }

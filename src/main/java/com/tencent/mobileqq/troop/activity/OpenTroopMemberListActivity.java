@@ -232,13 +232,13 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
   private void initTitleBar() {
     CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE++ZzS1vsFmXwELKoSc/fmfLLl4FeiRG9IJO43quMI6Ii3cMnjUrpZ6/rwH21Kd0MZw==", 1);
     this.titleTextView.setText(this.getString(R.string.open_team_troop_member_list));
-    this.leftTextView.setVisibility(0);
+    this.leftTextView.setVisibility(View.VISIBLE);
     // Falls back to the group label when the caller passed no leftViewText.
     if (leftViewText == null) leftViewText = this.getString(R.string.group);
     this.leftTextView.setText(leftViewText);
     this.leftTextView.setOnClickListener(new FinishOnClickListener(this));
     // 4 is INVISIBLE, so the right button keeps its space in the title bar.
-    this.rightTextView.setVisibility(4);
+    this.rightTextView.setVisibility(View.INVISIBLE);
   }
 
   private void initMemberList() {
@@ -254,7 +254,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     Button cancel = (Button)v.findViewById(R.id.cancel_button);
     // 8 is GONE, so the cancel button stays hidden in the list header. Only the search dialog
     // shows it.
-    cancel.setVisibility(8);
+    cancel.setVisibility(View.GONE);
     // Two headers are added, the search box and then the user's own row, so getHeaderViewsCount is
     // 2 when scrolling to a section.
     this.memberListView.addHeaderView(v);
@@ -344,7 +344,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     this.clearSearchButton.setOnClickListener(new ClearTextClickListener(this));
     Button closeSearchButton = (Button)dialog.findViewById(R.id.cancel_button);
     // 0 is VISIBLE. Unlike the list header, the dialog shows its cancel button.
-    closeSearchButton.setVisibility(0);
+    closeSearchButton.setVisibility(View.VISIBLE);
     closeSearchButton.setOnClickListener(new DialogCancelClickListener(this, dialog));
 
     this.emptyView = dialog.findViewById(R.id.empty_layout);
@@ -373,17 +373,17 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     // A blank or whitespace-only keyword hides the list, the clear button and the empty view
     // instead of listing every member.
     if ("".equals(keyword) || keyword.trim().length() == 0) {
-      clearSearchButton.setVisibility(8);
+      clearSearchButton.setVisibility(View.GONE);
 
-      searchResultListView.setVisibility(8);
-      emptyView.setVisibility(8);
+      searchResultListView.setVisibility(View.GONE);
+      emptyView.setVisibility(View.GONE);
       // 通知列表刷新
       searchAdapter.notifyDataSetChanged();
       return;
     }
-    clearSearchButton.setVisibility(0);
+    clearSearchButton.setVisibility(View.VISIBLE);
 
-    searchResultListView.setVisibility(0);
+    searchResultListView.setVisibility(View.VISIBLE);
     // Only the keyword is lowercased. It is not trimmed, so spaces around it stay part of every
     // comparison.
     String kw = keyword.toLowerCase();
@@ -491,9 +491,9 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     searchResults.addAll(containsMatches);
     // The empty view shows only when a non-blank keyword matched nobody.
     if (searchResults.isEmpty()) {
-      emptyView.setVisibility(0);
+      emptyView.setVisibility(View.VISIBLE);
     } else {
-      emptyView.setVisibility(8);
+      emptyView.setVisibility(View.GONE);
     }
     // 通知列表刷新
     searchAdapter.notifyDataSetChanged();

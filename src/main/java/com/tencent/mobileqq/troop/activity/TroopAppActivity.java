@@ -190,7 +190,7 @@ public class TroopAppActivity extends BaseTroopPluginActivity implements Draggab
     // The right button starts as the edit action; setEditMode swaps it with the save action.
     super.setRightButton(2131691692, this.editClickListener);
     this.normalTitleView = ((TextView)findViewById(2131234872));
-    this.normalTitleView.setVisibility(0);
+    this.normalTitleView.setVisibility(View.VISIBLE);
     this.editDoneView = ((TextView)findViewById(2131234873));
     this.editDoneView.setText(2131690373);
     // Routed through onBackPressed so "done" gets the same unsaved-change confirmation as the back
@@ -203,7 +203,7 @@ public class TroopAppActivity extends BaseTroopPluginActivity implements Draggab
         onBackPressed();
       }
     });
-    this.editDoneView.setVisibility(8);
+    this.editDoneView.setVisibility(View.GONE);
     this.progressDialog = new QQProgressDialog(this, getTitleBarHeight());
   }
 
@@ -245,14 +245,14 @@ public class TroopAppActivity extends BaseTroopPluginActivity implements Draggab
     if (paramBoolean)
     {
       super.setRightButton(2131692163, this.saveClickListener);
-      this.normalTitleView.setVisibility(8);
-      this.editDoneView.setVisibility(0);
+      this.normalTitleView.setVisibility(View.GONE);
+      this.editDoneView.setVisibility(View.VISIBLE);
     }
     else
     {
       super.setRightButton(2131691692, this.editClickListener);
-      this.editDoneView.setVisibility(8);
-      this.normalTitleView.setVisibility(0);
+      this.editDoneView.setVisibility(View.GONE);
+      this.normalTitleView.setVisibility(View.VISIBLE);
     }
     // Rebinding is needed so the remove buttons follow the new editable state.
     this.gridAdapter.notifyDataChanged();
@@ -378,7 +378,7 @@ public class TroopAppActivity extends BaseTroopPluginActivity implements Draggab
     if ((this.gridAdapter.editable) && (!this.gridView.isDragMoved()))
     {
       this.gridView.releaseDrag();
-      paramView.setVisibility(0);
+      paramView.setVisibility(View.VISIBLE);
     }
   }
 }

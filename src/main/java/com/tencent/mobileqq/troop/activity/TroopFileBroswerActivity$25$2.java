@@ -1,5 +1,6 @@
 package com.tencent.mobileqq.troop.activity;
 
+import android.view.View;
 import unnamed.FileListLoadCallback;
 import unnamed.ReportUtil;
 
@@ -24,7 +25,7 @@ public class TroopFileBroswerActivity$25$2
             callback.activity.multiSelectLimitView = callback.activity.headerView.findViewById(2131377701);
             callback.activity.headerView.findViewById(2131377700).setOnClickListener(callback.activity);
             callback.activity.headerView.findViewById(2131377702).setOnClickListener(callback.activity);
-            callback.activity.multiSelectLimitView.setVisibility(0);
+            callback.activity.multiSelectLimitView.setVisibility(View.VISIBLE);
             ReportUtil.report(callback.activity.app, "dc00899", "Grp_files", "", "multi", "show_limit", 0, 0, callback.activity.troopUinStr, "2", "", "");
         }
     }

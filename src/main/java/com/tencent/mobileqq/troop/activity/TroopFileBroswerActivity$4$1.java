@@ -1,5 +1,7 @@
 package com.tencent.mobileqq.troop.activity;
 
+import android.view.View;
+
 class TroopFileBroswerActivity$4$1
     implements Runnable
 {
@@ -18,7 +20,7 @@ class TroopFileBroswerActivity$4$1
         // second count is also non-zero.
         if (task.this$0.transferCounts[0] != 0)
         {
-            task.this$0.selectedCountLayout.setVisibility(0);
+            task.this$0.selectedCountLayout.setVisibility(View.VISIBLE);
             task.this$0.selectedCountText.setText("" + task.this$0.transferCounts[0]);
             if (task.this$0.transferCounts[1] != 0)
             {
@@ -30,7 +32,7 @@ class TroopFileBroswerActivity$4$1
         } else
         {
             task.this$0.loadingAnimation.stop();
-            task.this$0.selectedCountLayout.setVisibility(8);
+            task.this$0.selectedCountLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -156,7 +156,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     if (show)
     {
       QLog.e("TroopFileBroswerActivity", 4, "showPopup");
-      this.popupView.setVisibility(0);
+      this.popupView.setVisibility(View.VISIBLE);
       this.popupPanel.startAnimation(AnimationUtils.loadAnimation(getHostContext(), 2130968632));
       this.arrowView.startAnimation(AnimationUtils.loadAnimation(getHostContext(), 2130968630));
       // Each rotation is built once and reused. fillAfter keeps the arrow at -45 degrees after
@@ -193,13 +193,13 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
       this.fileSum = this.transferManager.getUploadingCount();
       if (this.fileSum != 0)
       {
-        this.uploadLayout.setVisibility(0);
+        this.uploadLayout.setVisibility(View.VISIBLE);
         this.fileSumText.setText("" + this.fileSum);
         this.loadingAnimation.start();
         return;
       }
       this.loadingAnimation.stop();
-      this.uploadLayout.setVisibility(8);
+      this.uploadLayout.setVisibility(View.GONE);
     }
   }
 
@@ -294,7 +294,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     this.fileListView.setOverScrollHeader(this.listHeader);
     this.viewMoreLayout = new TroopFileViewMoreRelativeLayout(this);
     this.fileListView.addFooter(this.viewMoreLayout);
-    this.viewMoreLayout.setVisibility(8);
+    this.viewMoreLayout.setVisibility(View.GONE);
     this.viewMoreLayout.setOnClickListener(new ViewMoreClickListener(this));
     this.fileListView.setGroupIndicator(null);
     this.fileListAdapter = new TroopFileExpandableListAdapter(this.troopUinLong, this, this.app, this.fileListView);
@@ -303,7 +303,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     this.fileListView.setOnScrollListener(this.fileListAdapter);
     this.filterBar = LayoutInflater.from(this.context).inflate(2130903490, null);
     this.filterBar.setOnClickListener(this);
-    this.filterBar.setVisibility(8);
+    this.filterBar.setVisibility(View.GONE);
     this.filterTimeButton = ((Button)this.filterBar.findViewById(2131298215));
     this.filterTypeButton = ((Button)this.filterBar.findViewById(2131298216));
     this.filterUploadinButton = ((Button)this.filterBar.findViewById(2131298217));
@@ -329,7 +329,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     this.photoLayout = ((LinearLayout)findViewById(2131298224));
     this.videoLayout = ((LinearLayout)findViewById(2131298226));
     this.titleArrowImage = ((ImageView)findViewById(2131297232));
-    this.titleArrowImage.setVisibility(0);
+    this.titleArrowImage.setVisibility(View.VISIBLE);
     this.titleArrowImage.setImageResource(2130840874);
     this.titleArrowImage.setOnClickListener(this);
     IphoneTitleBarActivity.setLayerType(this.titleBarLayout);
@@ -337,7 +337,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     this.photoLayout.setOnClickListener(this);
     this.videoLayout.setOnClickListener(this);
     this.popupView.setOnClickListener(this);
-    this.popupView.setVisibility(8);
+    this.popupView.setVisibility(View.GONE);
     this.panelHideAnim = AnimationUtils.loadAnimation(getHostContext(), 2130968633);
     this.panelHideAnim.setAnimationListener(this.popupAnimListener);
     this.arrowHideAnim = AnimationUtils.loadAnimation(getHostContext(), 2130968631);
@@ -405,7 +405,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
       this.titleText.setCompoundDrawables(null, null, null, null);
     }
     // Only the stop path hides emptyView; starting leaves it as it was.
-    this.emptyView.setVisibility(8);
+    this.emptyView.setVisibility(View.GONE);
   }
 
   public void showHeadView(TroopFileBroswerActivity.HeadViewEnum headView)
@@ -416,45 +416,45 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
     case LOADING_DATA_VIEW:
     case DEFAULT_VIEW:
       setContentBackgroundResource(2130841173);
-      this.fileListView.setVisibility(8);
-      this.filterBar.setVisibility(8);
-      this.noFileImage.setVisibility(8);
-      this.emptyView.setVisibility(0);
+      this.fileListView.setVisibility(View.GONE);
+      this.filterBar.setVisibility(View.GONE);
+      this.noFileImage.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.VISIBLE);
       this.emptyImage.setImageResource(2130838948);
       this.emptyText.setText(2131493967);
       break;
     case TRY_TO_REFRESH_VIEW:
       setContentBackgroundResource(2130841173);
-      this.fileListView.setVisibility(0);
-      this.filterBar.setVisibility(8);
-      this.noFileImage.setVisibility(8);
-      this.emptyView.setVisibility(0);
+      this.fileListView.setVisibility(View.VISIBLE);
+      this.filterBar.setVisibility(View.GONE);
+      this.noFileImage.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.VISIBLE);
       this.emptyImage.setImageResource(2130838948);
       this.emptyText.setText(2131497020);
       break;
     case NOFILE_VIEW:
       setContentBackgroundResource(2130841173);
-      this.fileListView.setVisibility(8);
-      this.filterBar.setVisibility(8);
-      this.noFileImage.setVisibility(0);
-      this.emptyView.setVisibility(0);
+      this.fileListView.setVisibility(View.GONE);
+      this.filterBar.setVisibility(View.GONE);
+      this.noFileImage.setVisibility(View.VISIBLE);
+      this.emptyView.setVisibility(View.VISIBLE);
       this.emptyImage.setImageResource(2130838969);
       this.emptyText.setText(2131493910);
       break;
     case TAB_VIEW:
-      this.emptyView.setVisibility(8);
-      this.noFileImage.setVisibility(8);
+      this.emptyView.setVisibility(View.GONE);
+      this.noFileImage.setVisibility(View.GONE);
       // The tab view clears the content background that every other state sets.
       setContentBackgroundResource(0);
-      this.fileListView.setVisibility(0);
-      this.filterBar.setVisibility(0);
+      this.fileListView.setVisibility(View.VISIBLE);
+      this.filterBar.setVisibility(View.VISIBLE);
       break;
     // This state does not change noFileImage, so it keeps its previous visibility.
     case LOADING_FAILED:
       setContentBackgroundResource(2130841173);
-      this.fileListView.setVisibility(0);
-      this.filterBar.setVisibility(8);
-      this.emptyView.setVisibility(0);
+      this.fileListView.setVisibility(View.VISIBLE);
+      this.filterBar.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.VISIBLE);
       this.emptyImage.setImageResource(2130838948);
       this.emptyText.setText(2131493911);
       break;
@@ -502,7 +502,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
       break;
     // This is the id of titleArrowImage. Popup visibility decides which way the toggle goes.
     case 2131297232:
-      if (this.popupView.getVisibility() == 0)
+      if (this.popupView.getVisibility() == View.VISIBLE)
         togglePopup(false);
       else
         togglePopup(true);

@@ -156,7 +156,7 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 		this.mListFooter = new TroopFileViewMoreRelativeLayout(this);
 		this.mListFooter.setBackgroundResource(2130837661);
 		this.mListFooter.setTextColor(getResources().getColor(2131361933));
-		this.mListFooter.setVisibility(8);
+		this.mListFooter.setVisibility(View.GONE);
 		this.mTroopFileSearchByTypeAdapter = new TroopFileSearchAdapter(this);
 		// The footer is added before setAdapter, since older ListView versions reject footers
 		// added after an adapter is set.
@@ -256,16 +256,16 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 		// At the top of the list the footer is always hidden, whatever the flag says.
 		if(mListView.getFirstVisiblePosition() == 0)
 		{
-			mListFooter.setVisibility(8);
+			mListFooter.setVisibility(View.GONE);
 			return;
 		}
 		if(flag)
 		{
-			mListFooter.setVisibility(8);
+			mListFooter.setVisibility(View.GONE);
 			return;
 		} else
 		{
-			mListFooter.setVisibility(0);
+			mListFooter.setVisibility(View.VISIBLE);
 			// Uses the same text as the loading status view.
 			mListFooter.setText(2131298534);
 			mListFooter.setTextLeftDrawable(2130837923);
@@ -315,32 +315,32 @@ public class TroopFileSearchByTypeActivity extends BaseTroopPluginActivity
 		switch (statusCode)
 		{
 		case 1:
-			this.mListView.setVisibility(4);
-			this.mBusinessView.setVisibility(0);
+			this.mListView.setVisibility(View.INVISIBLE);
+			this.mBusinessView.setVisibility(View.VISIBLE);
 			this.mBusinessIV.setBackgroundResource(2130838264);
 			this.mBusinessTV.setText(2131296701);
 			break;
 		case 0:
-			this.mListView.setVisibility(4);
-			this.mBusinessView.setVisibility(0);
+			this.mListView.setVisibility(View.INVISIBLE);
+			this.mBusinessView.setVisibility(View.VISIBLE);
 			this.mBusinessIV.setBackgroundResource(2130838264);
 			this.mBusinessTV.setText(String.format(getString(2131296702), new Object[] { this.mTitle }));
 			break;
 		case 3:
-			this.mListView.setVisibility(0);
-			this.mBusinessView.setVisibility(4);
+			this.mListView.setVisibility(View.VISIBLE);
+			this.mBusinessView.setVisibility(View.INVISIBLE);
 			break;
 		// A failed "more" request keeps the rows already shown and only toasts, unlike code 1,
 		// which hides the list.
 		case 2:
-			this.mListView.setVisibility(0);
-			this.mBusinessView.setVisibility(4);
-			this.mListFooter.setVisibility(8);
+			this.mListView.setVisibility(View.VISIBLE);
+			this.mBusinessView.setVisibility(View.INVISIBLE);
+			this.mListFooter.setVisibility(View.GONE);
 			QQToast.makeText(this, 1, "加载失败,请重试", 0).show(this.myOffset);
 			break;
 		case 4:
-			this.mListView.setVisibility(4);
-			this.mBusinessView.setVisibility(0);
+			this.mListView.setVisibility(View.INVISIBLE);
+			this.mBusinessView.setVisibility(View.VISIBLE);
 			this.mBusinessIV.setBackgroundResource(2130838264);
 			this.mBusinessTV.setText(2131298534);
 			break;

@@ -1,5 +1,7 @@
 package com.tencent.mobileqq.troop.activity;
 
+import android.view.View;
+
 class TroopFileUploadActivity$1$1
   implements Runnable
 {
@@ -18,6 +20,6 @@ class TroopFileUploadActivity$1$1
   public void run()
   {
     // The view is shown only while the count is zero
-    this.parent.this$0.findViewById(2131432889).setVisibility(this.count[0] != 0 ? 8 : 0);
+    this.parent.this$0.findViewById(2131432889).setVisibility(this.count[0] != 0 ? View.GONE : View.VISIBLE);
   }
 }

@@ -41,7 +41,7 @@ public class TroopFileUploadActivity extends BaseTroopPluginActivity {
         }
         setTitle(2131560298);
         this.emptyView.setText(2131560299);
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         this.listView = ((TroopFileListView) findViewById(2131232527));
         this.listView.setStackFromBottom(false);
         this.listView.setTranscriptMode(0);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import android.view.View;
 import com.tencent.mobileqq.activity.ChatActivity;
 import com.tencent.mobileqq.activity.ForwardRecentActivity;
 import com.tencent.mobileqq.app.BizTroopObserver;
@@ -88,8 +89,8 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
   {
     super.onCreate(paramBundle);
     setTitle("文件预览");
-    this.rightText.setVisibility(4);
-    this.rightImage.setVisibility(0);
+    this.rightText.setVisibility(View.INVISIBLE);
+    this.rightImage.setVisibility(View.VISIBLE);
     this.rightImage.setContentDescription(getString(2131493406));
     this.rightImage.setImageResource(2130839282);
     this.rightImage.setOnClickListener(new TroopFileViewerClickListener(this));

@@ -149,13 +149,13 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
     // they return. Visibility 0 makes them visible again.
     if (this.panelHidden)
     {
-      this.contentContainer.setVisibility(4);
-      this.previewLayout.setVisibility(4);
+      this.contentContainer.setVisibility(View.INVISIBLE);
+      this.previewLayout.setVisibility(View.INVISIBLE);
     }
     else
     {
-      this.contentContainer.setVisibility(0);
-      this.previewLayout.setVisibility(0);
+      this.contentContainer.setVisibility(View.VISIBLE);
+      this.previewLayout.setVisibility(View.VISIBLE);
     }
   }
 
@@ -257,21 +257,21 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
    */
   protected void showDownloadFailed(String paramString1, String paramString2, long paramLong, boolean paramBoolean)
   {
-    this.statusView.setVisibility(8);
-    this.progressBar.setVisibility(8);
-    this.actionButton.setVisibility(8);
-    this.resumeView.setVisibility(8);
-    this.pauseView.setVisibility(8);
-    this.retryUploadView.setVisibility(8);
-    this.retryDownloadView.setVisibility(0);
-    this.downloadView.setVisibility(8);
+    this.statusView.setVisibility(View.GONE);
+    this.progressBar.setVisibility(View.GONE);
+    this.actionButton.setVisibility(View.GONE);
+    this.resumeView.setVisibility(View.GONE);
+    this.pauseView.setVisibility(View.GONE);
+    this.retryUploadView.setVisibility(View.GONE);
+    this.retryDownloadView.setVisibility(View.VISIBLE);
+    this.downloadView.setVisibility(View.GONE);
     if (paramBoolean)
-      this.openView.setVisibility(0);
+      this.openView.setVisibility(View.VISIBLE);
     else
-      this.openView.setVisibility(8);
-    this.shareView.setVisibility(8);
-    this.previewLayout.setVisibility(8);
-    this.gallery.setVisibility(8);
+      this.openView.setVisibility(View.GONE);
+    this.shareView.setVisibility(View.GONE);
+    this.previewLayout.setVisibility(View.GONE);
+    this.gallery.setVisibility(View.GONE);
     showFileInfo(paramString1, formatSize(paramLong), paramString2, "下载失败");
   }
 
@@ -292,18 +292,18 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
       // as the size shown under the name.
       String s = String.format("下载中...(%s/%s)", new Object[] { formatSize(paramLong1), str });
       this.progressBar.setProgress(i);
-      this.statusView.setVisibility(0);
-      this.progressBar.setVisibility(0);
-      this.actionButton.setVisibility(0);
-      this.resumeView.setVisibility(8);
-      this.pauseView.setVisibility(8);
-      this.retryUploadView.setVisibility(8);
-      this.retryDownloadView.setVisibility(8);
-      this.downloadView.setVisibility(8);
-      this.openView.setVisibility(8);
-      this.shareView.setVisibility(8);
-      this.previewLayout.setVisibility(8);
-      this.gallery.setVisibility(8);
+      this.statusView.setVisibility(View.VISIBLE);
+      this.progressBar.setVisibility(View.VISIBLE);
+      this.actionButton.setVisibility(View.VISIBLE);
+      this.resumeView.setVisibility(View.GONE);
+      this.pauseView.setVisibility(View.GONE);
+      this.retryUploadView.setVisibility(View.GONE);
+      this.retryDownloadView.setVisibility(View.GONE);
+      this.downloadView.setVisibility(View.GONE);
+      this.openView.setVisibility(View.GONE);
+      this.shareView.setVisibility(View.GONE);
+      this.previewLayout.setVisibility(View.GONE);
+      this.gallery.setVisibility(View.GONE);
       showFileInfo(paramString1, str, paramString2, s);
     }
   }
@@ -322,27 +322,27 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
    */
   protected void showImageList(String paramString1, String paramString2)
   {
-    this.statusView.setVisibility(8);
-    this.progressBar.setVisibility(8);
-    this.actionButton.setVisibility(8);
-    this.resumeView.setVisibility(8);
-    this.pauseView.setVisibility(8);
-    this.retryUploadView.setVisibility(8);
-    this.retryDownloadView.setVisibility(8);
-    this.downloadView.setVisibility(8);
-    this.openView.setVisibility(8);
-    this.shareView.setVisibility(8);
-    this.previewLayout.setVisibility(0);
+    this.statusView.setVisibility(View.GONE);
+    this.progressBar.setVisibility(View.GONE);
+    this.actionButton.setVisibility(View.GONE);
+    this.resumeView.setVisibility(View.GONE);
+    this.pauseView.setVisibility(View.GONE);
+    this.retryUploadView.setVisibility(View.GONE);
+    this.retryDownloadView.setVisibility(View.GONE);
+    this.downloadView.setVisibility(View.GONE);
+    this.openView.setVisibility(View.GONE);
+    this.shareView.setVisibility(View.GONE);
+    this.previewLayout.setVisibility(View.VISIBLE);
     if (this.imageAdapter == null)
       this.imageAdapter = new TroopFileViewerActivityBase.ImageTroopFilePreviewAdapter(this, this);
     this.imageAdapter.setPath(paramString1);
     this.gallery.setAdapter(this.imageAdapter);
-    this.gallery.setVisibility(0);
-    this.previewLayout.setVisibility(0);
-    this.previewProgressBar.setVisibility(8);
-    this.progressTextView.setVisibility(8);
-    this.previewButton.setVisibility(8);
-    this.openUrlView.setVisibility(0);
+    this.gallery.setVisibility(View.VISIBLE);
+    this.previewLayout.setVisibility(View.VISIBLE);
+    this.previewProgressBar.setVisibility(View.GONE);
+    this.progressTextView.setVisibility(View.GONE);
+    this.previewButton.setVisibility(View.GONE);
+    this.openUrlView.setVisibility(View.VISIBLE);
     this.openUrlView.setText(paramString2);
   }
 
@@ -352,27 +352,27 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
    */
   protected void showImageListProgress(String paramString, long paramLong1, long paramLong2)
   {
-    this.statusView.setVisibility(8);
-    this.progressBar.setVisibility(8);
-    this.actionButton.setVisibility(8);
-    this.resumeView.setVisibility(8);
-    this.pauseView.setVisibility(8);
-    this.retryUploadView.setVisibility(8);
-    this.retryDownloadView.setVisibility(8);
-    this.downloadView.setVisibility(8);
-    this.openView.setVisibility(8);
-    this.shareView.setVisibility(8);
-    this.previewLayout.setVisibility(0);
+    this.statusView.setVisibility(View.GONE);
+    this.progressBar.setVisibility(View.GONE);
+    this.actionButton.setVisibility(View.GONE);
+    this.resumeView.setVisibility(View.GONE);
+    this.pauseView.setVisibility(View.GONE);
+    this.retryUploadView.setVisibility(View.GONE);
+    this.retryDownloadView.setVisibility(View.GONE);
+    this.downloadView.setVisibility(View.GONE);
+    this.openView.setVisibility(View.GONE);
+    this.shareView.setVisibility(View.GONE);
+    this.previewLayout.setVisibility(View.VISIBLE);
     if (this.imageAdapter == null)
       this.imageAdapter = new TroopFileViewerActivityBase.ImageTroopFilePreviewAdapter(this, this);
     this.imageAdapter.setPath(paramString);
     this.gallery.setAdapter(this.imageAdapter);
-    this.gallery.setVisibility(0);
-    this.previewLayout.setVisibility(0);
-    this.previewProgressBar.setVisibility(0);
-    this.progressTextView.setVisibility(0);
-    this.previewButton.setVisibility(0);
-    this.openUrlView.setVisibility(8);
+    this.gallery.setVisibility(View.VISIBLE);
+    this.previewLayout.setVisibility(View.VISIBLE);
+    this.previewProgressBar.setVisibility(View.VISIBLE);
+    this.progressTextView.setVisibility(View.VISIBLE);
+    this.previewButton.setVisibility(View.VISIBLE);
+    this.openUrlView.setVisibility(View.GONE);
     int i = TroopFileUtils.computeProgress(paramLong1, paramLong2);
     this.previewProgressBar.setProgress(i);
     paramString = formatSize(paramLong2);
@@ -392,21 +392,21 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
    */
   protected void showNotDownloaded(String paramString1, String paramString2, long paramLong, boolean paramBoolean)
   {
-    this.statusView.setVisibility(8);
-    this.progressBar.setVisibility(8);
-    this.actionButton.setVisibility(8);
-    this.resumeView.setVisibility(8);
-    this.pauseView.setVisibility(8);
-    this.retryUploadView.setVisibility(8);
-    this.retryDownloadView.setVisibility(8);
-    this.downloadView.setVisibility(0);
+    this.statusView.setVisibility(View.GONE);
+    this.progressBar.setVisibility(View.GONE);
+    this.actionButton.setVisibility(View.GONE);
+    this.resumeView.setVisibility(View.GONE);
+    this.pauseView.setVisibility(View.GONE);
+    this.retryUploadView.setVisibility(View.GONE);
+    this.retryDownloadView.setVisibility(View.GONE);
+    this.downloadView.setVisibility(View.VISIBLE);
     if (paramBoolean)
-      this.openView.setVisibility(0);
+      this.openView.setVisibility(View.VISIBLE);
     else
-      this.openView.setVisibility(8);
-    this.shareView.setVisibility(0);
-    this.previewLayout.setVisibility(8);
-    this.gallery.setVisibility(8);
+      this.openView.setVisibility(View.GONE);
+    this.shareView.setVisibility(View.VISIBLE);
+    this.previewLayout.setVisibility(View.GONE);
+    this.gallery.setVisibility(View.GONE);
     showFileInfo(paramString1, formatSize(paramLong), paramString2, "未下载");
   }
 
@@ -415,18 +415,18 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
    */
   protected void showNotDownloadedWithSize(String paramString1, String paramString2, String paramString3)
   {
-    this.statusView.setVisibility(8);
-    this.progressBar.setVisibility(8);
-    this.actionButton.setVisibility(8);
-    this.resumeView.setVisibility(8);
-    this.pauseView.setVisibility(8);
-    this.retryUploadView.setVisibility(8);
-    this.retryDownloadView.setVisibility(8);
-    this.downloadView.setVisibility(0);
-    this.openView.setVisibility(8);
-    this.shareView.setVisibility(0);
-    this.previewLayout.setVisibility(8);
-    this.gallery.setVisibility(8);
+    this.statusView.setVisibility(View.GONE);
+    this.progressBar.setVisibility(View.GONE);
+    this.actionButton.setVisibility(View.GONE);
+    this.resumeView.setVisibility(View.GONE);
+    this.pauseView.setVisibility(View.GONE);
+    this.retryUploadView.setVisibility(View.GONE);
+    this.retryDownloadView.setVisibility(View.GONE);
+    this.downloadView.setVisibility(View.VISIBLE);
+    this.openView.setVisibility(View.GONE);
+    this.shareView.setVisibility(View.VISIBLE);
+    this.previewLayout.setVisibility(View.GONE);
+    this.gallery.setVisibility(View.GONE);
     showFileInfo(paramString1, paramString3, paramString2, "未下载");
   }
 
@@ -436,55 +436,55 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
    */
   protected void showPaused(String paramString1, String paramString2, long paramLong, boolean paramBoolean)
   {
-    this.statusView.setVisibility(8);
-    this.progressBar.setVisibility(8);
-    this.actionButton.setVisibility(8);
-    this.resumeView.setVisibility(8);
-    this.pauseView.setVisibility(0);
-    this.retryUploadView.setVisibility(8);
-    this.retryDownloadView.setVisibility(8);
-    this.downloadView.setVisibility(8);
+    this.statusView.setVisibility(View.GONE);
+    this.progressBar.setVisibility(View.GONE);
+    this.actionButton.setVisibility(View.GONE);
+    this.resumeView.setVisibility(View.GONE);
+    this.pauseView.setVisibility(View.VISIBLE);
+    this.retryUploadView.setVisibility(View.GONE);
+    this.retryDownloadView.setVisibility(View.GONE);
+    this.downloadView.setVisibility(View.GONE);
     if (paramBoolean)
-      this.openView.setVisibility(0);
+      this.openView.setVisibility(View.VISIBLE);
     else
-      this.openView.setVisibility(8);
-    this.shareView.setVisibility(8);
-    this.previewLayout.setVisibility(8);
-    this.gallery.setVisibility(8);
+      this.openView.setVisibility(View.GONE);
+    this.shareView.setVisibility(View.GONE);
+    this.previewLayout.setVisibility(View.GONE);
+    this.gallery.setVisibility(View.GONE);
     showFileInfo(paramString1, formatSize(paramLong), paramString2, "暂停");
   }
 
   protected void showPausedResumable(String paramString1, String paramString2, long paramLong)
   {
-    this.statusView.setVisibility(8);
-    this.progressBar.setVisibility(8);
-    this.actionButton.setVisibility(8);
-    this.resumeView.setVisibility(0);
-    this.pauseView.setVisibility(8);
-    this.retryUploadView.setVisibility(8);
-    this.retryDownloadView.setVisibility(8);
-    this.downloadView.setVisibility(8);
-    this.openView.setVisibility(8);
-    this.shareView.setVisibility(8);
-    this.previewLayout.setVisibility(8);
-    this.gallery.setVisibility(8);
+    this.statusView.setVisibility(View.GONE);
+    this.progressBar.setVisibility(View.GONE);
+    this.actionButton.setVisibility(View.GONE);
+    this.resumeView.setVisibility(View.VISIBLE);
+    this.pauseView.setVisibility(View.GONE);
+    this.retryUploadView.setVisibility(View.GONE);
+    this.retryDownloadView.setVisibility(View.GONE);
+    this.downloadView.setVisibility(View.GONE);
+    this.openView.setVisibility(View.GONE);
+    this.shareView.setVisibility(View.GONE);
+    this.previewLayout.setVisibility(View.GONE);
+    this.gallery.setVisibility(View.GONE);
     showFileInfo(paramString1, formatSize(paramLong), paramString2, "暂停");
   }
 
   protected void showUploadFailed(String paramString1, String paramString2, long paramLong)
   {
-    this.statusView.setVisibility(8);
-    this.progressBar.setVisibility(8);
-    this.actionButton.setVisibility(8);
-    this.resumeView.setVisibility(8);
-    this.pauseView.setVisibility(8);
-    this.retryUploadView.setVisibility(0);
-    this.retryDownloadView.setVisibility(8);
-    this.downloadView.setVisibility(8);
-    this.openView.setVisibility(8);
-    this.shareView.setVisibility(8);
-    this.previewLayout.setVisibility(8);
-    this.gallery.setVisibility(8);
+    this.statusView.setVisibility(View.GONE);
+    this.progressBar.setVisibility(View.GONE);
+    this.actionButton.setVisibility(View.GONE);
+    this.resumeView.setVisibility(View.GONE);
+    this.pauseView.setVisibility(View.GONE);
+    this.retryUploadView.setVisibility(View.VISIBLE);
+    this.retryDownloadView.setVisibility(View.GONE);
+    this.downloadView.setVisibility(View.GONE);
+    this.openView.setVisibility(View.GONE);
+    this.shareView.setVisibility(View.GONE);
+    this.previewLayout.setVisibility(View.GONE);
+    this.gallery.setVisibility(View.GONE);
     showFileInfo(paramString1, formatSize(paramLong), paramString2, "上传失败");
   }
 
@@ -531,7 +531,7 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
       }
       else
       {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         if (localImagePreviewState.label == null)
         {
           paramImagePreviewHolder.image.setImageDrawable(this.errorDrawable);
@@ -548,7 +548,7 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
               URLDrawable localDrawable = URLDrawable.getDrawable(FileManagerUtil.generateAlbumRawURL(localImagePreviewState.label, -1, -1, localFile), this.loadingDrawable, this.errorDrawable, true);
               localDrawable.setTargetDensity(this.targetDensity);
               paramImagePreviewHolder.image.setImageDrawable(localDrawable);
-              this.progressBar.setVisibility(4);
+              this.progressBar.setVisibility(View.INVISIBLE);
             }
             catch (Exception localException)
             {

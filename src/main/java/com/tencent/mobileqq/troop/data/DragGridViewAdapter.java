@@ -189,9 +189,9 @@ public class DragGridViewAdapter extends DraggableGridView.BaseDragGridViewAdapt
     localAppHolder.nameText.setText(app.name);
     // The hint shows only when the app names a minimum version newer than the local one.
     if ((!TextUtils.isEmpty(app.minVersion)) && (AppSetting.compareLocalQQVersionTo(app.minVersion) < 0)) {
-      localAppHolder.hintText.setVisibility(0);
+      localAppHolder.hintText.setVisibility(View.VISIBLE);
     } else {
-      localAppHolder.hintText.setVisibility(8);
+      localAppHolder.hintText.setVisibility(View.GONE);
     }
     // INVISIBLE keeps the button's space; the button shows only in edit mode and only for
     // removable apps.

@@ -73,9 +73,9 @@ public class TroopAppListAdapter
     holder.name.setText(localTroopAIOAppInfo.name);
     // The tip shows only when minVersion is set and compareLocalQQVersionTo returns a negative value.
     if ((!TextUtils.isEmpty(localTroopAIOAppInfo.minVersion)) && (AppSetting.compareLocalQQVersionTo(localTroopAIOAppInfo.minVersion) < 0)) {
-      holder.versionTip.setVisibility(0);
+      holder.versionTip.setVisibility(View.VISIBLE);
     } else {
-      holder.versionTip.setVisibility(8);
+      holder.versionTip.setVisibility(View.GONE);
     }
     holder.checkBox.setChecked(this.checkedStates.get(paramInt).booleanValue());
     // Apps that cannot be removed keep their checkbox but it cannot be changed.

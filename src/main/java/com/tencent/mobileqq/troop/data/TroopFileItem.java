@@ -190,7 +190,7 @@ public class TroopFileItem {
             String fileName;
             // 8 is View.GONE. Whenever the delete button is hidden, the shader layout is collapsed
             // too.
-            if (this.deleteButton.getVisibility() == 8) {
+            if (this.deleteButton.getVisibility() == View.GONE) {
                 this.shaderLayout.collapse();
             }
             Resources res = context.getResources();
@@ -218,7 +218,7 @@ public class TroopFileItem {
             // uploadTime is in seconds. It is widened to long before multiplying by 1000, because
             // a value such as 1,500,000,000 times 1000 overflows an int.
             String timeText = formatFileTimeByPolicy(context, ((long) info.uploadTime) * 1000, policy);
-            this.timeView.setVisibility(0);
+            this.timeView.setVisibility(View.VISIBLE);
             this.timeView.setText(timeText);
             String statusText = null;
             // No expiry text is shown when expireTime is 0 or the file type is 102.
@@ -321,7 +321,7 @@ public class TroopFileItem {
      * of the button, so exactly one of the two is visible.
      */
     private final void updateStatusViews(boolean showProgress, boolean showExtra, String leftDaysText, String actionText) {
-        this.progressBar.setVisibility(showProgress ? 0 : 8);
+        this.progressBar.setVisibility(showProgress ? View.VISIBLE : View.GONE);
         int i = showExtra ? 0 : 8;
         this.uploaderNameView.setVisibility(i);
         this.extraView.setVisibility(i);
@@ -331,19 +331,19 @@ public class TroopFileItem {
             updateNameWidth();
         }
         if (leftDaysText == null) {
-            this.statusView.setVisibility(8);
+            this.statusView.setVisibility(View.GONE);
         } else {
             this.statusView.setText(leftDaysText);
-            this.statusView.setVisibility(0);
+            this.statusView.setVisibility(View.VISIBLE);
         }
         if (actionText == null) {
-            this.actionIcon.setVisibility(0);
-            this.actionButton.setVisibility(8);
+            this.actionIcon.setVisibility(View.VISIBLE);
+            this.actionButton.setVisibility(View.GONE);
             return;
         }
         this.actionButton.setText(actionText);
-        this.actionButton.setVisibility(0);
-        this.actionIcon.setVisibility(8);
+        this.actionButton.setVisibility(View.VISIBLE);
+        this.actionIcon.setVisibility(View.GONE);
     }
 
     /**
@@ -521,7 +521,7 @@ public class TroopFileItem {
             if (vp != null && (vp instanceof ShaderAnimLayout)) {
                 ((ShaderAnimLayout) vp).collapse();
             }
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
             TroopFileInfo info = getInfo(v);
             if (info != null) {
                 // Upload-side statuses cancel the upload. Finished, not-downloaded and OTHER_UPLOADING

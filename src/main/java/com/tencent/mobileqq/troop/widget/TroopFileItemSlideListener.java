@@ -54,7 +54,7 @@ public abstract class TroopFileItemSlideListener
   
   protected final boolean isLayoutVisible(ShaderAnimLayout paramShaderAnimLayout)
   {
-    return (paramShaderAnimLayout != null) && (paramShaderAnimLayout.getVisibility() == 0);
+    return (paramShaderAnimLayout != null) && (paramShaderAnimLayout.getVisibility() == View.VISIBLE);
   }
   
   /**

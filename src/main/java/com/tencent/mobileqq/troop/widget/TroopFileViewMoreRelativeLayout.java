@@ -57,8 +57,8 @@ public class TroopFileViewMoreRelativeLayout
    */
   public void setGone()
   {
-    this.container.setVisibility(8);
-    this.textView.setVisibility(8);
+    this.container.setVisibility(View.GONE);
+    this.textView.setVisibility(View.GONE);
   }
   
   public void setText(int paramInt)
@@ -91,8 +91,8 @@ public class TroopFileViewMoreRelativeLayout
   
   public void setVisible()
   {
-    this.container.setVisibility(0);
-    this.textView.setVisibility(0);
+    this.container.setVisibility(View.VISIBLE);
+    this.textView.setVisibility(View.VISIBLE);
   }
   
   @Override

@@ -399,12 +399,12 @@ public class CustomListViewActivity extends OpenTroopTitleBarActivity
 		}
 
 		if (state == 3) {
-			if (this.footerContainer.getVisibility() != 8) {
-				this.footerContainer.setVisibility(8);
+			if (this.footerContainer.getVisibility() != View.GONE) {
+				this.footerContainer.setVisibility(View.GONE);
 			}
 		}
-		else if (this.footerContainer.getVisibility() != 0)
-			this.footerContainer.setVisibility(0);
+		else if (this.footerContainer.getVisibility() != View.VISIBLE)
+			this.footerContainer.setVisibility(View.VISIBLE);
 	}
 
 	protected final void updateEmptyState()

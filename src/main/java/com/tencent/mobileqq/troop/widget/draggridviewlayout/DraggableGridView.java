@@ -244,7 +244,7 @@ public class DraggableGridView
       if (!this.dragViewHidden)
       {
         this.dragViewHidden = true;
-        ((GridPage)this.groups.get(this.currentPosition.y)).gridView.getChildAt(this.currentPosition.x).setVisibility(4);
+        ((GridPage)this.groups.get(this.currentPosition.y)).gridView.getChildAt(this.currentPosition.x).setVisibility(View.INVISIBLE);
       }
       this.moveY = paramMotionEvent.getY();
       moveDragView((int)(f1 - this.downX + this.dragOffset.x), (int)(this.moveY - this.downY + this.dragOffset.y));
@@ -520,7 +520,7 @@ public class DraggableGridView
       TranslateAnimation localTranslateAnimation = new TranslateAnimation(0, 0.0F, 0, i - localLayoutParams.leftMargin, 0, 0.0F, 0, j - localLayoutParams.topMargin);
       localTranslateAnimation.setDuration(300L);
       localTranslateAnimation.setAnimationListener(new GridAnimationEndListener(this, null));
-      this.dragImage.setVisibility(0);
+      this.dragImage.setVisibility(View.VISIBLE);
       this.dragImage.startAnimation(localTranslateAnimation);
     }
     this.dragging = false;
@@ -644,7 +644,7 @@ public class DraggableGridView
     this.itemHeight = localGridView.getHeight();
     int i = localGridView.getHeight();
     this.groupHeight = (localView.getHeight() + i);
-    paramView2.setVisibility(4);
+    paramView2.setVisibility(View.INVISIBLE);
   }
 
   /**
@@ -719,7 +719,7 @@ public class DraggableGridView
         this.host.trimGroups();
         return;
       }
-      ((GridPage)DraggableGridView.getGroups(this.host).get(i)).gridView.getChildAt(j).setVisibility(4);
+      ((GridPage)DraggableGridView.getGroups(this.host).get(i)).gridView.getChildAt(j).setVisibility(View.INVISIBLE);
       DraggableGridView.moveItems(this.host, localPoint, true);
     }
   }

@@ -23,7 +23,7 @@ public class ActivityTouchListener
   {
     // Dim the view while it is pressed down
     if (paramMotionEvent != null)
-      paramView.setAlpha(paramMotionEvent.getAction() == 0 ? 0.5F : 1.0F);
+      paramView.setAlpha(paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN ? 0.5F : 1.0F);
     // Returning false leaves the event to the view, so clicks still fire.
     return false;
   }

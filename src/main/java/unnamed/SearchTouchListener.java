@@ -20,7 +20,7 @@ public class SearchTouchListener
     {
         CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE++ZzS1vsFmXwELKoSc/fmfLLl4FeiRG9IJO43quMI6Ii9+Gf9JGR32slKMWTb+4daY5LTK1UgXefpNIlEIUjbPvGoj+yZZNgSMUwhuZlEDcd7xfDgkaUrf/flfgFlmXdW9naHLd4wKFNnivA/P4xVL0=", 1);
         // 1 is MotionEvent.ACTION_UP
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
             activity.showSearchPanel();
         // Returning true consumes every touch event, so the view's own touch handling never runs;
         // only the release opens the search panel.

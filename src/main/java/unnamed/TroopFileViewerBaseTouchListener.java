@@ -22,7 +22,7 @@ public class TroopFileViewerBaseTouchListener
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     // action 2 is ACTION_MOVE
-    if ((paramMotionEvent.getAction() == 2) && (!this.activity.panelHidden))
+    if ((paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) && (!this.activity.panelHidden))
     {
       this.activity.panelHidden = false;
       this.activity.togglePreviewPanel();

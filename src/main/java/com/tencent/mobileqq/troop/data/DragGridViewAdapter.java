@@ -289,11 +289,11 @@ public class DragGridViewAdapter extends DraggableGridView.BaseDragGridViewAdapt
     {
     default: 
       break;
-    case 3: 
-    case 1: 
+    case MotionEvent.ACTION_CANCEL: 
+    case MotionEvent.ACTION_UP: 
       this.activity.onItemTouchEnd(paramView);
       break;
-    case 0: 
+    case MotionEvent.ACTION_DOWN: 
       this.activity.onItemTouchStart(paramView);
     }
     return false;

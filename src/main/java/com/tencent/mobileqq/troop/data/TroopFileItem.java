@@ -449,7 +449,7 @@ public class TroopFileItem {
             // 0 is ACTION_DOWN. The raw screen position is stored so the long-press menu can appear
             // where the finger went down. Returning false lets normal click and long-click handling
             // continue.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.touchPoint.x = event.getRawX();
                 this.touchPoint.y = event.getRawY();
             }

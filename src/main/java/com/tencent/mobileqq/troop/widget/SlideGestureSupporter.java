@@ -52,8 +52,8 @@ public abstract class SlideGestureSupporter
     {
       if (this.sliding)
       {
-        // 1 is ACTION_UP and 3 is ACTION_CANCEL; the event itself is still consumed.
-        if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3)) {
+        // The up or cancel itself is still consumed.
+        if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)) {
           this.sliding = false;
         }
         paramArrayOfBoolean[0] = true;
@@ -86,7 +86,7 @@ public abstract class SlideGestureSupporter
     Object localObject1 = new Point((int)paramMotionEvent.getX(), (int)paramMotionEvent.getY());
     Object localObject2;
     // 0 is ACTION_DOWN.
-    if (i == 0)
+    if (i == MotionEvent.ACTION_DOWN)
     {
       this.downPoint.set(((Point)localObject1).x, ((Point)localObject1).y);
       this.ignoreGesture = false;
@@ -113,7 +113,7 @@ public abstract class SlideGestureSupporter
         return true;
       }
     }
-    else if (i == 2)
+    else if (i == MotionEvent.ACTION_MOVE)
     {
       // 2 is ACTION_MOVE; moves are intercepted while an item is open, so no new swipe starts.
       if (this.ignoreGesture)
@@ -157,7 +157,7 @@ public abstract class SlideGestureSupporter
         return true;
       }
     }
-    else if ((i == 1) && (this.listener.isEnabled()))
+    else if ((i == MotionEvent.ACTION_UP) && (this.listener.isEnabled()))
     {
       // 1 is ACTION_UP; the item's pressed look is cleared first.
       localObject2 = this.slider.findItemViewAt((Point)localObject1);

@@ -306,11 +306,11 @@ public class MultiTransformImgPositionController
     boolean bool1 = false;
     CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZpkzoDAqqBwz9p1k5XPuA17SK3KgEukuBPxSIeQq4p+o+EimUlBGdD0chldp2N2Ymc5UBqcVlzxm+wfn4CVil1KVzelhX4wFZHoubq4Vl0Q7ob7pLvl/RM3sTPEFuc4MgA==", 0);
     trackVelocity(paramMotionEvent);
-    // Masking with 0xFF strips the pointer index bits, so a second finger going down or up arrives
-    // as 5 or 6.
-    switch (Build.VERSION.SDK_INT >= 5 ? paramMotionEvent.getAction() & 0xFF : paramMotionEvent.getAction())
+    // Masking strips the pointer index bits, so a second finger going down or up arrives as
+    // ACTION_POINTER_DOWN or ACTION_POINTER_UP.
+    switch (Build.VERSION.SDK_INT >= 5 ? paramMotionEvent.getAction() & MotionEvent.ACTION_MASK : paramMotionEvent.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       // A down that arrives while the pager is dragging is not consumed, and this method returns
       // false.
       if (!paramMultiTransformImageView.getViewPager().isDragging())
@@ -357,7 +357,7 @@ public class MultiTransformImgPositionController
         bool1 = true;
       }
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
     {
       // In drag mode, downX holds the last raw X, so this is the distance not yet applied to the
       // pager.
@@ -420,7 +420,7 @@ public class MultiTransformImgPositionController
       bool1 = true;
       break;
     }
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // Moves are ignored once a long press has fired.
       if (!this.isLongPressed)
       {
@@ -493,7 +493,7 @@ public class MultiTransformImgPositionController
         bool1 = true;
       }
       break;
-    case 3:
+    case MotionEvent.ACTION_CANCEL:
       if (paramMultiTransformImageView.getViewPager().isDragging())
       {
         float f7 = paramMotionEvent.getRawX() - this.downX;
@@ -502,7 +502,7 @@ public class MultiTransformImgPositionController
       this.touchMode = 0;
       cancelGestures();
       break;
-    case 5:
+    case MotionEvent.ACTION_POINTER_DOWN:
       if (!paramMultiTransformImageView.getViewPager().isDragging())
       {
         // Zoom starts only with exactly two pointers and an image present.
@@ -516,7 +516,7 @@ public class MultiTransformImgPositionController
         bool1 = true;
       }
       break;
-    case 6:
+    case MotionEvent.ACTION_POINTER_UP:
       // While pinching, the scale is not clamped. When one of the two fingers lifts, it animates
       // back into the min to max range.
       if ((paramMotionEvent.getPointerCount() == 2) && (this.touchMode == 2))

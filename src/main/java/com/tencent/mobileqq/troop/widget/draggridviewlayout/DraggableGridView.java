@@ -220,7 +220,7 @@ public class DraggableGridView
     float f2 = paramMotionEvent.getY() + this.scrollView.getScrollY();
     // The down point is recorded even before a drag exists, because a long press starts the drag
     // later and the image moves by the offset from this first touch.
-    if (i == 0)
+    if (i == MotionEvent.ACTION_DOWN)
     {
       this.downX = f1;
       this.downY = paramMotionEvent.getY();
@@ -239,7 +239,7 @@ public class DraggableGridView
     }
     // Action 2 is ACTION_MOVE. The item at the current slot is hidden once per drag; releaseDrag
     // clears the flag.
-    if (i == 2)
+    if (i == MotionEvent.ACTION_MOVE)
     {
       if (!this.dragViewHidden)
       {
@@ -262,9 +262,8 @@ public class DraggableGridView
       // While dragging, events never reach the children.
       return false;
     }
-    // Up, cancel, or a secondary pointer going up (masked action 6, ACTION_POINTER_UP) ends the
-    // drag.
-    if ((i == 1) || (i == 3) || ((i & 0xFF) == 6)) {
+    // Up, cancel, or a secondary pointer going up ends the drag.
+    if ((i == MotionEvent.ACTION_UP) || (i == MotionEvent.ACTION_CANCEL) || ((i & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP)) {
       releaseDrag();
     }
     return false;

@@ -90,8 +90,8 @@ public class FileItemListener extends FileListBase
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     int i = paramMotionEvent.getAction();
-    // 0 is ACTION_DOWN. The event is never consumed, so click and long-click still fire.
-    if (i == 0)
+    // The event is never consumed, so click and long-click still fire.
+    if (i == MotionEvent.ACTION_DOWN)
     {
       this.touchPoint.x = paramMotionEvent.getRawX();
       this.touchPoint.y = paramMotionEvent.getRawY();
@@ -155,8 +155,8 @@ public class FileItemListener extends FileListBase
 
   private void cancelTouch(View paramView)
   {
-    // Action 3 is ACTION_CANCEL. The event comes from a pool, so it is recycled after dispatch.
-    MotionEvent localMotionEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, 0.0F, 0.0F, 0);
+    // The event comes from a pool, so it is recycled after dispatch.
+    MotionEvent localMotionEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
     paramView.dispatchTouchEvent(localMotionEvent);
     localMotionEvent.recycle();
   }

@@ -20,7 +20,7 @@ public class HideViewAnimationListener implements Animation.AnimationListener {
   @Override
   public void onAnimationEnd(Animation paramAnimation) {
     PreciseLogCat_raven.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+3jIbIRgxZ+Su+Cq9lbYrsVn0MXlsdBAWrVKzbkPJccvBn6R3qK3QTYj2Je+beYbj3/8SNw8FfK9AkIfglackyF9ygerzaJv6i7CGq1gjpVH");
-    // 8 is View.GONE, so the bar also stops taking layout space, unlike INVISIBLE.
+    // GONE also stops the bar taking layout space, unlike INVISIBLE.
     this.activity.mBottomBar.setVisibility(View.GONE);
   }
 

@@ -33,7 +33,7 @@ public class OpenTroopInfoHandler extends Handler {
             if(this.activity.imageList != null && this.activity.imageList.size() != 0) {
                // Each slot uses match-parent size with weight 1, so up to four views share the row
                // equally.
-               LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+               LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                params.weight = 1.0F;
                // The margin is half the screen density, truncated. For example, density 3.0 gives
                // 1 px and density 1.0 gives 0.

@@ -29,8 +29,8 @@ public class PanelAnimationListener
     this.activity.mSearchDialog.show();
     // Clearing the animation stops the finished one from staying attached to mHeaderParent.
     this.activity.mHeaderParent.setAnimation(null);
-    // 8 is View.GONE, so the header is hidden while the dialog is up. Background resource 0
-    // removes the root background.
+    // The header is hidden while the dialog is up. Background resource 0 removes the root
+    // background.
     this.activity.mHeaderView.setVisibility(View.GONE);
     this.activity.mHeaderRoot.setBackgroundResource(0);
   }

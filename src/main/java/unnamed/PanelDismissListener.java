@@ -9,7 +9,7 @@ import com.tencent.mobileqq.troop.activity.TroopFileBroswerActivity;
 
 /**
  * Undoes the header changes made while the search dialog was open. It shifts mHeaderParent back by
- * -offset and shows the header again (0 is View.VISIBLE).
+ * -offset and shows the header again.
  */
 public class PanelDismissListener
   implements DialogInterface.OnDismissListener

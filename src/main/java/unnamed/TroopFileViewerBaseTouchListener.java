@@ -21,7 +21,6 @@ public class TroopFileViewerBaseTouchListener
    */
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // action 2 is ACTION_MOVE
     if ((paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) && (!this.activity.panelHidden))
     {
       this.activity.panelHidden = false;

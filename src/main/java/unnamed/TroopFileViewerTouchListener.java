@@ -20,7 +20,6 @@ public class TroopFileViewerTouchListener implements View.OnTouchListener {
    @Override
    public boolean onTouch(View view, MotionEvent event) {
       CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+3jIbIRgxZ+SnsPHXbCoK6pPaHulO5/jF5972VyYlR4hjRlzLwPeW0+6gIYJm8d6PbZVJIG1WJ0ttfDwpNKaxzFpu7tzYl/Ej/VY/I0k+5fyzJJywrmrxV7Qykrg4EvDbw==", 1);
-      // 2 is MotionEvent.ACTION_MOVE
       if(event.getAction() == MotionEvent.ACTION_MOVE && !this.activity.uiHidden) {
          this.activity.uiHidden = false;
          TroopFileViewerActivityBase.toggleUi(this.activity);

@@ -39,7 +39,7 @@ public class TroopInfoHandler extends Handler
           this.activity.imageUrls = ((ArrayList)msg.obj);
           if ((this.activity.imageUrls == null) || (this.activity.imageUrls.size() == 0))
             break;
-          LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(-1, -1);
+          LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
           layoutParam.weight = 1.0F;
           // Margin is half the density, truncated. For example, density 3.0 gives 1 px and density
           // 1.0 gives 0.

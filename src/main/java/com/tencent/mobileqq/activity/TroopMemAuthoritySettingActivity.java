@@ -3,6 +3,7 @@ package com.tencent.mobileqq.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -114,10 +115,10 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
     this.itemsContainer.setFocusable(false);
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height of the children.
     AbsListView.LayoutParams localLayoutParams1 = 
-      new AbsListView.LayoutParams(-1, -2);
+      new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
     
     this.itemsContainer.setLayoutParams(localLayoutParams1);
-    this.itemsContainer.setOrientation(1);
+    this.itemsContainer.setOrientation(LinearLayout.VERTICAL);
     
     this.contentLayout.addView(this.itemsContainer);
     setTitle(2131435685);
@@ -149,7 +150,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
     localFormSwitchItem1.setContentDescription("允许群成员邀请好友加群");
     localFormSwitchItem1.setBgType(1);
     localFormSwitchItem1.setTag(Integer.valueOf(0));
-    localFormSwitchItem1.getSwitch().setTextSize(1, 18.0F);
+    localFormSwitchItem1.getSwitch().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
     localFormSwitchItem1.setFocusable(true);
     
     Switch localSwitch3 = localFormSwitchItem1.getSwitch();
@@ -227,7 +228,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
       localFormSwitchItem3.setText(getResources().getString(2131430465));
       
       localFormSwitchItem3.setFocusable(true);
-      localFormSwitchItem3.getSwitch().setTextSize(1, 18.0F);
+      localFormSwitchItem3.getSwitch().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
       localObject.findViewById(2131370030).setVisibility(View.GONE);
       this.itemViews[2] = localObject;
       Switch localSwitch4 = localFormSwitchItem3.getSwitch();
@@ -254,7 +255,7 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
       
       FormSwitchItem localFormSwitchItem4 = (FormSwitchItem)localObject.findViewById(2131370028);
       
-      localFormSwitchItem4.getSwitch().setTextSize(1, 18.0F);
+      localFormSwitchItem4.getSwitch().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
       
       localFormSwitchItem4.setText(getResources().getString(2131430466));
       localFormSwitchItem4.setBgType(3);
@@ -491,11 +492,11 @@ public class TroopMemAuthoritySettingActivity extends TroopManageBaseActivity
     PreciseLogCat_raven.getInstance().log(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzfe7Tj0pDdFq9FpFPLZ5v1AUEeMJdDl64coK+241jdjMJAKLEdtktrL93HMLH2WCN6g==");
     super.onCreate(paramBundle);
     this.contentLayout = new InputMethodLinearLayout(this);
-    LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     
     this.contentLayout.setBackgroundResource(2130838135);
     this.contentLayout.setLayoutParams(localLayoutParams1);
-    this.contentLayout.setOrientation(1);
+    this.contentLayout.setOrientation(LinearLayout.VERTICAL);
     setContentView(this.contentLayout);
     boolean loaded = loadTroopData();
     if (!loaded)

@@ -201,7 +201,6 @@ public class TroopRcvJoinMsgMgrActivity
           TroopRcvJoinMsgMgrActivity.this.isEditState = false;
           TroopRcvJoinMsgMgrActivity.this.rightViewText.setText(2131691692);
           TroopRcvJoinMsgMgrActivity.this.mListViewFooter.setEnabled(true);
-          // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
           TroopRcvJoinMsgMgrActivity.this.rightViewText.setVisibility(View.GONE);
           TroopRcvJoinMsgMgrActivity.this.mListViewFooter.setEnabled(true);
         }
@@ -393,19 +392,18 @@ public class TroopRcvJoinMsgMgrActivity
     this.mTipsDialog = new QQAnonymousDialog(this.mOutActivity);
     LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
     LinearLayout layout = new LinearLayout(this);
-    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Orientation 1 below is VERTICAL.
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     layout.setBackgroundResource(2131165620);
     layout.setLayoutParams(layoutParams);
-    layout.setOrientation(1);
+    layout.setOrientation(LinearLayout.VERTICAL);
     TextView headerText = new TextView(this);
-    headerText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    headerText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     int i = (int)DisplayUtils.a(this, 15.0F);
     headerText.setPadding(i, (int)DisplayUtils.a(this, 20.0F), i, (int)DisplayUtils.a(this, 8.0F));
     headerText.setText(2131700970);
     layout.addView(headerText);
     View listContainer = inflater.inflate(2131427840, null);
-    LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     this.mListView = ((XListView)listContainer.findViewById(2131232369));
     this.mListView.setLayoutParams(listParams);
     this.mListView.setVerticalScrollBarEnabled(false);
@@ -448,7 +446,7 @@ public class TroopRcvJoinMsgMgrActivity
       }
     });
     this.mMgrTag = new TextView(this);
-    LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     this.mMgrTag.setLayoutParams(tagParams);
     i = (int)DisplayUtils.a(this, 2.0F);
     this.mMgrTag.setPadding(i, 0, i, 0);
@@ -461,7 +459,7 @@ public class TroopRcvJoinMsgMgrActivity
     this.mMgrTag.setVisibility(View.INVISIBLE);
     ((ViewGroup)getWindow().getDecorView()).addView(this.mMgrTag);
     this.mOwnerTag = new TextView(this);
-    tagParams = new LinearLayout.LayoutParams(-2, -2);
+    tagParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     this.mOwnerTag.setLayoutParams(tagParams);
     this.mOwnerTag.setPadding(i, 0, i, 0);
     this.mOwnerTag.setTextColor(getResources().getColor(2131035272));

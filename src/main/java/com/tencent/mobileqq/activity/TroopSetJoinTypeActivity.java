@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -158,9 +160,8 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     this.memberApiClient.connect();
     this.memberApiClient.registerObserver(this.troopObserver);
     addObserver(this.troopManagerObserver);
-    // 18 is SOFT_INPUT_STATE_HIDDEN (2) combined with SOFT_INPUT_ADJUST_RESIZE (16): the keyboard
-    // starts hidden and the layout resizes around it.
-    getWindow().setSoftInputMode(18);
+    // The keyboard starts hidden and the layout resizes around it.
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     initViews();
     // Must follow initViews, which creates the option rows and edit fields this fills.
     initOptionState();
@@ -274,21 +275,21 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     this.isNightTheme = ThemeUtil.isNowThemeIsNight(this.app, false, null);
     this.tipDialog = new QQAnonymousDialog(this.mOutActivity);
     this.rootLayout = new InputMethodLinearLayout(this);
-    LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     this.rootLayout.setBackgroundResource(2130838135);
     this.rootLayout.setLayoutParams(rootParams);
-    this.rootLayout.setOrientation(1);
+    this.rootLayout.setOrientation(LinearLayout.VERTICAL);
     this.rootLayout.setOnSizeChangedListenner(this);
     setContentView(this.rootLayout);
     LayoutInflater layoutInflater = (LayoutInflater)getSystemService("layout_inflater");
     BounceScrollView scrollView = new BounceScrollView(this);
-    scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     scrollView.setFocusable(false);
     this.rootLayout.addView(scrollView);
     this.contentLayout = new LinearLayout(this);
-    AbsListView.LayoutParams contentParams = new AbsListView.LayoutParams(-1, -2);
+    AbsListView.LayoutParams contentParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
     this.contentLayout.setLayoutParams(contentParams);
-    this.contentLayout.setOrientation(1);
+    this.contentLayout.setOrientation(LinearLayout.VERTICAL);
     this.contentLayout.setBackgroundResource(2130838579);
     scrollView.addView(this.contentLayout);
     setTitle(getString(2131435670));
@@ -305,7 +306,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     } else {
       topDivider.setBackgroundColor(-16777216);
     }
-    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     dividerParams.height = 1;
     topDivider.setLayoutParams(dividerParams);
     this.contentLayout.addView(topDivider);
@@ -319,7 +320,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     this.optionViews[7] = verifyView;
     this.questionLayout = new LinearLayout(this.mOutActivity);
     this.contentLayout.addView(this.questionLayout);
-    this.questionLayout.setOrientation(1);
+    this.questionLayout.setOrientation(LinearLayout.VERTICAL);
     // The sub-option panel starts GONE, and refreshVisibility opens it.
     this.questionLayout.setVisibility(View.GONE);
     View verifyOnlyView = createOptionView(1, getString(2131433925));
@@ -396,7 +397,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     switchItem.setContentDescription("只能通过群号找到该群");
     switchItem.setBgType(0);
     switchItem.setTag(Integer.valueOf(8));
-    switchItem.getSwitch().setTextSize(1, 18.0F);
+    switchItem.getSwitch().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
     Switch searchSwitch = switchItem.getSwitch();
     searchSwitch.setTag(Integer.valueOf(8));
     // The listener is cleared before setChecked, so setting the initial state fires no change

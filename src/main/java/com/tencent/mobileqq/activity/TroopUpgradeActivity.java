@@ -52,9 +52,9 @@ public class TroopUpgradeActivity extends TroopManageBaseActivity implements Vie
     contentLayout = new LinearLayout(this);
     contentLayout.setFocusable(false);
     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; orientation 1 below is vertical.
-    AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(-1, -2);
+    AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
     contentLayout.setLayoutParams(localLayoutParams);
-    contentLayout.setOrientation(1);
+    contentLayout.setOrientation(LinearLayout.VERTICAL);
     rootLayout.addView(contentLayout);
     setTitle(2131435686);
     menuViews = new View[5];
@@ -322,10 +322,10 @@ public class TroopUpgradeActivity extends TroopManageBaseActivity implements Vie
     super.onCreate(paramBundle);
     // The root must exist before buildMenu, which adds its content into it.
     rootLayout = new InputMethodLinearLayout(this);
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     rootLayout.setBackgroundResource(2130838135);
     rootLayout.setLayoutParams(localLayoutParams);
-    rootLayout.setOrientation(1);
+    rootLayout.setOrientation(LinearLayout.VERTICAL);
     setContentView(rootLayout);
     // On failure the activity finishes before the observer is added and the menu is built.
     if (!initTroopData())

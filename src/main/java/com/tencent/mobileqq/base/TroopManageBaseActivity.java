@@ -6,6 +6,7 @@ import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.tencent.mobileqq.app.BusinessObserver;
@@ -53,7 +54,7 @@ public class TroopManageBaseActivity
         // translucent status bar.
         this.titleRoot.setPadding(0, ImmersiveUtils.getStatusBarHeight(this), 0, 0);
       }
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       // Rule 3 is RELATIVE BELOW. The content sits under the view that is later looked up as the
       // title container.
       localLayoutParams.addRule(3, 2131238312);
@@ -114,7 +115,7 @@ public class TroopManageBaseActivity
       if (ImmersiveUtils.isSupporImmersive() == 1) {
         this.titleRoot.setFitsSystemWindows(true);
       }
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       localLayoutParams.addRule(3, 2131238312);
       this.titleRoot.addView(localView, localLayoutParams);
       super.setContentViewOriginal(this.titleRoot);
@@ -144,11 +145,10 @@ public class TroopManageBaseActivity
   public void onResume()
   {
     super.onResume();
-    // Runs once, on the first resume that needs and supports translucency. 67108864 is FLAG
-    // TRANSLUCENT STATUS.
+    // Runs once, on the first resume that needs and supports translucency.
     if ((this.mSystemBarComp == null) && (this.mNeedStatusTrans) && (ImmersiveUtils.isSupporImmersive() == 1))
     {
-      getWindow().addFlags(67108864);
+      getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       int i = getResources().getColor(2131035271);
       this.mSystemBarComp = new SystemBarCompact(this, true, i);
       this.mSystemBarComp.init();

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -234,14 +235,14 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     super.onResume();
     // While shown, the keyboard neither resizes nor pans this window; resize mode is put back in
     // onStop.
-    getWindow().setSoftInputMode(48);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
   }
   
   @Override
   protected void onStop()
   {
     super.onStop();
-    getWindow().setSoftInputMode(16);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
   }
   
   @Override
@@ -391,15 +392,15 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
     this.rootLayout.startAnimation(hideAnimation);
     searchDialog.requestWindowFeature(1);
     // 36 is ADJUST_PAN with STATE_VISIBLE, so the keyboard opens with the dialog.
-    searchDialog.getWindow().setSoftInputMode(36);
+    searchDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     searchDialog.setContentView(2130904532);
     WindowManager.LayoutParams layoutParams = searchDialog.getWindow().getAttributes();
     layoutParams.x = 0;
     layoutParams.y = 0;
-    layoutParams.width = -1;
+    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
     layoutParams.windowAnimations = android.R.style.Animation;
-    // 51 is TOP|LEFT, so x 0 and y 0 put the full-width dialog at the top-left corner.
-    layoutParams.gravity = 51;
+    // x 0 and y 0 put the full-width dialog at the top-left corner.
+    layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
     // An empty ColorDrawable gives the dialog window a transparent background.
     searchDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
     TranslateAnimation showAnimation = new TranslateAnimation(0.0F, 0.0F, -topHeight, 0.0F);
@@ -440,8 +441,7 @@ public class HotChatMemberListActivity extends BaseTroopPluginActivity
   public void filterMembers(String keyword)
   {
     this.searchResults.clear();
-    // -1 is MATCH_PARENT.
-    this.searchResultContainer.getLayoutParams().height = -1;
+    this.searchResultContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
     // An empty or whitespace-only keyword hides the clear button, list and empty view and leaves
     // no results.
     if ((keyword.equals("")) || (keyword.trim().length() == 0))

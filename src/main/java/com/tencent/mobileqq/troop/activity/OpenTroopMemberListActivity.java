@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,16 +200,15 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
   protected void onResume() {
     CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE++ZzS1vsFmXwELKoSc/fmfLLl4FeiRG9IAD+/Yz0vKBJNLRmp1o9KiwuwhqtYI6VRw==", 1);
     super.onResume();
-    // 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard neither resizes nor pans this window while
-    // it is in front.
-    getWindow().setSoftInputMode(48);
+    // The keyboard neither resizes nor pans this window while it is in front.
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
   }
 
   protected void onStop() {
     CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE++ZzS1vsFmXwELKoSc/fmfLLl4FeiRG9IAD+/Yz0vKBJLeGEROnfDAM=", 1);
     super.onStop();
-    // 16 is SOFT_INPUT_ADJUST_RESIZE, set back when the activity stops.
-    getWindow().setSoftInputMode(16);
+    // Set back when the activity stops.
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
   }
 
   protected void onDestroy() {
@@ -237,7 +237,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     if (leftViewText == null) leftViewText = this.getString(R.string.group);
     this.leftTextView.setText(leftViewText);
     this.leftTextView.setOnClickListener(new FinishOnClickListener(this));
-    // 4 is INVISIBLE, so the right button keeps its space in the title bar.
+    // The right button keeps its space in the title bar.
     this.rightTextView.setVisibility(View.INVISIBLE);
   }
 
@@ -252,8 +252,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     v.setPadding(0, 0, 40, 0);
     EditText editText = (EditText)v.findViewById(R.id.search_box);
     Button cancel = (Button)v.findViewById(R.id.cancel_button);
-    // 8 is GONE, so the cancel button stays hidden in the list header. Only the search dialog
-    // shows it.
+    // The cancel button stays hidden in the list header. Only the search dialog shows it.
     cancel.setVisibility(View.GONE);
     // Two headers are added, the search box and then the user's own row, so getHeaderViewsCount is
     // 2 when scrolling to a section.
@@ -312,18 +311,16 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     TranslateAnimation translateAnimationSearchDown;
     WindowManager.LayoutParams wl;
     dialog.requestWindowFeature(1);
-    // 36 is SOFT_INPUT_ADJUST_PAN combined with SOFT_INPUT_STATE_VISIBLE, so the keyboard opens
-    // with the dialog and the window pans instead of resizing.
-    dialog.getWindow().setSoftInputMode(36);
+    // The keyboard opens with the dialog and the window pans instead of resizing.
+    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     dialog.setContentView(R.layout.troop_open_search_member);
     wl = dialog.getWindow().getAttributes();
     wl.x = 0;
     wl.y = 0;
-    // -1 is MATCH_PARENT and 51 is Gravity.TOP | Gravity.LEFT, so the dialog spans the full width
-    // from the top-left corner.
-    wl.width = -1;
-    wl.windowAnimations = 16973824;
-    wl.gravity = 51;
+    // The dialog spans the full width from the top-left corner.
+    wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+    wl.windowAnimations = android.R.style.Animation;
+    wl.gravity = Gravity.TOP | Gravity.LEFT;
     // A ColorDrawable with no color is transparent.
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
     // This is the reverse slide, from the header height back to 0. It is handed to the dismiss
@@ -343,7 +340,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     this.clearSearchButton = ((ImageButton)dialog.findViewById(R.id.clear_text));
     this.clearSearchButton.setOnClickListener(new ClearTextClickListener(this));
     Button closeSearchButton = (Button)dialog.findViewById(R.id.cancel_button);
-    // 0 is VISIBLE. Unlike the list header, the dialog shows its cancel button.
+    // Unlike the list header, the dialog shows its cancel button.
     closeSearchButton.setVisibility(View.VISIBLE);
     closeSearchButton.setOnClickListener(new DialogCancelClickListener(this, dialog));
 
@@ -368,8 +365,7 @@ public class OpenTroopMemberListActivity extends BaseTroopPluginActivity impleme
     // Results are rebuilt on every call. The adapter was built over this list in showSearchPanel,
     // so notifying it shows the new contents.
     searchResults.clear();
-    // -1 is MATCH_PARENT.
-    searchResultContainer.getLayoutParams().height = -1;
+    searchResultContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
     // A blank or whitespace-only keyword hides the list, the clear button and the empty view
     // instead of listing every member.
     if ("".equals(keyword) || keyword.trim().length() == 0) {

@@ -4,10 +4,13 @@ import android.content.DialogInterface;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.tencent.mobileqq.activity.fling.TopGestureLayout;
@@ -167,7 +170,7 @@ public class TroopAppActivity extends BaseTroopPluginActivity implements Draggab
     if (Build.VERSION.SDK_INT >= 11)
     {
       Window localWindow = getWindow();
-      localWindow.setFlags(16777216, 16777216);
+      localWindow.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
     }
     this.gridAdapter = new DragGridViewAdapter(this);
     // The page opens in view mode; setEditMode returns early when asked for the mode it is already
@@ -300,8 +303,8 @@ public class TroopAppActivity extends BaseTroopPluginActivity implements Draggab
     GuideViewBuilder.GuideLayoutParams localGuideLayoutParams2 = new GuideViewBuilder.GuideLayoutParams(-2, -2, 48);
     localTextView.setText("长按可以拖动排序");
     localTextView.setTextColor(-1);
-    localTextView.setTextSize(2, 18.0F);
-    localTextView.setGravity(17);
+    localTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
+    localTextView.setGravity(Gravity.CENTER);
     localTextView.setMaxWidth((int)(240.0F * f));
     localTextView.setCompoundDrawablesWithIntrinsicBounds(2131169231, 0, 0, 0);
     localGuideLayoutParams2.offsetX = 50;

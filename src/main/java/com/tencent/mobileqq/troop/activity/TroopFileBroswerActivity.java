@@ -540,7 +540,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
       intent.putExtra("selectMode", true);
       // The single-top flag stops a second picker being stacked on top if one is already showing.
       // Request code 2 matches REQUEST_FILE and is handled in onActivityResult.
-      intent.addFlags(536870912);
+      intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       intent.putExtra("peerType", 5);
       intent.putExtra("category", 6);
       startActivityForResult(intent, 2);
@@ -695,8 +695,8 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
         Bundle extras = data.getExtras();
         Intent chatIntent = new Intent(this.mOutActivity, ChatActivity.class);
         chatIntent.putExtras(new Bundle(extras));
-        chatIntent.addFlags(268435456);
-        chatIntent.addFlags(67108864);
+        chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        chatIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(chatIntent);
       }
       setResult(4, data);

@@ -106,8 +106,8 @@ public class TroopFileUploadActivity extends BaseTroopPluginActivity {
                 intent2.putExtras(new Bundle(extras));
                 // These flags are FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP, so an
                 // existing chat instance is brought forward with the activities above it cleared.
-                intent2.addFlags(268435456);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent2);
             }
             setResult(4, intent);

@@ -560,8 +560,8 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
       localIntent = new Intent(this.mOutActivity, ChatActivity.class);
       // The ChatActivity intent gets a copy of the returned extras rather than the bundle itself.
       localIntent.putExtras(new Bundle(localBundle));
-      localIntent.addFlags(268435456);
-      localIntent.addFlags(67108864);
+      localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(localIntent);
     }
     // Result code 4 is passed on to the caller together with the returned data, whether or not a

@@ -145,8 +145,7 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
       this.panelHidden = false;
     else
       this.panelHidden = true;
-    // Visibility 4 is INVISIBLE, so both views keep their space and the layout does not shift when
-    // they return. Visibility 0 makes them visible again.
+    // INVISIBLE keeps both views' space, so the layout does not shift when they return.
     if (this.panelHidden)
     {
       this.contentContainer.setVisibility(View.INVISIBLE);
@@ -252,8 +251,8 @@ public class TroopFileViewerActivityBase extends BaseTroopPluginActivity impleme
   }
 
   /**
-   * Visibility 8 is GONE. Only the retry-download action stays, plus open when paramBoolean is
-   * true. The preview and gallery are removed.
+   * Only the retry-download action stays, plus open when paramBoolean is true. The preview and
+   * gallery are removed.
    */
   protected void showDownloadFailed(String paramString1, String paramString2, long paramLong, boolean paramBoolean)
   {

@@ -188,8 +188,7 @@ public class TroopFileItem {
         TroopFileInfo info = this.entry.getInfo();
         if (info != null) {
             String fileName;
-            // 8 is View.GONE. Whenever the delete button is hidden, the shader layout is collapsed
-            // too.
+            // Whenever the delete button is hidden, the shader layout is collapsed too.
             if (this.deleteButton.getVisibility() == View.GONE) {
                 this.shaderLayout.collapse();
             }
@@ -446,7 +445,7 @@ public class TroopFileItem {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // 0 is ACTION_DOWN. The raw screen position is stored so the long-press menu can appear
+            // The raw screen position is stored so the long-press menu can appear
             // where the finger went down. Returning false lets normal click and long-click handling
             // continue.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -499,8 +498,8 @@ public class TroopFileItem {
         }
 
         private void dispatchCancelTouch(View v) {
-            // Action 3 is ACTION_CANCEL. The event is recycled after it has been dispatched.
-            MotionEvent me = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, 0.0f, 0.0f, 0);
+            // The event is recycled after it has been dispatched.
+            MotionEvent me = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
             v.dispatchTouchEvent(me);
             me.recycle();
         }

@@ -85,7 +85,6 @@ public abstract class SlideGestureSupporter
     int i = paramMotionEvent.getAction();
     Object localObject1 = new Point((int)paramMotionEvent.getX(), (int)paramMotionEvent.getY());
     Object localObject2;
-    // 0 is ACTION_DOWN.
     if (i == MotionEvent.ACTION_DOWN)
     {
       this.downPoint.set(((Point)localObject1).x, ((Point)localObject1).y);
@@ -115,7 +114,7 @@ public abstract class SlideGestureSupporter
     }
     else if (i == MotionEvent.ACTION_MOVE)
     {
-      // 2 is ACTION_MOVE; moves are intercepted while an item is open, so no new swipe starts.
+      // Moves are intercepted while an item is open, so no new swipe starts.
       if (this.ignoreGesture)
       {
         paramArrayOfBoolean[0] = false;
@@ -159,7 +158,7 @@ public abstract class SlideGestureSupporter
     }
     else if ((i == MotionEvent.ACTION_UP) && (this.listener.isEnabled()))
     {
-      // 1 is ACTION_UP; the item's pressed look is cleared first.
+      // On up, the item's pressed look is cleared first.
       localObject2 = this.slider.findItemViewAt((Point)localObject1);
       if (localObject2 != null) {
         ((View)localObject2).setPressed(false);

@@ -2,6 +2,7 @@ package com.tencent.mobileqq.troop.ablum.preview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -69,9 +70,9 @@ public class DotNumberView extends LinearLayout
       // The old container is dropped with all its dots, and a fresh one is built.
       removeAllViews();
       this.dotContainer = new LinearLayout(this.context);
-      this.dotContainer.setOrientation(0);
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-      localLayoutParams.gravity = 17;
+      this.dotContainer.setOrientation(LinearLayout.HORIZONTAL);
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+      localLayoutParams.gravity = Gravity.CENTER;
       this.dotContainer.setLayoutParams(localLayoutParams);
       for (int j = 0; j < paramInt2; j++)
       {
@@ -91,7 +92,7 @@ public class DotNumberView extends LinearLayout
   {
     CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZnEZ3P3Kr5/ZoZcZw/OE2MGjulKfu3XFVN0P7+ykm8XuxD89tfF8lMfG+X3XdhzrDQ==", 0);
     ImageView localImageView = new ImageView(this.context);
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams.setMargins(this.margin, 0, this.margin, 0);
     localImageView.setLayoutParams(localLayoutParams);
     try

@@ -29,7 +29,7 @@ public class FeedDetailCommentTips extends FrameLayout
 		this.contentView.setGravity(Gravity.CENTER);
 		int padding = (int)(12 * paramContext.getResources().getDisplayMetrics().density);
 		this.contentView.setPadding(padding, padding, padding, padding);
-		addView(this.contentView, new FrameLayout.LayoutParams(-1, -2));
+		addView(this.contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 		this.contentView.setOnClickListener(new CommentTipsClickListener(this));
 	}
 

@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -189,9 +190,8 @@ public class DraggableGridView
       FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(localBitmap.getWidth() + k, localBitmap.getHeight() + k);
       localLayoutParams.topMargin = (j - k / 2);
       localLayoutParams.leftMargin = (i - k / 2);
-      // 51 is Gravity.TOP | Gravity.LEFT, so the margins position the image from the top-left
-      // corner.
-      localLayoutParams.gravity = 51;
+      // The margins position the image from the top-left corner.
+      localLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
       this.dragOffset.set(i - k / 2, j - k / 2);
       this.dragImage.setLayoutParams(localLayoutParams);
       this.dragImage.setImageBitmap(localBitmap);
@@ -202,11 +202,11 @@ public class DraggableGridView
   {
     setGroupMaxCount(2, 4);
     this.contentLayout = new LinearLayout(getContext());
-    this.contentLayout.setOrientation(1);
+    this.contentLayout.setOrientation(LinearLayout.VERTICAL);
     this.scrollView = new ScrollView(getContext());
     // The scroll view is added first so the drag image, added later, draws above it.
-    this.scrollView.addView(this.contentLayout, new FrameLayout.LayoutParams(-1, -1));
-    addView(this.scrollView, new FrameLayout.LayoutParams(-1, -1));
+    this.scrollView.addView(this.contentLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+    addView(this.scrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     this.autoScroller = new AutoScroller(this);
   }
   
@@ -237,8 +237,7 @@ public class DraggableGridView
     if (this.dragImage == null) {
       return super.dispatchTouchEvent(paramMotionEvent);
     }
-    // Action 2 is ACTION_MOVE. The item at the current slot is hidden once per drag; releaseDrag
-    // clears the flag.
+    // The item at the current slot is hidden once per drag; releaseDrag clears the flag.
     if (i == MotionEvent.ACTION_MOVE)
     {
       if (!this.dragViewHidden)
@@ -335,8 +334,8 @@ public class DraggableGridView
           localView = new View(getContext());
         }
         // The placeholder goes in before the grid so each page stacks placeholder over grid.
-        this.contentLayout.addView(localView, new FrameLayout.LayoutParams(-1, -2));
-        this.contentLayout.addView(localGridView, new FrameLayout.LayoutParams(-1, -2));
+        this.contentLayout.addView(localView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        this.contentLayout.addView(localGridView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         localGridView.setAdapter(new DragGridAdapter(this.adapter, this));
         GridPage localGridPage = new GridPage(this, null);
         localGridPage.gridView = localGridView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 /**
@@ -27,7 +28,7 @@ class DismissAndFinishTask implements Runnable
 		// Finish activity
 		Intent localIntent = new Intent();
 		localIntent.putExtra("isNeedFinish", true);
-		observer.activity.setResult(-1, localIntent);
+		observer.activity.setResult(Activity.RESULT_OK, localIntent);
 		observer.activity.finish();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.animation.Animation;
 
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -30,9 +31,8 @@ public class ExitAnimationListener implements Animation.AnimationListener {
 		CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZg+ZiEF1eY6SZY5Kke8+ZUWlDb2RHSfv+h3UkYppAyXhWy6lxpuH78A7hZkTIYme2BNGhF/2TaD/yDKhLenC81P1WSbI4XQqGsUwhuZlEDcd5qi+LVA4fRoYVVUIZVo5ayyEc7x9jPfbnivA/P4xVL0=", 0);
 		// Cleared first, so the viewer is not left marked as animating once it finishes.
 		viewer.animatingOut = false;
-		// -1 equals Activity.RESULT_OK; it must be set before finish() for the caller to receive
-		// it.
-		viewer.setResult(-1);
+		// The result must be set before finish() for the caller to receive it.
+		viewer.setResult(Activity.RESULT_OK);
 		viewer.finish();
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -16,8 +17,8 @@ public class ViewerAnimationOverListener implements AnimationOverListener {
 	@Override
 	public void onViscousAnimationOver() {
 		CrowdLogCat.getInstance().logForComponent(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9Rg6cuD0SaQSZWNUhx1Zm0OZg+ZiEF1eY6SZY5Kke8+ZUWlDb2RHSfv+nsjbOW6RFVjwdguR+YrnLscJre1u1mpuQlseOosnhEF/uw3ls1/ds4=", 0);
-		// -1 equals Activity.RESULT_OK, and it is set before the viewer finishes.
-		viewer.setResult(-1);
+		// The result is set before the viewer finishes.
+		viewer.setResult(Activity.RESULT_OK);
 		viewer.finish();
 	}
 

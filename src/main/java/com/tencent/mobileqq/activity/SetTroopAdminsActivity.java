@@ -239,7 +239,7 @@ public class SetTroopAdminsActivity
     localIntent.putStringArrayListExtra("param_admins", localArrayList);
     localIntent.putStringArrayListExtra("deleted_members", this.deletedMembers);
     localIntent.putExtra("param_admins_count", localArrayList.size());
-    setResult(-1, localIntent);
+    setResult(RESULT_OK, localIntent);
     super.finish();
   }
 }

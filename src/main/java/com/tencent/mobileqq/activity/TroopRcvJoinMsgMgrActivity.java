@@ -341,8 +341,7 @@ public class TroopRcvJoinMsgMgrActivity
     // This is cleared on every result, including a cancel, so the footer can open the selector
     // again.
     this.isStarting = false;
-    // -1 is Activity.RESULT_OK.
-    if ((resultCode == -1) && (requestCode == 1001) && (data != null))
+    if ((resultCode == RESULT_OK) && (requestCode == 1001) && (data != null))
     {
       ArrayList<SelectMemberActivity.ResultRecord> records = data.getParcelableArrayListExtra("result_set");
       // An empty selection sends no request.

@@ -917,11 +917,11 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
   {
     PreciseLogCat_raven.getInstance().trace(this, "+YOKDqVdCPFsvl1fykiZFNavHmHRChD3Yw2FIiaKzktJlZqhKENzffdD4nN6uP2ZXmDghBs+PIlWhRcU7SGONWT4wPZG0udN");
     Intent intent = new Intent();
-    // With no troop data, the result is RESULT_CANCELED (0) and carries no extras. Otherwise it is
-    // RESULT_OK (-1) with the state below.
+    // With no troop data, the result is RESULT_CANCELED and carries no extras. Otherwise it is
+    // RESULT_OK with the state below.
     if (this.troopInfoData == null)
     {
-      setResult(0);
+      setResult(RESULT_CANCELED);
       super.finish();
       return;
     }
@@ -930,7 +930,7 @@ public class TroopSetJoinTypeActivity extends TroopManageBaseActivity implements
     intent.putExtra("isSetFee", this.isFeeSet);
     intent.putExtra("isSetSuccess", this.isSetSuccess);
     intent.putExtra("troop_uin", this.troopUin);
-    setResult(-1, intent);
+    setResult(RESULT_OK, intent);
     super.finish();
   }
   

@@ -708,7 +708,7 @@ public class TroopFileBroswerActivity extends BaseTroopPluginActivity
       {
       case 1:
         // A video result is accepted only when it is RESULT_OK with data.
-        if ((resultCode == -1) && (data != null))
+        if ((resultCode == RESULT_OK) && (data != null))
           sendFileWithNetCheck(data, 1);
         break;
       case 2:

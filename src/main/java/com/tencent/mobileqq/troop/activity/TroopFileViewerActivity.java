@@ -230,7 +230,7 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
           // name, then closes.
           getIntent().putExtra("TroopFile_DeleteFile", true);
           getIntent().putExtra("TroopFile_FileName", paramTroopFileStatusInfo.fileName);
-          setResult(-1, getIntent());
+          setResult(RESULT_OK, getIntent());
           finish();
           i = 0;
           break;
@@ -328,7 +328,7 @@ public class TroopFileViewerActivity extends TroopFileViewerActivityBase
       case DELETED:
         getIntent().putExtra("TroopFile_DeleteFile", true);
         getIntent().putExtra("TroopFile_FileName", paramTroopFileStatusInfo.fileName);
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         finish();
         break;
       default:

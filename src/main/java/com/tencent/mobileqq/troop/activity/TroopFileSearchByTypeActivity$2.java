@@ -18,7 +18,7 @@ class TroopFileSearchByTypeActivity$2
    */
   public void run()
   {
-    this.this$0.transferManager = TroopFileTransferManager.getInstance(this.this$0.app, TroopFileSearchByTypeActivity.getTroopUin(this.this$0));
+    this.this$0.mTroopFileTransferMgr = TroopFileTransferManager.getMgrByTroopUin(this.this$0.app, this.this$0.mTroopUin);
     this.this$0.runOnUiThread(new TroopFileSearchByTypeActivity$2$1(this));
   }
 }

@@ -22,7 +22,7 @@ public class TroopFileSearchTask
   public void run()
   {
     PreciseLogCat_raven.getInstance().traceCall(this, "+YOKDqVdCPFsvl1fykiZFLf+bPwLk9RgbNL++H4SbAhX1Frzl9RE+3jIbIRgxZ+Sgt+ZtaXaUTlrSP7h9RxxXY6QwiijP0PtM9TX8wI++JshQKu0wVD0DwNOtP4x2XoP0eiqwhGOwkjCLWYK42c59p4rwPz+MVS9");
-    TroopFileSearchByTypeActivity.setTransferManager(this.activity, TroopFileTransferManager.getInstance(this.activity.appInterface, TroopFileSearchByTypeActivity.getTroopUin(this.activity)));
+    this.activity.mTroopFileTransferMgr = TroopFileTransferManager.getMgrByTroopUin(this.activity.appInterface, this.activity.mTroopUin);
     this.activity.runOnUiThread(new TroopFileSearchResultTask(this));
   }
 }
